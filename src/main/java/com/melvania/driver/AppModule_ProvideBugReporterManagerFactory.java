@@ -1,0 +1,36 @@
+package com.melvania.driver;
+
+import com.melvania.driver.utility.reporting.BugReporterManager;
+
+import f.c.c;
+import f.c.g_2;
+
+/**
+ * Provides a BugReporterManager from the module, with no dependencies.
+ */
+public final class AppModule_ProvideBugReporterManagerFactory implements c<BugReporterManager> {
+    private final AppModule module;
+
+    public AppModule_ProvideBugReporterManagerFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    public static AppModule_ProvideBugReporterManagerFactory create(final AppModule module) {
+        return new AppModule_ProvideBugReporterManagerFactory(module);
+    }
+
+    public static BugReporterManager provideInstance(final AppModule module) {
+        // Every get() calls provideBugReporterManager again; any single instance must come from
+        // the module.
+        return proxyProvideBugReporterManager(module);
+    }
+
+    public static BugReporterManager proxyProvideBugReporterManager(final AppModule appModule) {
+        return g_2.a(appModule.provideBugReporterManager(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public BugReporterManager get() {
+        return provideInstance(this.module);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melvania.driver;
+
+import com.melvania.driver.core.manager.feature.ConfigManager;
+
+import f.c.c;
+import f.c.g_2;
+
+/**
+ * The name says remote config, but the factory yields the ConfigManager from provideRemoteConfig.
+ * Each get() calls that method again rather than keeping a result.
+ */
+public final class AppModule_ProvideRemoteConfigFactory implements c<ConfigManager> {
+  private final AppModule module;
+
+  public AppModule_ProvideRemoteConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvideRemoteConfigFactory create(AppModule module) {
+    return new AppModule_ProvideRemoteConfigFactory(module);
+  }
+
+  public static ConfigManager provideInstance(AppModule module) {
+    return proxyProvideRemoteConfig(module);
+  }
+
+  public static ConfigManager proxyProvideRemoteConfig(AppModule instance) {
+    ConfigManager manager = instance.provideRemoteConfig();
+    g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+
+  @Override
+  public ConfigManager get() {
+    return provideInstance(module);
+  }
+}

@@ -1,0 +1,37 @@
+package com.melvania.driver;
+
+import com.melvania.driver.core.manager.SoundManager;
+
+import f.c.c;
+import f.c.g_2;
+
+/**
+ * Nothing is cached between calls. get() reaches provideSoundManager every time, so only the
+ * module can make callers share one SoundManager.
+ */
+public final class AppModule_ProvideSoundManagerFactory implements c<SoundManager> {
+    private final AppModule module;
+
+    public AppModule_ProvideSoundManagerFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static AppModule_ProvideSoundManagerFactory create(AppModule module) {
+        return new AppModule_ProvideSoundManagerFactory(module);
+    }
+
+    public static SoundManager provideInstance(AppModule module) {
+        return proxyProvideSoundManager(module);
+    }
+
+    public static SoundManager proxyProvideSoundManager(AppModule instance) {
+        SoundManager manager = instance.provideSoundManager();
+        g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+        return manager;
+    }
+
+    @Override
+    public SoundManager get() {
+        return provideInstance(module);
+    }
+}

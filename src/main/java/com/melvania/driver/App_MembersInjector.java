@@ -1,0 +1,48 @@
+package com.melvania.driver;
+
+import com.melvania.driver.core.manager.feature.ConfigManager;
+import com.melvania.driver.supplier.AppSupplierManager;
+import com.melvania.driver.utility.analyze.DataCollector;
+
+import g.a.a;
+
+/**
+ * This class writes straight into App's fields from this package, so those fields cannot be
+ * private.
+ */
+public final class App_MembersInjector {
+    private a<AppSupplierManager> appSupplierManagerProvider;
+
+    private a<ConfigManager> configManagerProvider;
+
+    private a<DataCollector> dataCollectorProvider;
+
+    public static void injectAppSupplierManager(App instance, AppSupplierManager appSupplierManager) {
+        instance.appSupplierManager = appSupplierManager;
+    }
+
+    public static void injectConfigManager(App instance, ConfigManager configManager) {
+        instance.configManager = configManager;
+    }
+
+    public static void injectDataCollector(App instance, DataCollector dataCollector) {
+        instance.dataCollector = dataCollector;
+    }
+
+    /**
+     * Fields are filled in this order: ConfigManager, then AppSupplierManager, then DataCollector.
+     * Each provider is asked once per injection.
+     */
+    public void injectMembers(App instance) {
+        injectConfigManager(instance, configManagerProvider.get());
+        injectAppSupplierManager(instance, appSupplierManagerProvider.get());
+        injectDataCollector(instance, dataCollectorProvider.get());
+    }
+
+    /**
+     * The cast throws ClassCastException for anything that is not an App.
+     */
+    public void injectMembers(Object instance) {
+        injectMembers((App) instance);
+    }
+}

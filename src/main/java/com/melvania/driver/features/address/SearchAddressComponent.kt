@@ -1,0 +1,29 @@
+package com.melvania.driver.features.address
+
+import com.melvania.driver.common.CoordinatorComponent
+import com.melvania.driver.features.address.domain.SearchAddressInteractor
+import com.melvania.driver.features.address.presentation.SearchAddressViewHolder
+import f.b
+
+interface SearchAddressComponent : CoordinatorComponent {
+	fun getViewHolder(): SearchAddressViewHolder
+
+	fun getInteractor(): SearchAddressInteractor
+
+	fun getCoordinator(): SearchAddressCoordinator
+
+
+	/**
+	 * Builder must get a module before build.
+	 */
+	@b
+	interface Builder {
+
+		/**
+		 * The module carries the parent view, the selected-location observer and the end callback.
+		 */
+		fun setModule(module: SearchAddressModule): Builder
+
+		fun build(): SearchAddressComponent
+	}
+}

@@ -1,0 +1,4 @@
+package com.melvania.driver.features.address.domain
+
+// View interactions
+object CloseMe : SearchAddressViewAction

@@ -1,0 +1,20 @@
+package com.melvania.driver.features.address.domain
+
+import e.d.a.Command
+import e.d.a.InternalAction
+
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class CloseMeCommand(
+    private val onInteractionEnded: () -> Any,
+    private val schedulers: Scheduler
+) : Command {
+    /**
+     * Invokes the callback on the given scheduler, then emits DoNothing so nothing follows.
+     */
+    override fun execute(): Single<InternalAction> = Single.fromCallable {
+        onInteractionEnded.invoke()
+        DoNothing
+    }.subscribeOn(schedulers)
+}

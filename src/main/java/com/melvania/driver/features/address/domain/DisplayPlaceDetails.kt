@@ -1,0 +1,10 @@
+package com.melvania.driver.features.address.domain
+
+import com.melvania.driver.core.model.Location
+
+import e.d.a.InternalAction
+
+/**
+ * Emitted when place details load; carries the resolved location onward.
+ */
+data class DisplayPlaceDetails(val placeInformation: Location) : InternalAction

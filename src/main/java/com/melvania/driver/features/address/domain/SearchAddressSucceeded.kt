@@ -1,0 +1,10 @@
+package com.melvania.driver.features.address.domain
+
+import com.melvania.driver.features.address.data.Place
+
+import mvi.store.core.Change
+
+/**
+ * Change carrying the places a successful address search returned.
+ */
+data class SearchAddressSucceeded(val results: List<Place>) : Change

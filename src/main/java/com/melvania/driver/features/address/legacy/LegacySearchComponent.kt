@@ -1,0 +1,18 @@
+package com.melvania.driver.features.address.legacy
+
+import com.melvania.driver.features.address.data.AddressApi
+
+import retrofit2.Retrofit
+
+interface LegacySearchComponent {
+
+    fun inject(fragment: LegacySearchAddressFragment)
+
+    class SearchModule {
+
+        // Builds the AddressApi implementation from the given Retrofit instance's configuration.
+        fun provideAddressApi(retrofit: Retrofit): AddressApi {
+            return retrofit.create(AddressApi::class.java)
+        }
+    }
+}

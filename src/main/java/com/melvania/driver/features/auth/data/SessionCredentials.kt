@@ -1,0 +1,3 @@
+package com.melvania.driver.features.auth.data
+
+data class SessionCredentials(val token: String, val password: String?)

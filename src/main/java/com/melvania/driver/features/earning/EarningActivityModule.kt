@@ -1,0 +1,3 @@
+package com.melvania.driver.features.earning
+
+class EarningActivityModule

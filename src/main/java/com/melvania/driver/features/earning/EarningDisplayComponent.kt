@@ -1,0 +1,26 @@
+package com.melvania.driver.features.earning
+
+import com.melvania.driver.features.earning.presentation.EarningRideDetailViewHolder
+import com.melvania.driver.features.earning.presentation.EarningRidesHistoryViewHolder
+import com.melvania.driver.features.earning.presentation.overview.EarningOverviewViewHolder
+import f.b
+
+/**
+ * Builds screen holders from one EarningDisplayModule, set through the builder before build.
+ */
+interface EarningDisplayComponent {
+
+    fun overviewViewHolder(): EarningOverviewViewHolder
+
+    fun ridesHistoryViewHolder(): EarningRidesHistoryViewHolder
+
+    fun rideDetailViewHolder(): EarningRideDetailViewHolder
+
+    @b
+    interface Builder {
+
+        fun setModule(module: EarningDisplayModule): Builder
+
+        fun build(): EarningDisplayComponent
+    }
+}

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.earning.domain
+
+import app.arch.nucleus.InternalAction
+
+/**
+ * Carries no error details. Every failure dispatches this same instance.
+ */
+object GetEarningFailed : InternalAction

@@ -1,0 +1,9 @@
+package com.melvania.driver.features.earning.domain
+
+import com.melvania.driver.features.earning.data.EarningRide
+import app.arch.nucleus.Action
+
+/**
+ * Carries the whole ride, not only its id.
+ */
+data class NavigateToRideDetail(val ride: EarningRide) : Action

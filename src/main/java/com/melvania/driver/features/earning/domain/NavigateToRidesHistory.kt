@@ -1,0 +1,5 @@
+package com.melvania.driver.features.earning.domain
+
+import app.arch.nucleus.Action
+
+object NavigateToRidesHistory : Action

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.earning.domain
+
+import app.arch.nucleus.Action
+
+/**
+ * A data class, so two SelectWeek with the same weekType are equal.
+ */
+data class SelectWeek(val weekType: WeekType): Action

@@ -1,0 +1,11 @@
+package com.melvania.driver.features.earning.presentation
+
+import base.mvi.action.ViewAction
+import io.reactivex.Observer
+
+/**
+ * Actions sent here reach the interactor through the presenter.
+ */
+interface RootIn {
+  val viewActions: Observer<ViewAction>
+}

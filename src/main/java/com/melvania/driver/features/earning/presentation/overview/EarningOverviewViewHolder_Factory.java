@@ -1,0 +1,69 @@
+package com.melvania.driver.features.earning.presentation.overview;
+
+import android.view.ViewGroup;
+
+import com.melvania.driver.features.earning.EarningViewHolderToolbarEventListener;
+import com.melvania.driver.utility.LocaleProvider;
+import com.torvelix.swipr.ViewHolderInjector;
+
+import f.c.c;
+
+import g.a.a;
+
+public final class EarningOverviewViewHolder_Factory implements c<EarningOverviewViewHolder> {
+    private a<ViewGroup> parentProvider;
+    private a<LocaleProvider> localProvider;
+    private a<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider;
+    private a<Boolean> isHardPhaseEnabledProvider;
+    private a<OverviewIn> inputsProvider;
+    private a<OverviewOut> outputsProvider;
+    private a<EarningOverviewPresenter> presenterProvider;
+
+    public static EarningOverviewViewHolder newEarningOverviewViewHolder(ViewGroup parent, LocaleProvider locale, EarningViewHolderToolbarEventListener toolbarEventListener, boolean isHardPhaseEnabled) {
+        return new EarningOverviewViewHolder(parent, locale, toolbarEventListener, isHardPhaseEnabled);
+    }
+
+    /**
+     * Builds the holder from the first four providers, then sets inputs, outputs and presenter in
+     * that order. Every provider is asked once per call, so each holder gets its own values unless
+     * a provider returns shared ones.
+     */
+    public static EarningOverviewViewHolder provideInstance(
+        a<ViewGroup> parentProvider,
+        a<LocaleProvider> localProvider,
+        a<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+        a<Boolean> isHardPhaseEnabledProvider,
+        a<OverviewIn> inputsProvider,
+        a<OverviewOut> outputsProvider,
+        a<EarningOverviewPresenter> presenterProvider
+    ) {
+        // The Boolean from isHardPhaseEnabledProvider is unboxed to the constructor's boolean, so
+        // a null value throws NullPointerException here.
+        EarningOverviewViewHolder instance = new EarningOverviewViewHolder(
+            parentProvider.get(),
+            localProvider.get(),
+            toolbarEventListenerProvider.get(),
+            isHardPhaseEnabledProvider.get()
+        );
+        ViewHolderInjector.injectInputs(instance, inputsProvider.get());
+        ViewHolderInjector.injectOutputs(instance, outputsProvider.get());
+        ViewHolderInjector.injectPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    /**
+     * Each call produces a new holder; nothing is kept between calls.
+     */
+    @Override
+    public EarningOverviewViewHolder get() {
+        return provideInstance(
+            parentProvider,
+            localProvider,
+            toolbarEventListenerProvider,
+            isHardPhaseEnabledProvider,
+            inputsProvider,
+            outputsProvider,
+            presenterProvider
+        );
+    }
+}

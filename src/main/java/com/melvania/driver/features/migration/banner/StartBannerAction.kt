@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.banner
+
+import com.toolkit.store.Event
+
+/**
+ * Action when the migration banner is clicked
+ */
+object StartBannerAction : Event

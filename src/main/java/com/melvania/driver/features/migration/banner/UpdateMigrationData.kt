@@ -1,0 +1,10 @@
+package com.melvania.driver.features.migration.banner
+
+import com.melvania.driver.core.model.Migration
+
+import e.d.a.c
+
+/**
+ * Wraps one Migration so it can be passed wherever a c is expected.
+ */
+data class UpdateMigrationData(val migrationData: Migration) : c

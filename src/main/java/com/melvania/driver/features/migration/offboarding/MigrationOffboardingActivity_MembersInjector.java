@@ -1,0 +1,25 @@
+package com.melvania.driver.features.migration.offboarding;
+
+import g.a.a;
+
+public final class MigrationOffboardingActivity_MembersInjector {
+  private a<MigrationOffboardingComponent.Builder> migrationOffboardingComponentBuilderProvider;
+
+  public static void injectMigrationOffboardingComponentBuilder(
+      MigrationOffboardingActivity instance,
+      MigrationOffboardingComponent.Builder migrationOffboardingComponentBuilder) {
+    // Writes the field directly, so the field must stay visible to this class and cannot be made
+    // private.
+    instance.migrationOffboardingComponentBuilder = migrationOffboardingComponentBuilder;
+  }
+
+  public void injectMembers(Object instance) {
+    // An argument that is not a MigrationOffboardingActivity fails the cast with
+    // ClassCastException.
+    injectMembers((MigrationOffboardingActivity) instance);
+  }
+
+  public void injectMembers(MigrationOffboardingActivity instance) {
+    injectMigrationOffboardingComponentBuilder(instance, migrationOffboardingComponentBuilderProvider.get());
+  }
+}

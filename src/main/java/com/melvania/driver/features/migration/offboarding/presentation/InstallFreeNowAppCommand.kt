@@ -1,0 +1,24 @@
+package com.melvania.driver.features.migration.offboarding.presentation
+
+import com.melvania.driver.features.migration.offboarding.MigrationOffboardingCoordinator
+import com.melvania.driver.utility.tracking.MigrationOffboardingDownloadTappedEvent
+import com.melvania.driver.utility.tracking.TrackingManager
+import e.d.a.b
+import e.d.a.d_2
+import io.reactivex.Single
+
+internal class InstallFreeNowAppCommand(
+    private val coordinator: MigrationOffboardingCoordinator,
+    private val trackingManager: TrackingManager,
+) : b {
+
+    /**
+     * Tracking and install run only when the returned Single is subscribed, and again on every
+     * subscription; a thrown exception becomes an error.
+     */
+    override fun execute(): Single<d_2> = Single.fromCallable {
+        trackingManager.event(MigrationOffboardingDownloadTappedEvent)
+        coordinator.installFreeNowApp()
+        DoNothing
+    }
+}

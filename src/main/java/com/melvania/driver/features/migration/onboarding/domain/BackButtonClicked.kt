@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import e.d.a.UiEvent
+
+/**
+ * Carries no data; one shared instance stands for every back press.
+ */
+object BackButtonClicked : UiEvent

@@ -1,0 +1,10 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import e.d.a.UiEvent
+
+/**
+ * Carries the new value itself, not a request to flip it.
+ */
+data class ChangeTacStatus(
+    val value: Boolean
+) : UiEvent

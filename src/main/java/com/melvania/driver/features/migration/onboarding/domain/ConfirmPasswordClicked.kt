@@ -1,0 +1,10 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import e.d.a.UiEvent
+
+/**
+ * Holds the raw entered text as a plain String, not Password.
+ */
+data class ConfirmPasswordClicked(
+    val password: String
+) : UiEvent

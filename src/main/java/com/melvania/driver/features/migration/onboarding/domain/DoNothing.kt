@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import e.d.a.InternalAction
+
+/**
+ * Returned by commands whose work is all side effects, like tracking.
+ */
+object DoNothing : InternalAction

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import com.torvelix.nucleus.InternalAction
+
+/**
+ * Keeps the cause; data class equality compares throwables with equals.
+ */
+data class LogoutRequestFailed(val throwable: Throwable) : InternalAction

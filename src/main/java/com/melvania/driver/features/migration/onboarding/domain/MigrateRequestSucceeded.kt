@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.onboarding.domain
+
+import com.torvelix.nucleus.InternalAction
+
+/**
+ * Completion of the request carries no data, so one shared object suffices.
+ */
+object MigrateRequestSucceeded : InternalAction

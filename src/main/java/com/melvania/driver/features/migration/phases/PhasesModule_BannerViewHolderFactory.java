@@ -1,0 +1,102 @@
+package com.melvania.driver.features.migration.phases;
+
+import android.view.ViewGroup;
+
+import com.melvania.driver.features.availability.IdleStateRepository;
+import com.melvania.driver.features.migration.banner.MigrationBannerViewHolder;
+import com.melvania.driver.service.driver_state.DriverStateManager;
+import com.melvania.driver.utility.PackageManagerWrapper;
+import com.melvania.driver.utility.tracking.TrackingManager;
+
+import f.c.c;
+import f.c.g_2;
+
+import g.a.a;
+
+import io.reactivex.Scheduler;
+
+@SuppressWarnings({
+		"rawtypes",
+		"unchecked"
+})
+public final class PhasesModule_BannerViewHolderFactory implements c<MigrationBannerViewHolder> {
+
+	private final PhasesModule module;
+
+	private final a<ViewGroup> containerProvider;
+	private final a<DriverStateManager> driverStateManagerProvider;
+	private final a<IdleStateRepository> idleStateRepositoryProvider;
+	private final a<Scheduler> ioSchedulerProvider;
+	private final a<TrackingManager> trackingManagerProvider;
+	private final a<PackageManagerWrapper> packageManagerWrapperProvider;
+
+	// Only stores the providers. No dependency is resolved until get() or provideInstance runs, so
+	// building the factory is cheap and has no side effects.
+	public PhasesModule_BannerViewHolderFactory(PhasesModule module, a<ViewGroup> containerProvider,
+	                                            a<DriverStateManager> driverStateManagerProvider,
+	                                            a<IdleStateRepository> idleStateRepositoryProvider,
+	                                            a<Scheduler> ioSchedulerProvider,
+	                                            a<TrackingManager> trackingManagerProvider,
+	                                            a<PackageManagerWrapper> packageManagerWrapperProvider
+	) {
+		this.module = module;
+
+		this.containerProvider = containerProvider;
+
+		this.driverStateManagerProvider = driverStateManagerProvider;
+		this.idleStateRepositoryProvider = idleStateRepositoryProvider;
+		this.ioSchedulerProvider = ioSchedulerProvider;
+		this.trackingManagerProvider = trackingManagerProvider;
+		this.packageManagerWrapperProvider = packageManagerWrapperProvider;
+	}
+
+	// Static equivalent of the constructor. The arguments are passed through in the same order, so
+	// a reordered parameter list must be changed in both places.
+	public static PhasesModule_BannerViewHolderFactory create(PhasesModule module,
+	                                                          a<ViewGroup> containerProvider,
+	                                                          a<DriverStateManager> driverStateManagerProvider,
+	                                                          a<IdleStateRepository> idleStateRepositoryProvider,
+	                                                          a<Scheduler> ioSchedulerProvider,
+	                                                          a<TrackingManager> trackingManagerProvider,
+	                                                          a<PackageManagerWrapper> packageManagerWrapperProvider
+	) {
+		return new PhasesModule_BannerViewHolderFactory(module, containerProvider, driverStateManagerProvider, idleStateRepositoryProvider, ioSchedulerProvider, trackingManagerProvider, packageManagerWrapperProvider);
+	}
+
+	public static MigrationBannerViewHolder provideInstance(PhasesModule module,
+	                                                        a<ViewGroup> containerProvider,
+	                                                        a<DriverStateManager> driverStateManagerProvider,
+	                                                        a<IdleStateRepository> idleStateRepositoryProvider,
+	                                                        a<Scheduler> ioSchedulerProvider,
+	                                                        a<TrackingManager> trackingManagerProvider,
+	                                                        a<PackageManagerWrapper> packageManagerWrapperProvider
+	) {
+		// Providers are resolved left to right in argument order, container first. If one of them
+		// throws, the providers after it are never called.
+		return proxyBannerViewHolder(module, containerProvider.get(), driverStateManagerProvider.get(), idleStateRepositoryProvider.get(), ioSchedulerProvider.get(), trackingManagerProvider.get(), packageManagerWrapperProvider.get());
+	}
+
+	// Takes already resolved values, so a caller holding plain instances can build the holder
+	// without wrapping each one in a provider.
+	public static MigrationBannerViewHolder proxyBannerViewHolder(PhasesModule instance,
+	                                                              ViewGroup container,
+	                                                              DriverStateManager driverStateManager,
+	                                                              IdleStateRepository idleStateRepository,
+	                                                              Scheduler ioScheduler,
+	                                                              TrackingManager trackingManager,
+	                                                              PackageManagerWrapper packageManagerWrapper
+	) {
+		MigrationBannerViewHolder result = instance
+				.bannerViewHolder(container, driverStateManager, idleStateRepository, ioScheduler, trackingManager, packageManagerWrapper);
+		// The module's result is passed with a non-null message before it is returned, because
+		// bannerViewHolder is not declared @Nullable.
+		g_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+		return result;
+	}
+
+	@Override
+	public MigrationBannerViewHolder get() {
+		return provideInstance(module, containerProvider, driverStateManagerProvider, idleStateRepositoryProvider, ioSchedulerProvider, trackingManagerProvider, packageManagerWrapperProvider);
+	}
+
+}

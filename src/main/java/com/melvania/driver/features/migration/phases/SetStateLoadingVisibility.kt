@@ -1,0 +1,8 @@
+package com.melvania.driver.features.migration.phases
+
+import redux.store.action.Action
+
+/**
+ * Carries whether the loading indicator should be shown or hidden.
+ */
+data class SetStateLoadingVisibility(val visible: Boolean) : Action

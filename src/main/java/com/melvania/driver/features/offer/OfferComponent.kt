@@ -1,0 +1,25 @@
+package com.melvania.driver.features.offer
+
+import com.melvania.driver.common.CoordinatorComponent
+import com.melvania.driver.features.offer.domain.OfferInteractor
+import com.melvania.driver.features.offer.presentation.OfferViewHolder
+import injection.ComponentBuilder
+
+/**
+ * Gives the offer screen its interactor, view holder and coordinator. OfferCoordinator tears the
+ * screen down through the first two.
+ */
+interface OfferComponent : CoordinatorComponent {
+    @ComponentBuilder
+    interface Builder {
+        fun build(): OfferComponent
+
+        fun setModule(module: OfferModule): Builder
+    }
+
+    fun interactor(): OfferInteractor
+
+    fun viewHolder(): OfferViewHolder
+
+    val coordinator: OfferCoordinator
+}

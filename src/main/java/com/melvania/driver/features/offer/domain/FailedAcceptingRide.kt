@@ -1,0 +1,8 @@
+package com.melvania.driver.features.offer.domain
+
+import lib.mvi.core.Outcome
+
+/**
+ * AcceptRideCmd emits this when the repository returns Failure. It carries no cause.
+ */
+object FailedAcceptingRide : Outcome

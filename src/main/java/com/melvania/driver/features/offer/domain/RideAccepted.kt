@@ -1,0 +1,8 @@
+package com.melvania.driver.features.offer.domain
+
+import com.mvi.core.RideOutcome
+
+/**
+ * Data-free outcome; one shared instance stands for every acceptance.
+ */
+object RideAccepted : RideOutcome

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.offer.domain
+
+import com.mvi.core.RideOutcome
+
+/**
+ * Data-free outcome that RefuseRideCmd returns after a successful refusal.
+ */
+object RideRefused : RideOutcome

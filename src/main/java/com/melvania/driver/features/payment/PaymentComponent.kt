@@ -1,0 +1,29 @@
+package com.melvania.driver.features.payment
+
+import com.melvania.driver.features.payment.domain.PaymentInteractor
+import com.melvania.driver.features.payment.presentation.PaymentDetailViewHolder
+import com.melvania.driver.features.payment.presentation.PaymentRootViewHolder
+import com.melvania.driver.module.common.BaseActivity
+import f.b
+
+/**
+ * Exposes the payment objects, all built from one PaymentModule.
+ */
+interface PaymentComponent {
+    fun coordinator(): PaymentCoordinator
+
+    fun interactor(): PaymentInteractor
+
+    fun backPressedListener(): BaseActivity.BackPressedListener
+
+    fun rootViewHolder(): PaymentRootViewHolder
+
+    fun detailViewHolder(): PaymentDetailViewHolder
+
+    @b
+    interface Builder {
+        fun setModule(module: PaymentModule): Builder
+
+        fun build(): PaymentComponent
+    }
+}

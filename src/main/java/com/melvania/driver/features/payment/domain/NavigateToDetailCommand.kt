@@ -1,0 +1,18 @@
+package com.melvania.driver.features.payment.domain
+
+import com.melvania.driver.features.payment.PaymentCoordinator
+import e.d.a.Command
+import e.d.a.CommandResult
+import io.reactivex.Single
+
+class NavigateToDetailCommand(
+    private val coordinator: PaymentCoordinator
+) : Command {
+    override fun execute(): Single<CommandResult> {
+        coordinator.showDetail()
+
+        // Never emits, so no result reaches the reducer; navigation is the only effect.
+        return Single.never()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.melvania.driver.features.payment.presentation
+
+import core.view.action.ViewAction
+
+import io.reactivex.Observer
+
+/**
+ * The user actions this view holder sends: button clicks and confirmation-dialog answers.
+ */
+interface RootIn {
+    val viewActions: Observer<ViewAction>
+}

@@ -1,0 +1,21 @@
+package com.melvania.driver.features.ride.detail
+
+import com.melvania.driver.common.CoordinatorComponent
+import com.melvania.driver.features.ride.detail.domain.RideDetailsInteractor
+import com.melvania.driver.features.ride.detail.presentation.RideDetailsViewHolder
+import f.b
+
+/**
+ * Exposes the coordinator, interactor and view holder, all built from one RideDetailsModule.
+ */
+interface RideDetailsComponent : CoordinatorComponent {
+    val coordinator: RideDetailsCoordinator
+    val interactor: RideDetailsInteractor
+    val viewHolder: RideDetailsViewHolder
+
+    @b
+    interface Builder {
+        fun setModule(module: RideDetailsModule): Builder
+        fun build(): RideDetailsComponent
+    }
+}

@@ -1,0 +1,54 @@
+package com.melvania.driver.features.ride.detail;
+
+import com.melvania.driver.features.auth.SessionManager;
+import com.melvania.driver.features.ride.detail.domain.RideDetailsInteractor;
+import com.melvania.driver.features.ride.detail.presentation.RideDetailsPresenter;
+
+import f.c.c;
+import f.c.g_2;
+
+import g.a.a;
+
+/**
+ * Supplies the RideDetailsPresenter. Each get() calls the module again with an interactor and a
+ * session manager read from their providers at that moment.
+ */
+public final class RideDetailsModule_RideDetailsPresenterFactory implements c<RideDetailsPresenter> {
+  private final RideDetailsModule module;
+
+  private final a<RideDetailsInteractor> interactorProvider;
+
+  private final a<SessionManager> sessionManagerProvider;
+
+  public RideDetailsModule_RideDetailsPresenterFactory(RideDetailsModule module,
+      a<RideDetailsInteractor> interactorProvider, a<SessionManager> sessionManagerProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static RideDetailsModule_RideDetailsPresenterFactory create(RideDetailsModule module,
+      a<RideDetailsInteractor> interactorProvider, a<SessionManager> sessionManagerProvider) {
+    return new RideDetailsModule_RideDetailsPresenterFactory(module, interactorProvider, sessionManagerProvider);
+  }
+
+  public static RideDetailsPresenter provideInstance(RideDetailsModule module,
+      a<RideDetailsInteractor> interactorProvider, a<SessionManager> sessionManagerProvider) {
+    // The interactor provider is read before the session manager provider, so any work the first
+    // one triggers happens first.
+    return proxyRideDetailsPresenter(module, interactorProvider.get(), sessionManagerProvider.get());
+  }
+
+  public static RideDetailsPresenter proxyRideDetailsPresenter(RideDetailsModule instance,
+      RideDetailsInteractor interactor, SessionManager sessionManager) {
+    RideDetailsPresenter presenter = instance.rideDetailsPresenter(interactor, sessionManager);
+    // The module method must not return null, per the message passed with the result.
+    g_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+
+  @Override
+  public RideDetailsPresenter get() {
+    return provideInstance(module, interactorProvider, sessionManagerProvider);
+  }
+}

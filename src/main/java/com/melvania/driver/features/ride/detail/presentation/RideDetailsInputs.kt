@@ -1,0 +1,14 @@
+package com.melvania.driver.features.ride.detail.presentation
+
+import common.core.action.ExternalAction
+import io.reactivex.Observer
+
+/**
+ * These are the user events the view pushes in: dismissals, order confirmation taps and list item
+ * actions.
+ */
+internal interface RideDetailsInputs {
+    val dismissScreen: Observer<Unit>
+    val showOrderConfirmation: Observer<Unit>
+    val detailsListActions: Observer<ExternalAction>
+}

@@ -1,0 +1,55 @@
+package com.melvania.driver.features.ride.home;
+
+import com.melvania.driver.features.ride.ride.data.RideRepository;
+
+import f.c.c;
+import f.c.g_2;
+
+import g.a.a;
+
+import io.reactivex.Scheduler;
+
+import retrofit2.r;
+
+/**
+ * Supplies RideRepository from the retrofit value and the io Scheduler. Nothing is cached, so each
+ * get() asks the module for a repository again.
+ */
+public final class HomeModule_ProvideRideRespostoryFactory implements c<RideRepository> {
+  private final HomeModule module;
+
+  private final a<r> retrofitProvider;
+
+  private final a<Scheduler> ioSchedulerProvider;
+
+  public HomeModule_ProvideRideRespostoryFactory(HomeModule module, a<r> retrofitProvider,
+      a<Scheduler> ioSchedulerProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+    this.ioSchedulerProvider = ioSchedulerProvider;
+  }
+
+  public static HomeModule_ProvideRideRespostoryFactory create(HomeModule module,
+      a<r> retrofitProvider, a<Scheduler> ioSchedulerProvider) {
+    return new HomeModule_ProvideRideRespostoryFactory(module, retrofitProvider, ioSchedulerProvider);
+  }
+
+  public static RideRepository provideInstance(HomeModule module, a<r> retrofitProvider,
+      a<Scheduler> ioSchedulerProvider) {
+    // The retrofit provider is read before the io scheduler provider, once each per call.
+    return proxyProvideRideRespostory(module, retrofitProvider.get(), ioSchedulerProvider.get());
+  }
+
+  public static RideRepository proxyProvideRideRespostory(HomeModule instance, r retrofit,
+      Scheduler ioScheduler) {
+    RideRepository repository = instance.provideRideRespostory(retrofit, ioScheduler);
+    // The module method must not return null, per the message passed with the result.
+    g_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+
+  @Override
+  public RideRepository get() {
+    return provideInstance(module, retrofitProvider, ioSchedulerProvider);
+  }
+}

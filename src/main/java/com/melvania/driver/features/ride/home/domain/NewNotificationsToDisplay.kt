@@ -1,0 +1,10 @@
+package com.melvania.driver.features.ride.home.domain
+
+import com.melvania.driver.features.notifications.Notification
+
+import e.d.a.d_2
+
+/**
+ * Built by ProcessNotificationsCommand; the list is empty when nothing new is found.
+ */
+data class NewNotificationsToDisplay(val notifications: List<Notification>) : d_2

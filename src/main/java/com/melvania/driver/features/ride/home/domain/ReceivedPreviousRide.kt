@@ -1,0 +1,14 @@
+package com.melvania.driver.features.ride.home.domain
+
+import app.common.action.ViewAction
+
+/**
+ * View action carrying what to tell the driver about their previous ride.
+ */
+data class ReceivedPreviousRide(
+
+    /**
+     * Info concerning the previous ride
+     */
+    val previousRideNotification: PreviousRideNotification
+) : ViewAction

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.ride.home.presentation
+
+import app.common.action.ViewAction
+
+/**
+ * Dismiss the ride summary
+ */
+object DismissRideSummary : ViewAction

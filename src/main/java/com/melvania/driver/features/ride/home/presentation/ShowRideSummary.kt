@@ -1,0 +1,8 @@
+package com.melvania.driver.features.ride.home.presentation
+
+import shared.navigation.flow.Flow
+
+/**
+ * Opens the ride summary for the ride with this id.
+ */
+data class ShowRideSummary(val rideId: String) : Flow

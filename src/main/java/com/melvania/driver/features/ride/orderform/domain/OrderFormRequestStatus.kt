@@ -1,0 +1,16 @@
+package com.melvania.driver.features.ride.orderform.domain
+
+/**
+ * Stays Idle until the first fetch; only Success carries the form HTML.
+ */
+internal sealed class OrderFormRequestStatus {
+
+    object Idle : OrderFormRequestStatus()
+
+    object Loading : OrderFormRequestStatus()
+
+    data class Success(val orderForm: String) : OrderFormRequestStatus()
+
+    object Failure : OrderFormRequestStatus()
+
+}

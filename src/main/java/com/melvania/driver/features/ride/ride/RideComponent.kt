@@ -1,0 +1,24 @@
+package com.melvania.driver.features.ride.ride
+
+import com.melvania.driver.common.CoordinatorComponent
+import com.melvania.driver.features.ride.ride.domain.RideInteractor
+import com.melvania.driver.features.ride.ride.presentation.RideViewHolder
+import f.b
+
+/**
+ * Gives the ride coordinator, view holder and interactor access to the same graph.
+ */
+interface RideComponent : CoordinatorComponent {
+    val coordinator: RideCoordinator
+    val viewHolder: RideViewHolder
+    val interactor: RideInteractor
+
+    /**
+     * setModule must be called before build().
+     */
+    @b
+    interface Builder {
+        fun build(): RideComponent
+        fun setModule(RideModule: RideModule): Builder
+    }
+}

@@ -1,0 +1,49 @@
+package com.melvania.driver.features.ride.ride;
+
+import com.melvania.driver.features.ride.ride.domain.RideIn;
+import com.melvania.driver.features.ride.ride.domain.RideInteractor;
+
+import f.c.Factory;
+import f.c.Preconditions;
+
+import g.a.Provider;
+
+/**
+ * Supplies RideIn from the RideInteractor its provider resolves, once per get(). Nothing is cached
+ * here.
+ */
+public final class RideModule_ProvideRideInFactory implements Factory<RideIn> {
+  private final RideModule module;
+
+  private final Provider<RideInteractor> rideInteractorProvider;
+
+  public RideModule_ProvideRideInFactory(RideModule module,
+      Provider<RideInteractor> rideInteractorProvider) {
+    this.module = module;
+    this.rideInteractorProvider = rideInteractorProvider;
+  }
+
+  @Override
+  public RideIn get() {
+    return provideInstance(module, rideInteractorProvider);
+  }
+
+  public static RideModule_ProvideRideInFactory create(RideModule module,
+      Provider<RideInteractor> rideInteractorProvider) {
+    return new RideModule_ProvideRideInFactory(module, rideInteractorProvider);
+  }
+
+  public static RideIn provideInstance(RideModule module,
+      Provider<RideInteractor> rideInteractorProvider) {
+    return proxyProvideRideIn(module, rideInteractorProvider.get());
+  }
+
+  public static RideIn proxyProvideRideIn(RideModule instance, RideInteractor rideInteractor) {
+    // The module hands back the interactor itself as the RideIn.
+    instance.provideRideIn(rideInteractor);
+    Preconditions.checkNotNull(rideInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    // The null check covers the interactor argument. The cast requires that object to be a RideIn
+    // at runtime, or a ClassCastException follows.
+    return (RideIn) rideInteractor;
+  }
+}

@@ -1,0 +1,23 @@
+package com.melvania.driver.features.ride.ride.domain
+
+import com.melvania.driver.core.api.Result
+import com.melvania.driver.features.ride.ride.data.RideRepository
+import mvi.core.domain.RideCommand
+import mvi.core.domain.RideEvent
+import io.reactivex.Single
+
+class ClientPickedUpRideCommand(
+    private val repository: RideRepository,
+    private val rideId: String
+) : RideCommand {
+    override fun execute(): Single<RideEvent> {
+        // A Failure result becomes a RideRequestFailed event; an error raised by the Single itself
+        // still propagates unmapped.
+        return repository.pickupClient(rideId).map {
+            when (it) {
+                is Result.Success -> RideClientPickedUpRequestSucceeded
+                is Result.Failure -> RideRequestFailed(it.error)
+            }
+        }
+    }
+}

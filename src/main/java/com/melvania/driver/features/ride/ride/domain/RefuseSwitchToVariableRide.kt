@@ -1,0 +1,6 @@
+package com.melvania.driver.features.ride.ride.domain
+
+/**
+ * Data-free signal that the switch to a variable ride is refused.
+ */
+object RefuseSwitchToVariableRide : RideViewAction

@@ -1,0 +1,6 @@
+package com.melvania.driver.features.ride.ride.domain
+
+/**
+ * Stateless singleton: the action alone is the message.
+ */
+object SearchNewWaypointAddress : RideViewAction

@@ -1,0 +1,31 @@
+package com.melvania.driver.features.ride.ride.domain
+
+import com.melvania.driver.features.ride.home.domain.DoNothing
+import com.melvania.driver.features.ride.ride.data.RideApiError
+import com.melvania.driver.utility.tracking.TrackingManager
+import com.melvania.driver.utility.tracking.UnauthorizedSwitchToFlexibleRideEvent
+import e.d.a.b
+import e.d.a.d_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class TrackSwitchToVariableErrors(
+    private val trackingManager: TrackingManager,
+    private val error: RideApiError,
+    private val scheduler: Scheduler
+) : b {
+    /**
+     * Deferred until subscription and run on the given scheduler.
+     */
+    override fun execute(): Single<d_2> =
+        Single
+            .fromCallable {
+                // Only RiderPaymentFailed is tracked; every other error passes through without an
+                // event.
+                if (error is RideApiError.RiderPaymentFailed) trackingManager.event(UnauthorizedSwitchToFlexibleRideEvent)
+
+                // Always emits DoNothing, whether or not an event was sent.
+                DoNothing as d_2
+            }
+            .subscribeOn(scheduler)
+}

@@ -1,0 +1,8 @@
+package com.melvania.driver.features.ride.ride.domain
+
+/**
+ * Wraps one WaitingState; equality follows that value.
+ */
+data class UpdateWaitingStateInfos(
+    val waitingTimeInfos: WaitingState
+) : RideViewAction

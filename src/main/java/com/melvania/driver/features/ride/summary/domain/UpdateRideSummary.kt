@@ -1,0 +1,9 @@
+package com.melvania.driver.features.ride.summary.domain
+
+import com.melvania.driver.core.model.Price
+import nucleus.state.core.Event
+
+/**
+ * Carries the loaded price; the reducer copies it into RideSummaryState.summary.
+ */
+data class UpdateRideSummary(val price: Price) : Event

@@ -1,0 +1,23 @@
+package com.melvania.driver.features.selectcar
+
+import com.melvania.driver.core.api.Result
+
+import app.mvi.Command
+import app.mvi.Event
+
+import io.reactivex.Single
+
+class ConfirmCarSelectionCommand(private val carId: String,
+                                 private val repository: SelectCarRepository) : Command {
+
+    override fun execute(): Single<Event> {
+        return repository.setSelectedCar(carId).map {
+            // Any failure whose error is not a SelectCarError throws when cast, so the Single
+            // errors.
+            when (it) {
+                is Result.Success -> CarSelected
+                is Result.Failure -> CarSelectionFailed(it.error as SelectCarError)
+            }
+        }
+    }
+}

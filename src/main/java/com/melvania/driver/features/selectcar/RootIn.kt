@@ -1,0 +1,10 @@
+package com.melvania.driver.features.selectcar
+
+import io.reactivex.Observer
+
+interface RootIn {
+    /**
+     * Single entry point for every select-car view action.
+     */
+    val viewActions: Observer<SelectCarViewAction>
+}

@@ -1,0 +1,51 @@
+package com.melvania.driver.features.selectcar
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.melvania.driver.App
+import com.melvania.driver.R
+import com.melvania.driver.module.login.DriverLoggedCoordinator
+import com.melvania.driver.utility.DriverLoggedComponent
+import javax.inject.Inject
+
+class SelectCarActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var selectCarComponentBuilder: SelectCarComponent.Builder
+
+    private var selectCarComponent: SelectCarComponent? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_select_car)
+
+        // An IllegalStateException while building from the logged-in parent dependencies sends the
+        // user back to the splash screen, and the return skips building this screen.
+        try {
+            DaggerSelectCarActivityComponent.builder()
+                    .selectCarParentDependencies((App.instance.appComponent.getAppCoordinator().findChildCoordinator(DriverLoggedCoordinator::class) as DriverLoggedCoordinator).component as DriverLoggedComponent)
+                    .build()
+                    .inject(this)
+        } catch (e: IllegalStateException) {
+            App.instance.appComponent.getAppCoordinator().launchSplashActivity()
+            return
+        }
+
+        // The screen component is built and shown only on a fresh start, not when state is being
+        // restored.
+        if (savedInstanceState == null) {
+            val container: CoordinatorLayout = findViewById(R.id.select_car_container)
+            selectCarComponent = selectCarComponentBuilder.setModule(SelectCarModule(container, this))
+                    .build()
+            selectCarComponent?.coordinator()?.showSelectCar()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Null-safe, so there is nothing to tear down when no component was built.
+        selectCarComponent?.coordinator()?.removeFromRootView()
+        selectCarComponent = null
+    }
+}

@@ -1,0 +1,9 @@
+package com.melvania.driver.features.selectcar
+
+/**
+ * Every adapter holder implements this, so onBindViewHolder can bind any row type.
+ */
+interface SelectCarItemViewHolder {
+
+    fun bindView(item: SelectCarItem)
+}

@@ -1,0 +1,19 @@
+package com.melvania.driver.module.surge
+
+import com.melvania.driver.core.model.Surge
+import app.optional.a
+import io.reactivex.Observable
+
+interface SurgeInteractor {
+
+    val surgeValue: Observable<a<Surge>>
+
+    /**
+     * True after startPolling until the next stopPolling.
+     */
+    val started: Boolean
+
+    fun startPolling()
+
+    fun stopPolling()
+}

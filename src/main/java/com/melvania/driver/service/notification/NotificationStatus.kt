@@ -1,0 +1,9 @@
+package com.melvania.driver.service.notification
+
+/**
+ * Whether a notification is shown (VISIBLE) or hidden (GONE).
+ */
+enum class NotificationStatus {
+    VISIBLE,
+    GONE
+}

@@ -1,0 +1,36 @@
+package com.melvania.driver.supplier;
+
+import f.c.c;
+import f.c.g_2;
+
+/**
+ * Has no dependency besides the module. Each get() calls provideCrashlytics() again, since no
+ * instance is held here.
+ */
+public final class AppSupplierModule_ProvideCrashlyticsFactory implements c<AppSupplier> {
+    private final AppSupplierModule module;
+
+    public AppSupplierModule_ProvideCrashlyticsFactory(AppSupplierModule module) {
+        this.module = module;
+    }
+
+    public static AppSupplierModule_ProvideCrashlyticsFactory create(AppSupplierModule module) {
+        return new AppSupplierModule_ProvideCrashlyticsFactory(module);
+    }
+
+    public static AppSupplier provideInstance(AppSupplierModule module) {
+        return proxyProvideCrashlytics(module);
+    }
+
+    public static AppSupplier proxyProvideCrashlytics(AppSupplierModule instance) {
+        AppSupplier supplier = instance.provideCrashlytics();
+        // provideCrashlytics() must return a non-null supplier, as the message here states.
+        g_2.a(supplier, "Cannot return null from a non-@Nullable @Provides method");
+        return supplier;
+    }
+
+    @Override
+    public AppSupplier get() {
+        return provideInstance(module);
+    }
+}

@@ -1,0 +1,37 @@
+package com.melvania.driver.utility.reporting
+
+import com.melvania.driver.core.model.RichState
+import com.crashlytics.android.Crashlytics
+
+import io.fabric.sdk.android.c
+
+object FabricUtils {
+
+    // ##################
+    // User
+    // ##################
+
+    fun identifyUser(userId: String) {
+        // Returns early when c.i() is false, so Crashlytics is never called then.
+        if (!c.i()) {
+            return
+        }
+        Crashlytics.setUserIdentifier(userId)
+    }
+
+    // ##################
+    // App State
+    // ##################
+
+    fun setCurrentDriverState(state: RichState) {
+        if (!c.i()) {
+            return
+        }
+        // Ride ids are null when that slot has no ride, and they are passed on as they are.
+        Crashlytics.setString("current_state", state.state.name)
+        Crashlytics.setString("current_ride_id", state.currentRide?.id)
+        Crashlytics.setString("previous_ride_id", state.previousRide?.id)
+        Crashlytics.setString("next_ride_id", state.nextRide?.id)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.melvania.driver.utility.rx
+
+import androidx.annotation.CheckResult
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Callers must keep the returned Disposable to stop delivery.
+ */
+@CheckResult
+fun <T> Observable<T>.bindToView(onNext: (T) -> Unit) : Disposable {
+
+    return b().a(AndroidSchedulers.a()).c(Consumer {
+
+        onNext.invoke(it)
+    })
+}
+
+fun <T> Observable<T>.pairWithPrevious(value: T) : Observable<Pair<T,T>> {
+
+    // The seed holds value twice. Each pair keeps the previous second item, e.g. (0,0) then 5
+    // gives (0,5).
+    return this.a(Pair(value, value)) { previousPair, next -> Pair(previousPair.second, next) }
+}
+
+fun <T> Observable<T>.shareReplay(bufferSize: Int) : Observable<T> {
+
+    return this.a(bufferSize).c(0)
+}
