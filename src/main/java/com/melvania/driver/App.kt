@@ -9,7 +9,7 @@ import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.module.drive.layers.IdleViewComponent
 import com.melvania.driver.supplier.AppSupplierManager
 import com.melvania.driver.utility.analyze.DataCollector
-import com.common.logging.error
+import com.torvelix.logging.error
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 

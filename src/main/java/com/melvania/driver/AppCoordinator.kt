@@ -11,7 +11,7 @@ import com.melvania.driver.module.login.DriverLoggedCoordinator
 import com.melvania.driver.module.splash.SplashActivity
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.DriverLoggedComponent
-import com.common.logging.info
+import com.torvelix.logging.info
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -36,7 +36,7 @@ class AppCoordinator @Inject constructor(
     LoginNavigator {
 
     fun launchSplashActivity() {
-        val context = getComponent().getContext()
+        val context = component.getContext()
         TaskStackBuilder.create(context)
             .a(Intent(context, SplashActivity::class.java))
             .startActivities()
@@ -49,7 +49,7 @@ class AppCoordinator @Inject constructor(
      */
     override fun attachDriverLogged() {
         val driverLoggedComponent = driverLoggedBuilder
-            .parentDependencies(getComponent())
+            .parentDependencies(component)
             .build()
         val coordinator = driverLoggedComponent.coordinator()
         attachCoordinator(coordinator)
@@ -70,7 +70,7 @@ class AppCoordinator @Inject constructor(
     }
 
     fun attachDriverUnlogged() {
-        val context = getComponent().getContext()
+        val context = component.getContext()
         // Reset before navigating, so the forgot-password screen is shown once. The stack puts
         // login under it, so going back lands on login.
         if (SessionManager.hasBeenDisconnectedByForgetPassword) {
@@ -92,7 +92,7 @@ class AppCoordinator @Inject constructor(
     }
 
     override fun onRelease() {
-        getComponent().getNotificationManager().release()
+        component.getNotificationManager().release()
         disposables.a()
     }
 }

@@ -2,13 +2,13 @@ package com.melvania.driver;
 
 import com.melvania.driver.core.BackgroundStateHolder;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a BackgroundStateHolder straight from the module, with no dependencies.
  */
-public final class AppModule_ProvideBackgroundStateHolderFactory implements c<BackgroundStateHolder> {
+public final class AppModule_ProvideBackgroundStateHolderFactory implements Factory<BackgroundStateHolder> {
     private final AppModule module;
 
     public AppModule_ProvideBackgroundStateHolderFactory(final AppModule module) {
@@ -25,7 +25,7 @@ public final class AppModule_ProvideBackgroundStateHolderFactory implements c<Ba
     }
 
     public static BackgroundStateHolder proxyProvideBackgroundStateHolder(final AppModule appModule) {
-        return g_2.a(appModule.provideBackgroundStateHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideBackgroundStateHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.melvania.driver;
 
 import com.melvania.driver.utility.reporting.BugReporterManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a BugReporterManager from the module, with no dependencies.
  */
-public final class AppModule_ProvideBugReporterManagerFactory implements c<BugReporterManager> {
+public final class AppModule_ProvideBugReporterManagerFactory implements Factory<BugReporterManager> {
     private final AppModule module;
 
     public AppModule_ProvideBugReporterManagerFactory(final AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideBugReporterManagerFactory implements c<BugRe
     }
 
     public static BugReporterManager proxyProvideBugReporterManager(final AppModule appModule) {
-        return g_2.a(appModule.provideBugReporterManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideBugReporterManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

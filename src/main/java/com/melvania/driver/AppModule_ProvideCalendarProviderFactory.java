@@ -2,13 +2,13 @@ package com.melvania.driver;
 
 import app.time.a;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's calendar provider, with no dependencies.
  */
-public final class AppModule_ProvideCalendarProviderFactory implements c<a> {
+public final class AppModule_ProvideCalendarProviderFactory implements Factory<a> {
     private final AppModule module;
 
     public AppModule_ProvideCalendarProviderFactory(final AppModule module) {
@@ -25,7 +25,7 @@ public final class AppModule_ProvideCalendarProviderFactory implements c<a> {
     }
 
     public static a proxyProvideCalendarProvider(final AppModule appModule) {
-        return g_2.a(appModule.provideCalendarProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideCalendarProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

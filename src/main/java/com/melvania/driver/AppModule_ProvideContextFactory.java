@@ -2,13 +2,13 @@ package com.melvania.driver;
 
 import android.content.Context;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the module's Context, with no dependencies.
  */
-public final class AppModule_ProvideContextFactory implements c<Context> {
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public AppModule_ProvideContextFactory(final AppModule module) {
@@ -25,7 +25,7 @@ public final class AppModule_ProvideContextFactory implements c<Context> {
     }
 
     public static Context proxyProvideContext(final AppModule appModule) {
-        return g_2.a(appModule.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

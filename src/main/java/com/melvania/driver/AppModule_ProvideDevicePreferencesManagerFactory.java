@@ -2,13 +2,13 @@ package com.melvania.driver;
 
 import com.melvania.driver.core.provider.context.DevicePreferencesManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides a DevicePreferencesManager from the module, with no dependencies.
  */
-public final class AppModule_ProvideDevicePreferencesManagerFactory implements c<DevicePreferencesManager> {
+public final class AppModule_ProvideDevicePreferencesManagerFactory implements Factory<DevicePreferencesManager> {
     private final AppModule module;
 
     public AppModule_ProvideDevicePreferencesManagerFactory(final AppModule module) {
@@ -25,7 +25,7 @@ public final class AppModule_ProvideDevicePreferencesManagerFactory implements c
     }
 
     public static DevicePreferencesManager proxyProvideDevicePreferencesManager(final AppModule appModule) {
-        return g_2.a(appModule.provideDevicePreferencesManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideDevicePreferencesManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.melvania.driver;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.subjects.PublishSubject;
 
-import kotlin.o;
+import kotlin.Unit;
 
 /**
  * Provides the module's PublishSubject used as the disconnect trigger; AppCoordinator's factory
  * consumes it.
  */
-public final class AppModule_ProvideDisconnectTriggerFactory implements c<PublishSubject<o>> {
+public final class AppModule_ProvideDisconnectTriggerFactory implements Factory<PublishSubject<Unit>> {
     private final AppModule module;
 
     public AppModule_ProvideDisconnectTriggerFactory(final AppModule module) {
@@ -22,18 +22,18 @@ public final class AppModule_ProvideDisconnectTriggerFactory implements c<Publis
         return new AppModule_ProvideDisconnectTriggerFactory(module);
     }
 
-    public static PublishSubject<o> provideInstance(final AppModule module) {
+    public static PublishSubject<Unit> provideInstance(final AppModule module) {
         // Every get() calls provideDisconnectTrigger again. Consumers share one subject only if
         // the module returns the same instance.
         return proxyProvideDisconnectTrigger(module);
     }
 
-    public static PublishSubject<o> proxyProvideDisconnectTrigger(final AppModule appModule) {
-        return g_2.a(appModule.provideDisconnectTrigger(), "Cannot return null from a non-@Nullable @Provides method");
+    public static PublishSubject<Unit> proxyProvideDisconnectTrigger(final AppModule appModule) {
+        return Preconditions.checkNotNull(appModule.provideDisconnectTrigger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public PublishSubject<o> get() {
+    public PublishSubject<Unit> get() {
         return provideInstance(this.module);
     }
 }

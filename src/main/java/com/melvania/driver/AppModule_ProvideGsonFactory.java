@@ -2,14 +2,14 @@ package com.melvania.driver;
 
 import com.google.gson.Gson;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again. This factory keeps no Gson, so whether callers share one is
  * up to provideGson.
  */
-public final class AppModule_ProvideGsonFactory implements c<Gson> {
+public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
   private final AppModule module;
 
   public AppModule_ProvideGsonFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideGsonFactory implements c<Gson> {
 
   public static Gson proxyProvideGson(AppModule instance) {
     Gson gson = instance.provideGson();
-    g_2.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 

@@ -1,7 +1,7 @@
 package com.melvania.driver;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
  * This factory builds and keeps nothing. Every get() goes to provideIoScheduler, so only that
  * method decides whether callers share one Scheduler.
  */
-public final class AppModule_ProvideIoSchedulerFactory implements c<Scheduler> {
+public final class AppModule_ProvideIoSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public AppModule_ProvideIoSchedulerFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideIoSchedulerFactory implements c<Scheduler> {
 
   public static Scheduler proxyProvideIoScheduler(AppModule instance) {
     Scheduler scheduler = instance.provideIoScheduler();
-    g_2.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }
 

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.melvania.driver.utility.LocaleProvider;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * The Context is not held. It is pulled from contextProvider on every get(), so each
  * LocaleProvider is built from whatever Context that provider gives at that moment.
  */
-public final class AppModule_ProvideLocaleProviderFactory implements c<LocaleProvider> {
+public final class AppModule_ProvideLocaleProviderFactory implements Factory<LocaleProvider> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideLocaleProviderFactory(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvideLocaleProviderFactory create(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideLocaleProviderFactory(module, contextProvider);
   }
 
@@ -34,13 +34,13 @@ public final class AppModule_ProvideLocaleProviderFactory implements c<LocalePro
    * instance.
    */
   public static LocaleProvider provideInstance(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return proxyProvideLocaleProvider(module, contextProvider.get());
   }
 
   public static LocaleProvider proxyProvideLocaleProvider(AppModule instance, Context context) {
     LocaleProvider provider = instance.provideLocaleProvider(context);
-    g_2.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -1,28 +1,28 @@
 package com.melvania.driver;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideLoginNavigatorFactory implements c<LoginNavigator> {
+public final class AppModule_ProvideLoginNavigatorFactory implements Factory<LoginNavigator> {
   private final AppModule module;
 
-  private final a<AppCoordinator> appCoordinatorProvider;
+  private final Provider<AppCoordinator> appCoordinatorProvider;
 
   public AppModule_ProvideLoginNavigatorFactory(
-      AppModule module, a<AppCoordinator> appCoordinatorProvider) {
+      AppModule module, Provider<AppCoordinator> appCoordinatorProvider) {
     this.module = module;
     this.appCoordinatorProvider = appCoordinatorProvider;
   }
 
   public static AppModule_ProvideLoginNavigatorFactory create(
-      AppModule module, a<AppCoordinator> appCoordinatorProvider) {
+      AppModule module, Provider<AppCoordinator> appCoordinatorProvider) {
     return new AppModule_ProvideLoginNavigatorFactory(module, appCoordinatorProvider);
   }
 
   public static LoginNavigator provideInstance(
-      AppModule module, a<AppCoordinator> appCoordinatorProvider) {
+      AppModule module, Provider<AppCoordinator> appCoordinatorProvider) {
     return proxyProvideLoginNavigator(module, appCoordinatorProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class AppModule_ProvideLoginNavigatorFactory implements c<LoginNavi
       AppModule instance, AppCoordinator appCoordinator) {
     // The coordinator itself serves as the login navigator
     instance.provideLoginNavigator(appCoordinator);
-    g_2.a(appCoordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(appCoordinator, "Cannot return null from a non-@Nullable @Provides method");
     // The cast throws ClassCastException unless the coordinator also implements LoginNavigator.
     // The navigator handed out is the very object the coordinator provider returned, so it lives
     // as long as that provider's result.

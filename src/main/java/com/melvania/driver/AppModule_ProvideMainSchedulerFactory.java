@@ -1,7 +1,7 @@
 package com.melvania.driver;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import io.reactivex.Scheduler;
 
@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
  * Like the IO scheduler factory, this keeps no Scheduler. Each get() calls provideMainScheduler,
  * and only the module decides whether the same one comes back.
  */
-public final class AppModule_ProvideMainSchedulerFactory implements c<Scheduler> {
+public final class AppModule_ProvideMainSchedulerFactory implements Factory<Scheduler> {
   private final AppModule module;
 
   public AppModule_ProvideMainSchedulerFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideMainSchedulerFactory implements c<Scheduler>
 
   public static Scheduler proxyProvideMainScheduler(AppModule instance) {
     Scheduler scheduler = instance.provideMainScheduler();
-    g_2.a(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
     return scheduler;
   }
 

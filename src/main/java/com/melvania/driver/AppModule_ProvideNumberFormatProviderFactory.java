@@ -2,15 +2,15 @@ package com.melvania.driver;
 
 import com.melvania.driver.utility.NumberFormatProvider;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module is the only dependency. get(), provideInstance and the proxy all end in one call to
  * provideNumberFormatProvider, and that call is repeated on every request.
  */
 public final class AppModule_ProvideNumberFormatProviderFactory
-    implements c<NumberFormatProvider> {
+    implements Factory<NumberFormatProvider> {
   private final AppModule module;
 
   public AppModule_ProvideNumberFormatProviderFactory(AppModule module) {
@@ -27,7 +27,7 @@ public final class AppModule_ProvideNumberFormatProviderFactory
 
   public static NumberFormatProvider proxyProvideNumberFormatProvider(AppModule instance) {
     NumberFormatProvider provider = instance.provideNumberFormatProvider();
-    g_2.a(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

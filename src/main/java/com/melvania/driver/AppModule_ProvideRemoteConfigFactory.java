@@ -2,14 +2,14 @@ package com.melvania.driver;
 
 import com.melvania.driver.core.manager.feature.ConfigManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The name says remote config, but the factory yields the ConfigManager from provideRemoteConfig.
  * Each get() calls that method again rather than keeping a result.
  */
-public final class AppModule_ProvideRemoteConfigFactory implements c<ConfigManager> {
+public final class AppModule_ProvideRemoteConfigFactory implements Factory<ConfigManager> {
   private final AppModule module;
 
   public AppModule_ProvideRemoteConfigFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideRemoteConfigFactory implements c<ConfigManag
 
   public static ConfigManager proxyProvideRemoteConfig(AppModule instance) {
     ConfigManager manager = instance.provideRemoteConfig();
-    g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 

@@ -3,8 +3,8 @@ package com.melvania.driver;
 import com.melvania.driver.core.provider.context.Store;
 import com.melvania.driver.features.auth.data.SessionCredentials;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This supplies the generic Store of SessionCredentials. That is a different type from the
@@ -12,7 +12,7 @@ import f.c.g_2;
  * apart despite similar names.
  */
 public final class AppModule_ProvideSessionCredentialsStoreFactory
-    implements c<Store<SessionCredentials>> {
+    implements Factory<Store<SessionCredentials>> {
   private final AppModule module;
 
   public AppModule_ProvideSessionCredentialsStoreFactory(AppModule module) {
@@ -29,7 +29,7 @@ public final class AppModule_ProvideSessionCredentialsStoreFactory
 
   public static Store<SessionCredentials> proxyProvideSessionCredentialsStore(AppModule instance) {
     Store<SessionCredentials> store = instance.provideSessionCredentialsStore();
-    g_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

@@ -2,14 +2,14 @@ package com.melvania.driver;
 
 import com.melvania.driver.features.auth.SessionManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This factory holds only the module. Every get() calls provideSessionManager again, so any single
  * shared SessionManager has to come from the module, not from here.
  */
-public final class AppModule_ProvideSessionManagerFactory implements c<SessionManager> {
+public final class AppModule_ProvideSessionManagerFactory implements Factory<SessionManager> {
   private final AppModule module;
 
   public AppModule_ProvideSessionManagerFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideSessionManagerFactory implements c<SessionMa
 
   public static SessionManager proxyProvideSessionManager(AppModule instance) {
     SessionManager manager = instance.provideSessionManager();
-    g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 

@@ -2,8 +2,8 @@ package com.melvania.driver;
 
 import com.melvania.driver.features.auth.SessionCredentialsStore;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This binds SessionCredentialsStore through provideSessionStore. The generic Store of
@@ -11,7 +11,7 @@ import f.c.g_2;
  * changing one leaves the other as it is.
  */
 public final class AppModule_ProvideSessionStoreFactory
-    implements c<SessionCredentialsStore> {
+    implements Factory<SessionCredentialsStore> {
   private final AppModule module;
 
   public AppModule_ProvideSessionStoreFactory(AppModule module) {
@@ -28,7 +28,7 @@ public final class AppModule_ProvideSessionStoreFactory
 
   public static SessionCredentialsStore proxyProvideSessionStore(AppModule instance) {
     SessionCredentialsStore store = instance.provideSessionStore();
-    g_2.a(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

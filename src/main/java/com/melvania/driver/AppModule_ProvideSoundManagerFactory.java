@@ -2,14 +2,14 @@ package com.melvania.driver;
 
 import com.melvania.driver.core.manager.SoundManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached between calls. get() reaches provideSoundManager every time, so only the
  * module can make callers share one SoundManager.
  */
-public final class AppModule_ProvideSoundManagerFactory implements c<SoundManager> {
+public final class AppModule_ProvideSoundManagerFactory implements Factory<SoundManager> {
     private final AppModule module;
 
     public AppModule_ProvideSoundManagerFactory(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppModule_ProvideSoundManagerFactory implements c<SoundManage
 
     public static SoundManager proxyProvideSoundManager(AppModule instance) {
         SoundManager manager = instance.provideSoundManager();
-        g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
         return manager;
     }
 

@@ -4,34 +4,34 @@ import android.content.Context;
 
 import com.melvania.driver.core.provider.context.UserPreferencesManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * This needs a Context, and it takes one from contextProvider on each get() rather than once at
  * construction.
  */
 public final class AppModule_ProvideUserPreferencesManagerFactory
-    implements c<UserPreferencesManager> {
+    implements Factory<UserPreferencesManager> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppModule_ProvideUserPreferencesManagerFactory(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static AppModule_ProvideUserPreferencesManagerFactory create(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return new AppModule_ProvideUserPreferencesManagerFactory(module, contextProvider);
   }
 
   public static UserPreferencesManager provideInstance(
-      AppModule module, a<Context> contextProvider) {
+      AppModule module, Provider<Context> contextProvider) {
     return proxyProvideUserPreferencesManager(module, contextProvider.get());
   }
 
@@ -42,7 +42,7 @@ public final class AppModule_ProvideUserPreferencesManagerFactory
   public static UserPreferencesManager proxyProvideUserPreferencesManager(
       AppModule instance, Context context) {
     UserPreferencesManager manager = instance.provideUserPreferencesManager(context);
-    g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 

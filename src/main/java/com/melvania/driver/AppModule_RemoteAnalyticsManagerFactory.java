@@ -2,15 +2,15 @@ package com.melvania.driver;
 
 import com.melvania.driver.utility.reporting.FeatureAnalyticsManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike its siblings, the module method here is remoteAnalyticsManager, with no provide prefix.
  * Renaming it means updating the call in proxyRemoteAnalyticsManager as well.
  */
 public final class AppModule_RemoteAnalyticsManagerFactory
-    implements c<FeatureAnalyticsManager> {
+    implements Factory<FeatureAnalyticsManager> {
   private final AppModule module;
 
   public AppModule_RemoteAnalyticsManagerFactory(AppModule module) {
@@ -27,7 +27,7 @@ public final class AppModule_RemoteAnalyticsManagerFactory
 
   public static FeatureAnalyticsManager proxyRemoteAnalyticsManager(AppModule instance) {
     FeatureAnalyticsManager manager = instance.remoteAnalyticsManager();
-    g_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 

@@ -4,18 +4,18 @@ import com.melvania.driver.core.manager.feature.ConfigManager;
 import com.melvania.driver.supplier.AppSupplierManager;
 import com.melvania.driver.utility.analyze.DataCollector;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * This class writes straight into App's fields from this package, so those fields cannot be
  * private.
  */
 public final class App_MembersInjector {
-    private a<AppSupplierManager> appSupplierManagerProvider;
+    private Provider<AppSupplierManager> appSupplierManagerProvider;
 
-    private a<ConfigManager> configManagerProvider;
+    private Provider<ConfigManager> configManagerProvider;
 
-    private a<DataCollector> dataCollectorProvider;
+    private Provider<DataCollector> dataCollectorProvider;
 
     public static void injectAppSupplierManager(App instance, AppSupplierManager appSupplierManager) {
         instance.appSupplierManager = appSupplierManager;

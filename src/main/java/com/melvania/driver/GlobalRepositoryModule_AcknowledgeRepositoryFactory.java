@@ -2,42 +2,42 @@ package com.melvania.driver;
 
 import com.melvania.driver.features.notifications.NotificationAcknowledgeRepository;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
- * This builds the notification acknowledge repository from an r and a Scheduler. Both are fetched
+ * This builds the notification acknowledge repository from an Retrofit and a Scheduler. Both are fetched
  * from their providers on every get(), so each call yields whatever acknowledgeRepository makes of
  * them.
  */
-public final class GlobalRepositoryModule_AcknowledgeRepositoryFactory implements c<NotificationAcknowledgeRepository> {
+public final class GlobalRepositoryModule_AcknowledgeRepositoryFactory implements Factory<NotificationAcknowledgeRepository> {
   private final GlobalRepositoryModule module;
 
-  private final a<r> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public GlobalRepositoryModule_AcknowledgeRepositoryFactory(GlobalRepositoryModule module,
-      a<r> retrofitProvider, a<Scheduler> schedulerProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static GlobalRepositoryModule_AcknowledgeRepositoryFactory create(
-      GlobalRepositoryModule module, a<r> retrofitProvider,
-      a<Scheduler> schedulerProvider) {
+      GlobalRepositoryModule module, Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new GlobalRepositoryModule_AcknowledgeRepositoryFactory(module, retrofitProvider, schedulerProvider);
   }
 
   public static NotificationAcknowledgeRepository provideInstance(GlobalRepositoryModule module,
-      a<r> retrofitProvider, a<Scheduler> schedulerProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Scheduler> schedulerProvider) {
     return proxyAcknowledgeRepository(module, retrofitProvider.get(), schedulerProvider.get());
   }
 
@@ -46,9 +46,9 @@ public final class GlobalRepositoryModule_AcknowledgeRepositoryFactory implement
    * schedulerProvider yields. The binding behind that provider decides.
    */
   public static NotificationAcknowledgeRepository proxyAcknowledgeRepository(
-      GlobalRepositoryModule instance, r retrofit, Scheduler ioScheduler) {
+      GlobalRepositoryModule instance, Retrofit retrofit, Scheduler ioScheduler) {
     NotificationAcknowledgeRepository repository = instance.acknowledgeRepository(retrofit, ioScheduler);
-    g_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -14,10 +14,10 @@ import com.melvania.driver.features.auth.LoginModule
 import com.melvania.driver.module.login.DriverLoggedCoordinator
 import com.melvania.driver.service.notification.NotificationBuilder
 
-import com.common.logging.debug
-import com.common.logging.error
-import com.common.logging.info
-import com.common.logging.warning
+import com.torvelix.logging.debug
+import com.torvelix.logging.error
+import com.torvelix.logging.info
+import com.torvelix.logging.warning
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer

@@ -2,8 +2,8 @@ package com.torvelix.logging
 
 import app.log.util.AsyncRunner
 import app.log.util.Clock
-import app.log.core.util.callerStackTraceElement
-import app.log.core.util.simpleClassName
+import app.log.util.callerStackTraceElement
+import app.log.util.simpleClassName
 
 /**
  * Configured logger.

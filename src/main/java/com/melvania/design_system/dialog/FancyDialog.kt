@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import app.logging.core.info
+import com.torvelix.logging.info
 import com.melvania.design_system.R
 import com.melvania.design_system.binding.bindView
 

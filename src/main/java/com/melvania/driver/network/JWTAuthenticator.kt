@@ -7,7 +7,7 @@ import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.auth.data.AuthRepository
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import com.app.logging.info
+import com.torvelix.logging.info
 import io.reactivex.subjects.PublishSubject
 import okhttp3.Authenticator
 import okhttp3.Request

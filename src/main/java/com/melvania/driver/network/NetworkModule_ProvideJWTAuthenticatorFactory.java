@@ -3,43 +3,43 @@ package com.melvania.driver.network;
 import com.melvania.driver.features.auth.SessionCredentialsStore;
 import com.google.gson.Gson;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import io.reactivex.Scheduler;
 import io.reactivex.subjects.PublishSubject;
 
-import kotlin.o;
+import kotlin.Unit;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Gathers six dependencies for provideJWTAuthenticator. Only the sources given to the constructor
  * are stored. Every get() fetches all six again and calls the module again.
  */
-public final class NetworkModule_ProvideJWTAuthenticatorFactory implements c<JWTAuthenticator> {
+public final class NetworkModule_ProvideJWTAuthenticatorFactory implements Factory<JWTAuthenticator> {
   private final NetworkModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<x.b> defaultOkHttpBuilderProvider;
+  private final Provider<OkHttpClient.Builder> defaultOkHttpBuilderProvider;
 
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a<SessionCredentialsStore> sessionStoreProvider;
+  private final Provider<SessionCredentialsStore> sessionStoreProvider;
 
-  private final a<PublishSubject<o>> disconnectTriggerProvider;
+  private final Provider<PublishSubject<Unit>> disconnectTriggerProvider;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public NetworkModule_ProvideJWTAuthenticatorFactory(NetworkModule module,
-      a<r.b> retrofitBuilderProvider, a<x.b> defaultOkHttpBuilderProvider,
-      a<Scheduler> schedulerProvider, a<SessionCredentialsStore> sessionStoreProvider,
-      a<PublishSubject<o>> disconnectTriggerProvider, a<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient.Builder> defaultOkHttpBuilderProvider,
+      Provider<Scheduler> schedulerProvider, Provider<SessionCredentialsStore> sessionStoreProvider,
+      Provider<PublishSubject<Unit>> disconnectTriggerProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.defaultOkHttpBuilderProvider = defaultOkHttpBuilderProvider;
@@ -55,16 +55,16 @@ public final class NetworkModule_ProvideJWTAuthenticatorFactory implements c<JWT
   }
 
   public static NetworkModule_ProvideJWTAuthenticatorFactory create(NetworkModule module,
-      a<r.b> retrofitBuilderProvider, a<x.b> defaultOkHttpBuilderProvider,
-      a<Scheduler> schedulerProvider, a<SessionCredentialsStore> sessionStoreProvider,
-      a<PublishSubject<o>> disconnectTriggerProvider, a<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient.Builder> defaultOkHttpBuilderProvider,
+      Provider<Scheduler> schedulerProvider, Provider<SessionCredentialsStore> sessionStoreProvider,
+      Provider<PublishSubject<Unit>> disconnectTriggerProvider, Provider<Gson> gsonProvider) {
     return new NetworkModule_ProvideJWTAuthenticatorFactory(module, retrofitBuilderProvider, defaultOkHttpBuilderProvider, schedulerProvider, sessionStoreProvider, disconnectTriggerProvider, gsonProvider);
   }
 
   public static JWTAuthenticator provideInstance(NetworkModule module,
-      a<r.b> retrofitBuilderProvider, a<x.b> defaultOkHttpBuilderProvider,
-      a<Scheduler> schedulerProvider, a<SessionCredentialsStore> sessionStoreProvider,
-      a<PublishSubject<o>> disconnectTriggerProvider, a<Gson> gsonProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<OkHttpClient.Builder> defaultOkHttpBuilderProvider,
+      Provider<Scheduler> schedulerProvider, Provider<SessionCredentialsStore> sessionStoreProvider,
+      Provider<PublishSubject<Unit>> disconnectTriggerProvider, Provider<Gson> gsonProvider) {
     // Java evaluates arguments left to right, so the sources are read in order, from
     // retrofitBuilderProvider to gsonProvider. If one throws, the later ones are not read and the
     // module method is not called.
@@ -72,9 +72,9 @@ public final class NetworkModule_ProvideJWTAuthenticatorFactory implements c<JWT
   }
 
   public static JWTAuthenticator proxyProvideJWTAuthenticator(NetworkModule instance,
-      r.b retrofitBuilder, x.b defaultOkHttpBuilder, Scheduler scheduler,
-      SessionCredentialsStore sessionStore, PublishSubject<o> disconnectTrigger, Gson gson) {
+      Retrofit.Builder retrofitBuilder, OkHttpClient.Builder defaultOkHttpBuilder, Scheduler scheduler,
+      SessionCredentialsStore sessionStore, PublishSubject<Unit> disconnectTrigger, Gson gson) {
     // The authenticator returned by the module is passed to g_2.a with the null-return message.
-    return g_2.a(instance.provideJWTAuthenticator(retrofitBuilder, defaultOkHttpBuilder, scheduler, sessionStore, disconnectTrigger, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideJWTAuthenticator(retrofitBuilder, defaultOkHttpBuilder, scheduler, sessionStore, disconnectTrigger, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,30 +1,30 @@
 package com.melvania.driver.network;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
- * Supplies an r from three sources: x.b, r.b and JWTAuthenticator. Each get() reads all three
+ * Supplies an Retrofit from three sources: OkHttpClient.Builder, Retrofit.Builder and JWTAuthenticator. Each get() reads all three
  * again and calls provideRetrofit again, because no result is kept in this class.
  */
-public final class NetworkModule_ProvideRetrofitFactory implements c<r> {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final a<x.b> okHttpClientProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientProvider;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<JWTAuthenticator> jwtAuthenticatorProvider;
+  private final Provider<JWTAuthenticator> jwtAuthenticatorProvider;
 
   public NetworkModule_ProvideRetrofitFactory(NetworkModule module,
-      a<x.b> okHttpClientProvider, a<r.b> retrofitBuilderProvider,
-      a<JWTAuthenticator> jwtAuthenticatorProvider) {
+      Provider<OkHttpClient.Builder> okHttpClientProvider, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<JWTAuthenticator> jwtAuthenticatorProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
@@ -32,26 +32,26 @@ public final class NetworkModule_ProvideRetrofitFactory implements c<r> {
   }
 
   @Override
-  public r get() {
+  public Retrofit get() {
     return provideInstance(module, okHttpClientProvider, retrofitBuilderProvider, jwtAuthenticatorProvider);
   }
 
   public static NetworkModule_ProvideRetrofitFactory create(NetworkModule module,
-      a<x.b> okHttpClientProvider, a<r.b> retrofitBuilderProvider,
-      a<JWTAuthenticator> jwtAuthenticatorProvider) {
+      Provider<OkHttpClient.Builder> okHttpClientProvider, Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<JWTAuthenticator> jwtAuthenticatorProvider) {
     return new NetworkModule_ProvideRetrofitFactory(module, okHttpClientProvider, retrofitBuilderProvider, jwtAuthenticatorProvider);
   }
 
-  public static r provideInstance(NetworkModule module, a<x.b> okHttpClientProvider,
-      a<r.b> retrofitBuilderProvider, a<JWTAuthenticator> jwtAuthenticatorProvider) {
+  public static Retrofit provideInstance(NetworkModule module, Provider<OkHttpClient.Builder> okHttpClientProvider,
+      Provider<Retrofit.Builder> retrofitBuilderProvider, Provider<JWTAuthenticator> jwtAuthenticatorProvider) {
     // The sources are read in argument order: okHttpClientProvider, then retrofitBuilderProvider,
     // then jwtAuthenticatorProvider. A throw stops the later reads.
     return proxyProvideRetrofit(module, okHttpClientProvider.get(), retrofitBuilderProvider.get(), jwtAuthenticatorProvider.get());
   }
 
-  public static r proxyProvideRetrofit(NetworkModule instance, x.b okHttpClient,
-      r.b retrofitBuilder, JWTAuthenticator jwtAuthenticator) {
+  public static Retrofit proxyProvideRetrofit(NetworkModule instance, OkHttpClient.Builder okHttpClient,
+      Retrofit.Builder retrofitBuilder, JWTAuthenticator jwtAuthenticator) {
     // The module's result is passed to g_2.a with the null-return message before it is returned.
-    return g_2.a(instance.provideRetrofit(okHttpClient, retrofitBuilder, jwtAuthenticator), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(okHttpClient, retrofitBuilder, jwtAuthenticator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package com.melvania.driver.supplier;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependency besides the module. Each get() calls provideCrashlytics() again, since no
  * instance is held here.
  */
-public final class AppSupplierModule_ProvideCrashlyticsFactory implements c<AppSupplier> {
+public final class AppSupplierModule_ProvideCrashlyticsFactory implements Factory<AppSupplier> {
     private final AppSupplierModule module;
 
     public AppSupplierModule_ProvideCrashlyticsFactory(AppSupplierModule module) {
@@ -25,7 +25,7 @@ public final class AppSupplierModule_ProvideCrashlyticsFactory implements c<AppS
     public static AppSupplier proxyProvideCrashlytics(AppSupplierModule instance) {
         AppSupplier supplier = instance.provideCrashlytics();
         // provideCrashlytics() must return a non-null supplier, as the message here states.
-        g_2.a(supplier, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(supplier, "Cannot return null from a non-@Nullable @Provides method");
         return supplier;
     }
 

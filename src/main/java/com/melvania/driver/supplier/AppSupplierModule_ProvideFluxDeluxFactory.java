@@ -4,29 +4,29 @@ import com.melvania.driver.config.EnvManager;
 import com.melvania.driver.core.BackgroundStateHolder;
 import com.melvania.driver.core.manager.feature.ConfigManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an AppSupplier from an EnvManager, a ConfigManager and a BackgroundStateHolder. This
  * class holds no instance, so every get() resolves all three providers afresh and calls
  * provideFluxDelux() again.
  */
-public final class AppSupplierModule_ProvideFluxDeluxFactory implements c<AppSupplier> {
+public final class AppSupplierModule_ProvideFluxDeluxFactory implements Factory<AppSupplier> {
     private final AppSupplierModule module;
 
-    private final a<EnvManager> envManagerProvider;
+    private final Provider<EnvManager> envManagerProvider;
 
-    private final a<ConfigManager> configManagerProvider;
+    private final Provider<ConfigManager> configManagerProvider;
 
-    private final a<BackgroundStateHolder> backgroundStateHolderProvider;
+    private final Provider<BackgroundStateHolder> backgroundStateHolderProvider;
 
     public AppSupplierModule_ProvideFluxDeluxFactory(AppSupplierModule module,
-                                                     a<EnvManager> envManagerProvider,
-                                                     a<ConfigManager> configManagerProvider,
-                                                     a<BackgroundStateHolder> backgroundStateHolderProvider) {
+                                                     Provider<EnvManager> envManagerProvider,
+                                                     Provider<ConfigManager> configManagerProvider,
+                                                     Provider<BackgroundStateHolder> backgroundStateHolderProvider) {
         this.module = module;
         this.envManagerProvider = envManagerProvider;
         this.configManagerProvider = configManagerProvider;
@@ -34,16 +34,16 @@ public final class AppSupplierModule_ProvideFluxDeluxFactory implements c<AppSup
     }
 
     public static AppSupplierModule_ProvideFluxDeluxFactory create(AppSupplierModule module,
-                                                                   a<EnvManager> envManagerProvider,
-                                                                   a<ConfigManager> configManagerProvider,
-                                                                   a<BackgroundStateHolder> backgroundStateHolderProvider) {
+                                                                   Provider<EnvManager> envManagerProvider,
+                                                                   Provider<ConfigManager> configManagerProvider,
+                                                                   Provider<BackgroundStateHolder> backgroundStateHolderProvider) {
         return new AppSupplierModule_ProvideFluxDeluxFactory(module, envManagerProvider, configManagerProvider, backgroundStateHolderProvider);
     }
 
     public static AppSupplier provideInstance(AppSupplierModule module,
-                                              a<EnvManager> envManagerProvider,
-                                              a<ConfigManager> configManagerProvider,
-                                              a<BackgroundStateHolder> backgroundStateHolderProvider) {
+                                              Provider<EnvManager> envManagerProvider,
+                                              Provider<ConfigManager> configManagerProvider,
+                                              Provider<BackgroundStateHolder> backgroundStateHolderProvider) {
         // Providers are resolved left to right before the module is called. If one of them throws,
         // the later ones are not asked and provideFluxDelux() never runs.
         return proxyProvideFluxDelux(module, envManagerProvider.get(), configManagerProvider.get(), backgroundStateHolderProvider.get());
@@ -59,7 +59,7 @@ public final class AppSupplierModule_ProvideFluxDeluxFactory implements c<AppSup
                                                     BackgroundStateHolder backgroundStateHolder) {
         AppSupplier supplier = instance.provideFluxDelux(envManager, configManager, backgroundStateHolder);
         // The module method must not return null here, as the message states.
-        g_2.a(supplier, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(supplier, "Cannot return null from a non-@Nullable @Provides method");
         return supplier;
     }
 

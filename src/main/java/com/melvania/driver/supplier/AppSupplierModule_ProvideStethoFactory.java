@@ -1,13 +1,13 @@
 package com.melvania.driver.supplier;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependency besides the module. Nothing is cached, so each get() calls provideStetho()
  * again.
  */
-public final class AppSupplierModule_ProvideStethoFactory implements c<AppSupplier> {
+public final class AppSupplierModule_ProvideStethoFactory implements Factory<AppSupplier> {
     private final AppSupplierModule module;
 
     public AppSupplierModule_ProvideStethoFactory(AppSupplierModule module) {
@@ -25,7 +25,7 @@ public final class AppSupplierModule_ProvideStethoFactory implements c<AppSuppli
     public static AppSupplier proxyProvideStetho(AppSupplierModule instance) {
         AppSupplier supplier = instance.provideStetho();
         // provideStetho() must return a non-null supplier, as this message states.
-        g_2.a(supplier, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(supplier, "Cannot return null from a non-@Nullable @Provides method");
         return supplier;
     }
 

@@ -36,11 +36,11 @@ import com.melvania.driver.supplier.AppSupplierManager;
 import com.melvania.driver.utility.reporting.BugReporterManager;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.b;
-import f.c.d_2;
-import f.c.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -56,45 +56,45 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * Wraps this component itself so the coordinator factory can receive it. That gives the
      * coordinator access to every accessor declared below.
      */
-    private a<DriverLoggedComponent> driverLoggedComponentProvider;
+    private Provider<DriverLoggedComponent> driverLoggedComponentProvider;
 
-    private a<DriverStatePoller> getDriverStatePollerProvider;
+    private Provider<DriverStatePoller> getDriverStatePollerProvider;
 
-    private a<Scheduler> getMainSchedulerProvider;
+    private Provider<Scheduler> getMainSchedulerProvider;
 
-    private a<SessionManager> getSessionManagerProvider;
+    private Provider<SessionManager> getSessionManagerProvider;
 
-    private a<UserPreferencesManager> getUserPreferencesManagerProvider;
+    private Provider<UserPreferencesManager> getUserPreferencesManagerProvider;
 
-    private a<PositionInteractor> getPositionInteractorProvider;
+    private Provider<PositionInteractor> getPositionInteractorProvider;
 
-    private a<DriverStateManager> getDriverStateManagerProvider;
+    private Provider<DriverStateManager> getDriverStateManagerProvider;
 
-    private a<SurgeTileProvider> provideSurgeTileProvider;
+    private Provider<SurgeTileProvider> provideSurgeTileProvider;
 
-    private a<SurgeResourceProvider> provideSurgeResourceProvider;
+    private Provider<SurgeResourceProvider> provideSurgeResourceProvider;
 
-    private a<Context> getContextProvider;
+    private Provider<Context> getContextProvider;
 
-    private a<Scheduler> getIoSchedulerProvider;
+    private Provider<Scheduler> getIoSchedulerProvider;
 
-    private a<BackgroundStateHolder> getBackgroundStateHolderProvider;
+    private Provider<BackgroundStateHolder> getBackgroundStateHolderProvider;
 
-    private a<StickerCoordinator> getStickerCoordinatorProvider;
+    private Provider<StickerCoordinator> getStickerCoordinatorProvider;
 
-    private a<StickerInteractor> provideStickerInteractorProvider;
+    private Provider<StickerInteractor> provideStickerInteractorProvider;
 
-    private a<SurgeInteractor> provideSurgeInteractorProvider;
+    private Provider<SurgeInteractor> provideSurgeInteractorProvider;
 
-    private a<NotificationBuilder> getNotificationBuilderProvider;
+    private Provider<NotificationBuilder> getNotificationBuilderProvider;
 
-    private a<NotificationInteractor> provideNotificationInteractorProvider;
+    private Provider<NotificationInteractor> provideNotificationInteractorProvider;
 
-    private a<SoundManager> getSoundManagerProvider;
+    private Provider<SoundManager> getSoundManagerProvider;
 
-    private a<NotificationDisplay> provideNotificationDisplayProvider;
+    private Provider<NotificationDisplay> provideNotificationDisplayProvider;
 
-    private a<DriverLoggedCoordinator> provideCoordinatorProvider;
+    private Provider<DriverLoggedCoordinator> provideCoordinatorProvider;
 
     /**
      * Read directly by the forwarding accessors. It is never null after construction, because
@@ -106,9 +106,9 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * Only consumed as an input to the surge interactor factory. No accessor exposes the
      * repository.
      */
-    private a<SurgeRepository> provideSurgeRepositoryProvider;
+    private Provider<SurgeRepository> provideSurgeRepositoryProvider;
 
-    private a<Retrofit> getRetrofitProvider;
+    private Provider<Retrofit> getRetrofitProvider;
 
     /**
      * Private, and only called from Builder.build(), which has already filled in both modules and
@@ -135,7 +135,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
                         builder.driverLoggedParentDependencies);
         // Must exist before the surge interactor, which is its only consumer.
         this.provideSurgeRepositoryProvider =
-                b.a(
+                DoubleCheck.provider(
                         SurgeModule_ProvideSurgeRepositoryFactory.create(
                                 builder.surgeModule, getRetrofitProvider));
         // This, the state manager and the IO scheduler are the remaining inputs of the surge
@@ -152,7 +152,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
         // Shared input of the sticker interactor, the notification interactor, the coordinator and
         // getSurgeInteractor(). It has to be assigned before all of them.
         this.provideSurgeInteractorProvider =
-                b.a(
+                DoubleCheck.provider(
                         SurgeModule_ProvideSurgeInteractorFactory.create(
                                 builder.surgeModule,
                                 provideSurgeRepositoryProvider,
@@ -164,18 +164,18 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
                 new com_melvania_driver_utility_DriverLoggedParentDependencies_getContext(
                         builder.driverLoggedParentDependencies);
         this.provideSurgeResourceProvider =
-                b.a(
+                DoubleCheck.provider(
                         SurgeModule_ProvideSurgeResourceProviderFactory.create(
                                 builder.surgeModule, getContextProvider));
         // The chain here is context, then resource provider, then tile provider. Swapping this
         // with the resource provider line would pass a null into the tile factory.
         this.provideSurgeTileProvider =
-                b.a(
+                DoubleCheck.provider(
                         SurgeModule_ProvideSurgeTileProviderFactory.create(
                                 builder.surgeModule, provideSurgeResourceProvider));
         // Captures this component while initialize() is still running. It is placed before the
         // coordinator, which is the only factory that takes it.
-        this.driverLoggedComponentProvider = d_2.a(this);
+        this.driverLoggedComponentProvider = InstanceFactory.create(this);
         this.getSessionManagerProvider =
                 new com_melvania_driver_utility_DriverLoggedParentDependencies_getSessionManager(
                         builder.driverLoggedParentDependencies);
@@ -197,7 +197,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
         // All five inputs (surge interactor, sticker coordinator, state manager, background state
         // holder, main scheduler) are assigned above this point.
         this.provideStickerInteractorProvider =
-                b.a(
+                DoubleCheck.provider(
                         DriverLoggedModule_ProvideStickerInteractorFactory.create(
                                 builder.driverLoggedModule,
                                 provideSurgeInteractorProvider,
@@ -210,7 +210,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
                         builder.driverLoggedParentDependencies);
         // Has to be built before the notification display, which takes it as an input.
         this.provideNotificationInteractorProvider =
-                b.a(
+                DoubleCheck.provider(
                         DriverLoggedModule_ProvideNotificationInteractorFactory.create(
                                 builder.driverLoggedModule,
                                 provideSurgeInteractorProvider,
@@ -223,7 +223,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
         // Needs the context, the notification builder, the notification interactor and the sound
         // manager, in that order.
         this.provideNotificationDisplayProvider =
-                b.a(
+                DoubleCheck.provider(
                         DriverLoggedModule_ProvideNotificationDisplayFactory.create(
                                 builder.driverLoggedModule,
                                 getContextProvider,
@@ -233,7 +233,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
         // Built last because it takes eleven inputs. These include this component, the surge
         // interactor, the sticker interactor and the notification display, all assigned above.
         this.provideCoordinatorProvider =
-                b.a(
+                DoubleCheck.provider(
                         DriverLoggedModule_ProvideCoordinatorFactory.create(
                                 builder.driverLoggedModule,
                                 driverLoggedComponentProvider,
@@ -261,7 +261,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
     public NotificationAcknowledgeRepository getAcknowledgeRepository() {
         // Like the other forwarding accessors, this reads the parent on every call. This class
         // keeps no copy of the result.
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getAcknowledgeRepository(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -272,14 +272,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public Scheduler getAndroidScheduler() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public AppSupplierManager getAppSupplierManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getAppSupplierManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -289,35 +289,35 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public BugReporterManager getBugReporterManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getBugReporter(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public e.d.b.b.a getCalendarProvider() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getCalendarProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Context getContext() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getContext(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public DestinationModeManager getDestinationModeManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getDestinationModeManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public DevicePreferencesManager getDevicePreferencesManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getDevicePreferencesManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -328,56 +328,56 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public DialogManager getDialogManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getNotificationManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public DriverStateManager getDriverStateManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getDriverStateManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public DriverStatePoller getDriverStatePoller() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getDriverStatePoller(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public IdleStateRepository getIdleStateRepository() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getIdleStateRepository(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Scheduler getIoScheduler() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getIoScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public LocaleProvider getLocaleProvider() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getLocaleProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Scheduler getMainScheduler() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getMainScheduler(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public MeasureFormatter getMeasureFormatter() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getMeasureFormatter(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -387,35 +387,35 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public DialogManager getNotificationManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getNotificationManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public NumberFormatProvider getNumberFormatProvider() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getNumberFormatProvider(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PackageManagerWrapper getPackageManagerWrapper() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getPackageManagerWrapper(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public PositionInteractor getPositionInteractor() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getPositionInteractor(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public Retrofit getRetrofit() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getRetrofit(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -426,21 +426,21 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public Store<SessionCredentials> getSessionCredentialsStore() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getSessionCredentialStore(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SessionManager getSessionManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getSessionManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SessionCredentialsStore getSessionStore() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getSessionStore(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -451,14 +451,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      */
     @Override
     public UserPreferencesManager getSharedPreferencesManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getUserPreferencesManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
     public SoundManager getSoundManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getSoundManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -482,7 +482,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
     @Override
     public TrackingManager getTrackingManager() {
-        return g_2.a(
+        return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getTrackingManager(),
                 "Cannot return null from a non-@Nullable component method");
     }
@@ -520,7 +520,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public Builder parentDependencies(DriverLoggedParentDependencies driverLoggedParentDependencies) {
-            this.driverLoggedParentDependencies = g_2.a(driverLoggedParentDependencies);
+            this.driverLoggedParentDependencies = Preconditions.checkNotNull(driverLoggedParentDependencies);
             return this;
         }
     }
@@ -530,7 +530,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * other adapters below follow the same pattern, each for one parent getter.
      */
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getSoundManager
-            implements a<SoundManager> {
+            implements Provider<SoundManager> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getSoundManager(
@@ -541,14 +541,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public SoundManager get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getSoundManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getNotificationBuilder
-            implements a<NotificationBuilder> {
+            implements Provider<NotificationBuilder> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getNotificationBuilder(
@@ -558,14 +558,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public NotificationBuilder get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getNotificationBuilder(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getBackgroundStateHolder
-            implements a<BackgroundStateHolder> {
+            implements Provider<BackgroundStateHolder> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getBackgroundStateHolder(
@@ -575,14 +575,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public BackgroundStateHolder get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getBackgroundStateHolder(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getStickerCoordinator
-            implements a<StickerCoordinator> {
+            implements Provider<StickerCoordinator> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getStickerCoordinator(
@@ -592,14 +592,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public StickerCoordinator get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getStickerCoordinator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getUserPreferencesManager
-            implements a<UserPreferencesManager> {
+            implements Provider<UserPreferencesManager> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getUserPreferencesManager(
@@ -609,7 +609,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public UserPreferencesManager get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getUserPreferencesManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -620,7 +620,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * accessor above reads the parent directly instead.
      */
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getMainScheduler
-            implements a<Scheduler> {
+            implements Provider<Scheduler> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getMainScheduler(
@@ -630,14 +630,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public Scheduler get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getMainScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getDriverStatePoller
-            implements a<DriverStatePoller> {
+            implements Provider<DriverStatePoller> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getDriverStatePoller(
@@ -647,14 +647,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public DriverStatePoller get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getDriverStatePoller(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getSessionManager
-            implements a<SessionManager> {
+            implements Provider<SessionManager> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getSessionManager(
@@ -664,7 +664,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public SessionManager get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getSessionManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -675,7 +675,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * factories.
      */
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getContext
-            implements a<Context> {
+            implements Provider<Context> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getContext(
@@ -685,14 +685,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public Context get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getContext(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getIoScheduler
-            implements a<Scheduler> {
+            implements Provider<Scheduler> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getIoScheduler(
@@ -702,7 +702,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public Scheduler get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getIoScheduler(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -713,7 +713,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * interactor and the coordinator.
      */
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getDriverStateManager
-            implements a<DriverStateManager> {
+            implements Provider<DriverStateManager> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getDriverStateManager(
@@ -723,14 +723,14 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public DriverStateManager get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getDriverStateManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getPositionInteractor
-            implements a<PositionInteractor> {
+            implements Provider<PositionInteractor> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getPositionInteractor(
@@ -740,7 +740,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public PositionInteractor get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getPositionInteractor(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -750,7 +750,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
      * Only input of the surge repository factory, besides SurgeModule.
      */
     private static class com_melvania_driver_utility_DriverLoggedParentDependencies_getRetrofit
-            implements a<Retrofit> {
+            implements Provider<Retrofit> {
         private final DriverLoggedParentDependencies driverLoggedParentDependencies;
 
         com_melvania_driver_utility_DriverLoggedParentDependencies_getRetrofit(
@@ -760,7 +760,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
 
         @Override
         public Retrofit get() {
-            return g_2.a(
+            return Preconditions.checkNotNull(
                     driverLoggedParentDependencies.getRetrofit(),
                     "Cannot return null from a non-@Nullable component method");
         }

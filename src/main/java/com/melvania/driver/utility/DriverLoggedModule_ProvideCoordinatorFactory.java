@@ -12,10 +12,10 @@ import com.melvania.driver.service.notification.NotificationDisplay;
 import com.melvania.driver.service.position.PositionInteractor;
 import com.melvania.driver.service.sticker.StickerInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -24,30 +24,30 @@ import io.reactivex.Scheduler;
  * No instance is held here, so every get() resolves all eleven providers again and calls
  * provideCoordinator() anew.
  */
-public final class DriverLoggedModule_ProvideCoordinatorFactory implements c<DriverLoggedCoordinator> {
+public final class DriverLoggedModule_ProvideCoordinatorFactory implements Factory<DriverLoggedCoordinator> {
   private final DriverLoggedModule module;
 
-  private final a<DriverLoggedComponent> componentProvider;
+  private final Provider<DriverLoggedComponent> componentProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<DriverStatePoller> driverStatePollerProvider;
+  private final Provider<DriverStatePoller> driverStatePollerProvider;
 
-  private final a<PositionInteractor> positionInteractorProvider;
+  private final Provider<PositionInteractor> positionInteractorProvider;
 
-  private final a<SurgeInteractor> surgeInteractorProvider;
+  private final Provider<SurgeInteractor> surgeInteractorProvider;
 
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
-  private final a<UserPreferencesManager> userPreferencesManagerProvider;
+  private final Provider<UserPreferencesManager> userPreferencesManagerProvider;
 
-  private final a<StickerInteractor> stickerInteractorProvider;
+  private final Provider<StickerInteractor> stickerInteractorProvider;
 
-  private final a<NotificationDisplay> notificationDisplayProvider;
+  private final Provider<NotificationDisplay> notificationDisplayProvider;
 
   /**
    * Parameter order must stay the same across the constructor, create(), provideInstance() and
@@ -56,17 +56,17 @@ public final class DriverLoggedModule_ProvideCoordinatorFactory implements c<Dri
    */
   public DriverLoggedModule_ProvideCoordinatorFactory(
       DriverLoggedModule module,
-      a<DriverLoggedComponent> componentProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<Context> contextProvider,
-      a<DriverStatePoller> driverStatePollerProvider,
-      a<PositionInteractor> positionInteractorProvider,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<UserPreferencesManager> userPreferencesManagerProvider,
-      a<StickerInteractor> stickerInteractorProvider,
-      a<NotificationDisplay> notificationDisplayProvider) {
+      Provider<DriverLoggedComponent> componentProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<DriverStatePoller> driverStatePollerProvider,
+      Provider<PositionInteractor> positionInteractorProvider,
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<UserPreferencesManager> userPreferencesManagerProvider,
+      Provider<StickerInteractor> stickerInteractorProvider,
+      Provider<NotificationDisplay> notificationDisplayProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -83,17 +83,17 @@ public final class DriverLoggedModule_ProvideCoordinatorFactory implements c<Dri
 
   public static DriverLoggedModule_ProvideCoordinatorFactory create(
       DriverLoggedModule module,
-      a<DriverLoggedComponent> componentProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<Context> contextProvider,
-      a<DriverStatePoller> driverStatePollerProvider,
-      a<PositionInteractor> positionInteractorProvider,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<UserPreferencesManager> userPreferencesManagerProvider,
-      a<StickerInteractor> stickerInteractorProvider,
-      a<NotificationDisplay> notificationDisplayProvider) {
+      Provider<DriverLoggedComponent> componentProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<DriverStatePoller> driverStatePollerProvider,
+      Provider<PositionInteractor> positionInteractorProvider,
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<UserPreferencesManager> userPreferencesManagerProvider,
+      Provider<StickerInteractor> stickerInteractorProvider,
+      Provider<NotificationDisplay> notificationDisplayProvider) {
     return new DriverLoggedModule_ProvideCoordinatorFactory(
         module,
         componentProvider,
@@ -111,17 +111,17 @@ public final class DriverLoggedModule_ProvideCoordinatorFactory implements c<Dri
 
   public static DriverLoggedCoordinator provideInstance(
       DriverLoggedModule module,
-      a<DriverLoggedComponent> componentProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<Context> contextProvider,
-      a<DriverStatePoller> driverStatePollerProvider,
-      a<PositionInteractor> positionInteractorProvider,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<UserPreferencesManager> userPreferencesManagerProvider,
-      a<StickerInteractor> stickerInteractorProvider,
-      a<NotificationDisplay> notificationDisplayProvider) {
+      Provider<DriverLoggedComponent> componentProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<DriverStatePoller> driverStatePollerProvider,
+      Provider<PositionInteractor> positionInteractorProvider,
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<UserPreferencesManager> userPreferencesManagerProvider,
+      Provider<StickerInteractor> stickerInteractorProvider,
+      Provider<NotificationDisplay> notificationDisplayProvider) {
     // Providers are resolved in parameter order, component first and notificationDisplayProvider
     // last. A throw from any of them skips the rest, and provideCoordinator() is not called.
     return proxyProvideCoordinator(
@@ -172,7 +172,7 @@ public final class DriverLoggedModule_ProvideCoordinatorFactory implements c<Dri
             stickerInteractor,
             notificationDisplay);
     // provideCoordinator() must return a non-null coordinator, as the message passed here states.
-    g_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 

@@ -7,33 +7,33 @@ import com.melvania.driver.service.notification.NotificationBuilder;
 import com.melvania.driver.service.notification.NotificationDisplay;
 import com.melvania.driver.service.notification.NotificationInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationDisplay from a Context, a NotificationBuilder, a NotificationInteractor and
  * a SoundManager. This class keeps nothing between calls, so each get() resolves all four and
  * calls the module again.
  */
-public final class DriverLoggedModule_ProvideNotificationDisplayFactory implements c<NotificationDisplay> {
+public final class DriverLoggedModule_ProvideNotificationDisplayFactory implements Factory<NotificationDisplay> {
   private final DriverLoggedModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<NotificationBuilder> notificationBuilderProvider;
+  private final Provider<NotificationBuilder> notificationBuilderProvider;
 
-  private final a<NotificationInteractor> notificationInteractorProvider;
+  private final Provider<NotificationInteractor> notificationInteractorProvider;
 
-  private final a<SoundManager> soundManagerProvider;
+  private final Provider<SoundManager> soundManagerProvider;
 
   public DriverLoggedModule_ProvideNotificationDisplayFactory(
       DriverLoggedModule module,
-      a<Context> contextProvider,
-      a<NotificationBuilder> notificationBuilderProvider,
-      a<NotificationInteractor> notificationInteractorProvider,
-      a<SoundManager> soundManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<NotificationBuilder> notificationBuilderProvider,
+      Provider<NotificationInteractor> notificationInteractorProvider,
+      Provider<SoundManager> soundManagerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.notificationBuilderProvider = notificationBuilderProvider;
@@ -43,20 +43,20 @@ public final class DriverLoggedModule_ProvideNotificationDisplayFactory implemen
 
   public static DriverLoggedModule_ProvideNotificationDisplayFactory create(
       DriverLoggedModule module,
-      a<Context> contextProvider,
-      a<NotificationBuilder> notificationBuilderProvider,
-      a<NotificationInteractor> notificationInteractorProvider,
-      a<SoundManager> soundManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<NotificationBuilder> notificationBuilderProvider,
+      Provider<NotificationInteractor> notificationInteractorProvider,
+      Provider<SoundManager> soundManagerProvider) {
     return new DriverLoggedModule_ProvideNotificationDisplayFactory(
         module, contextProvider, notificationBuilderProvider, notificationInteractorProvider, soundManagerProvider);
   }
 
   public static NotificationDisplay provideInstance(
       DriverLoggedModule module,
-      a<Context> contextProvider,
-      a<NotificationBuilder> notificationBuilderProvider,
-      a<NotificationInteractor> notificationInteractorProvider,
-      a<SoundManager> soundManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<NotificationBuilder> notificationBuilderProvider,
+      Provider<NotificationInteractor> notificationInteractorProvider,
+      Provider<SoundManager> soundManagerProvider) {
     // Resolution runs in argument order, context first and soundManager last. If any provider
     // throws, the remaining ones are skipped and provideNotificationDisplay() does not run.
     return proxyProvideNotificationDisplay(
@@ -80,7 +80,7 @@ public final class DriverLoggedModule_ProvideNotificationDisplayFactory implemen
         instance.provideNotificationDisplay(
             context, notificationBuilder, notificationInteractor, soundManager);
     // The module method may not return null here, as the message states.
-    g_2.a(display, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(display, "Cannot return null from a non-@Nullable @Provides method");
     return display;
   }
 

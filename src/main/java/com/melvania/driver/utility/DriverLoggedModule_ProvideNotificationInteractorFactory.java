@@ -6,37 +6,37 @@ import com.melvania.driver.module.surge.SurgeInteractor;
 import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.service.notification.NotificationInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a NotificationInteractor from a SurgeInteractor, a DriverStateManager, a
  * BackgroundStateHolder and a UserPreferencesManager. No instance is held, so each get() resolves
  * every provider again and asks the module for a new interactor.
  */
-public final class DriverLoggedModule_ProvideNotificationInteractorFactory implements c<NotificationInteractor> {
+public final class DriverLoggedModule_ProvideNotificationInteractorFactory implements Factory<NotificationInteractor> {
   private final DriverLoggedModule module;
 
-  private final a<SurgeInteractor> surgeInteractorProvider;
+  private final Provider<SurgeInteractor> surgeInteractorProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
-  private final a<BackgroundStateHolder> backgroundStateHolderProvider;
+  private final Provider<BackgroundStateHolder> backgroundStateHolderProvider;
 
   /**
    * Supplies a UserPreferencesManager. The shorter name belongs to this field only; the same value
    * is called userPreferencesManager further down.
    */
-  private final a<UserPreferencesManager> userPrefManagerProvider;
+  private final Provider<UserPreferencesManager> userPrefManagerProvider;
 
   public DriverLoggedModule_ProvideNotificationInteractorFactory(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<UserPreferencesManager> userPrefManagerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<UserPreferencesManager> userPrefManagerProvider) {
     this.module = module;
     this.surgeInteractorProvider = surgeInteractorProvider;
     this.driverStateManagerProvider = driverStateManagerProvider;
@@ -46,10 +46,10 @@ public final class DriverLoggedModule_ProvideNotificationInteractorFactory imple
 
   public static DriverLoggedModule_ProvideNotificationInteractorFactory create(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<UserPreferencesManager> userPrefManagerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<UserPreferencesManager> userPrefManagerProvider) {
     return new DriverLoggedModule_ProvideNotificationInteractorFactory(
         module,
         surgeInteractorProvider,
@@ -60,10 +60,10 @@ public final class DriverLoggedModule_ProvideNotificationInteractorFactory imple
 
   public static NotificationInteractor provideInstance(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<UserPreferencesManager> userPrefManagerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<UserPreferencesManager> userPrefManagerProvider) {
     // Providers are resolved in argument order before the module is called. A throw from one of
     // them stops the rest, and provideNotificationInteractor() is not reached.
     return proxyProvideNotificationInteractor(
@@ -87,7 +87,7 @@ public final class DriverLoggedModule_ProvideNotificationInteractorFactory imple
         instance.provideNotificationInteractor(
             surgeInteractor, driverStateManager, backgroundStateHolder, userPreferencesManager);
     // provideNotificationInteractor() must not return null, as this message states.
-    g_2.a(notificationInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(notificationInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return notificationInteractor;
   }
 

@@ -6,10 +6,10 @@ import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.service.sticker.StickerCoordinator;
 import com.melvania.driver.service.sticker.StickerInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -18,26 +18,26 @@ import io.reactivex.Scheduler;
  * BackgroundStateHolder and a Scheduler. This class stores no instance, so each get() resolves all
  * five providers anew and calls provideStickerInteractor() again.
  */
-public final class DriverLoggedModule_ProvideStickerInteractorFactory implements c<StickerInteractor> {
+public final class DriverLoggedModule_ProvideStickerInteractorFactory implements Factory<StickerInteractor> {
   private final DriverLoggedModule module;
 
-  private final a<SurgeInteractor> surgeInteractorProvider;
+  private final Provider<SurgeInteractor> surgeInteractorProvider;
 
-  private final a<StickerCoordinator> stickerCoordinatorProvider;
+  private final Provider<StickerCoordinator> stickerCoordinatorProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
-  private final a<BackgroundStateHolder> backgroundStateHolderProvider;
+  private final Provider<BackgroundStateHolder> backgroundStateHolderProvider;
 
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public DriverLoggedModule_ProvideStickerInteractorFactory(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<StickerCoordinator> stickerCoordinatorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<Scheduler> schedulerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<StickerCoordinator> stickerCoordinatorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.surgeInteractorProvider = surgeInteractorProvider;
     this.stickerCoordinatorProvider = stickerCoordinatorProvider;
@@ -48,11 +48,11 @@ public final class DriverLoggedModule_ProvideStickerInteractorFactory implements
 
   public static DriverLoggedModule_ProvideStickerInteractorFactory create(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<StickerCoordinator> stickerCoordinatorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<Scheduler> schedulerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<StickerCoordinator> stickerCoordinatorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<Scheduler> schedulerProvider) {
     return new DriverLoggedModule_ProvideStickerInteractorFactory(
         module,
         surgeInteractorProvider,
@@ -64,11 +64,11 @@ public final class DriverLoggedModule_ProvideStickerInteractorFactory implements
 
   public static StickerInteractor provideInstance(
       DriverLoggedModule module,
-      a<SurgeInteractor> surgeInteractorProvider,
-      a<StickerCoordinator> stickerCoordinatorProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<BackgroundStateHolder> backgroundStateHolderProvider,
-      a<Scheduler> schedulerProvider) {
+      Provider<SurgeInteractor> surgeInteractorProvider,
+      Provider<StickerCoordinator> stickerCoordinatorProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<BackgroundStateHolder> backgroundStateHolderProvider,
+      Provider<Scheduler> schedulerProvider) {
     // Dependencies are resolved in argument order, surgeInteractor first and scheduler last. A
     // throw from any provider skips the later ones, and the module method is not called.
     return proxyProvideStickerInteractor(
@@ -95,7 +95,7 @@ public final class DriverLoggedModule_ProvideStickerInteractorFactory implements
         instance.provideStickerInteractor(
             surgeInteractor, stickerCoordinator, driverStateManager, backgroundStateHolder, scheduler);
     // The module method must return a non-null interactor, as the message passed here states.
-    g_2.a(stickerInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(stickerInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return stickerInteractor;
   }
 

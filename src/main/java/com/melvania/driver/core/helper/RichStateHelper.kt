@@ -1,6 +1,6 @@
 package com.melvania.driver.core.helper
 
-import app.logging.error
+import com.torvelix.logging.error
 import com.melvania.driver.core.dto.api.richstate.DestinationSettingsDto
 import com.melvania.driver.core.dto.api.richstate.RideDto
 import com.melvania.driver.core.dto.api.richstate.RichStateDto

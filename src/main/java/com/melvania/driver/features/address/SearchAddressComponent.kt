@@ -3,7 +3,7 @@ package com.melvania.driver.features.address
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.address.domain.SearchAddressInteractor
 import com.melvania.driver.features.address.presentation.SearchAddressViewHolder
-import f.b
+import dagger.Subcomponent
 
 interface SearchAddressComponent : CoordinatorComponent {
 	fun getViewHolder(): SearchAddressViewHolder
@@ -16,7 +16,7 @@ interface SearchAddressComponent : CoordinatorComponent {
 	/**
 	 * Builder must get a module before build.
 	 */
-	@b
+	@Subcomponent.Builder
 	interface Builder {
 
 		/**

@@ -42,7 +42,7 @@ import com.melvania.driver.utility.kotlinx.navigate
 import com.melvania.driver.utility.kotlinx.times
 import com.melvania.driver.utility.reporting.BugReporterManager
 import com.google.android.material.textfield.TextInputLayout
-import app.logging.info
+import com.torvelix.logging.info
 import app.ui.binding.bindOptionalView
 import app.ui.binding.bindView
 import io.reactivex.android.schedulers.AndroidSchedulers

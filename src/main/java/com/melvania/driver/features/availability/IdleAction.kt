@@ -4,7 +4,7 @@ import com.melvania.driver.core.model.Migration
 
 import app.optional.Optional
 
-import lib.common.redux.Action
+import com.torvelix.nucleus.Action
 
 /**
  * RequestStatusChange carries no target status, while StateChanged carries the status to apply.

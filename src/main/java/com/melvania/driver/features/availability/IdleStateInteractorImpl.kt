@@ -1,8 +1,8 @@
 package com.melvania.driver.features.availability
 
-import app.lib.store.Action
-import app.lib.store.Command
-import app.lib.store.Store
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.Store
 import app.optional.Optional.Companion.toOptional
 import com.melvania.driver.core.model.State
 import com.melvania.driver.features.ride.home.domain.doOnAction

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.availability
 
-import app.lib.store.ActionResult
+import com.torvelix.nucleus.InternalAction as ActionResult
 
 /**
  * Sent when a switch cannot run, errors, or the server answers Error. The status then becomes

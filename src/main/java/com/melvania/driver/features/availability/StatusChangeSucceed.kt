@@ -1,6 +1,6 @@
 package com.melvania.driver.features.availability
 
-import app.lib.store.ActionResult
+import com.torvelix.nucleus.InternalAction as ActionResult
 
 /**
  * Sent after an accepted switch; the reducer then requests another quick driver-state update.

@@ -1,7 +1,7 @@
 package com.melvania.driver.features.availability
 
-import app.lib.store.ActionResult
-import app.lib.store.Command
+import com.torvelix.nucleus.InternalAction as ActionResult
+import com.torvelix.nucleus.Command
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.service.driver_state.DriverStateManager
 import io.reactivex.Scheduler

@@ -2,7 +2,7 @@ package com.melvania.driver.features.earning
 
 import com.melvania.driver.features.earning.domain.EarningInteractor
 import com.melvania.driver.features.earning.presentation.EarningRootViewHolder
-import f.b
+import dagger.Subcomponent
 
 interface EarningComponent {
 
@@ -17,7 +17,7 @@ interface EarningComponent {
      */
     fun backPressedListener(): EarningActivity.BackPressedListener
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         /**
          * The activity passes its container view, itself and the hard-phase flag.

@@ -3,7 +3,7 @@ package com.melvania.driver.features.earning
 import com.melvania.driver.features.earning.presentation.EarningRideDetailViewHolder
 import com.melvania.driver.features.earning.presentation.EarningRidesHistoryViewHolder
 import com.melvania.driver.features.earning.presentation.overview.EarningOverviewViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * Builds screen holders from one EarningDisplayModule, set through the builder before build.
@@ -16,7 +16,7 @@ interface EarningDisplayComponent {
 
     fun rideDetailViewHolder(): EarningRideDetailViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
 
         fun setModule(module: EarningDisplayModule): Builder

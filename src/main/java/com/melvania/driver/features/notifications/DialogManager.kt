@@ -17,8 +17,8 @@ import com.melvania.driver.utility.dialog.CustomDialog
 import com.melvania.driver.utility.dialog.DialogUtils
 import com.melvania.driver.utility.tracking.GpsErrorEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import lib.logging.core.info
-import lib.logging.core.log
+import com.torvelix.logging.info
+import com.torvelix.logging.log
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.ArrayList

@@ -1,7 +1,7 @@
 package com.melvania.driver.features.notifications
 
 import com.melvania.driver.core.api.Result
-import com.shared.logging.info
+import com.torvelix.logging.info
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -3,14 +3,14 @@ package com.melvania.driver.features.offer
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.offer.domain.OfferInteractor
 import com.melvania.driver.features.offer.presentation.OfferViewHolder
-import injection.ComponentBuilder
+import dagger.Subcomponent
 
 /**
  * Gives the offer screen its interactor, view holder and coordinator. OfferCoordinator tears the
  * screen down through the first two.
  */
 interface OfferComponent : CoordinatorComponent {
-    @ComponentBuilder
+    @Subcomponent.Builder
     interface Builder {
         fun build(): OfferComponent
 

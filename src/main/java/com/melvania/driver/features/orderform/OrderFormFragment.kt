@@ -10,7 +10,7 @@ import com.melvania.driver.features.ride.orderform.data.OrderFormRepositoryImpl
 import com.melvania.driver.module.drive.layers.MapLayerFragment
 import com.melvania.driver.utility.Toaster
 import com.melvania.driver.utility.dialog.LoadingDialog
-import com.shared.logging.info
+import com.torvelix.logging.info
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

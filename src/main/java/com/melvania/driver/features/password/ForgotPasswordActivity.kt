@@ -15,7 +15,7 @@ import com.melvania.driver.utility.kotlinx.navigate
 import com.melvania.driver.utility.kotlinx.toVisibleIfFalse
 import com.melvania.driver.utility.kotlinx.toVisibleIfTrue
 import com.melvania.driver.utility.text.ClearableEditText
-import com.shared.logging.info
+import com.torvelix.logging.info
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

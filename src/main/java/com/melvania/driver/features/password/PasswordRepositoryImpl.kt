@@ -3,7 +3,7 @@ package com.melvania.driver.features.password
 import com.melvania.driver.core.api.ApiServerException
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.utility.exception.LegacyResponseException
-import com.shared.logging.info
+import com.torvelix.logging.info
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -4,7 +4,7 @@ import com.melvania.driver.features.payment.domain.PaymentInteractor
 import com.melvania.driver.features.payment.presentation.PaymentDetailViewHolder
 import com.melvania.driver.features.payment.presentation.PaymentRootViewHolder
 import com.melvania.driver.module.common.BaseActivity
-import f.b
+import dagger.Subcomponent
 
 /**
  * Exposes the payment objects, all built from one PaymentModule.
@@ -20,7 +20,7 @@ interface PaymentComponent {
 
     fun detailViewHolder(): PaymentDetailViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun setModule(module: PaymentModule): Builder
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import binding.bindView
-import com.app.logging.info
+import app.ui.binding.bindView
+import com.torvelix.logging.info
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.module.splash.SplashActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.bindView
+import app.ui.binding.bindView
 import com.melvania.driver.R
 import com.melvania.driver.core.dto.api.BillLine
 import com.melvania.driver.core.model.PriceTag

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import binding.bindView
+import app.ui.binding.bindView
 import com.melvania.driver.R
 import com.melvania.driver.core.dto.api.BillLine
 import com.melvania.driver.module.common.format

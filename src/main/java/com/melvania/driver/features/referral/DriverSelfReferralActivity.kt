@@ -2,7 +2,7 @@ package com.melvania.driver.features.referral
 
 import android.view.View
 import android.widget.TextView
-import binding.bindView
+import app.ui.binding.bindView
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.core.api.Result

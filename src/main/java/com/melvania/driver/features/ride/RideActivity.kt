@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.ui.binding.bindView
-import com.app.logging.info
-import com.app.logging.warning
+import com.torvelix.logging.info
+import com.torvelix.logging.warning
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.features.ride.home.HomeComponent

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride;
 
-import e.c.b.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that calls RideActivityModule.provideLifeCyclePublishSubject again on every
  * get().
  */
-public final class RideActivityModule_ProvideLifeCyclePublishSubjectFactory implements Factory<a<LifeCycle>> {
+public final class RideActivityModule_ProvideLifeCyclePublishSubjectFactory implements Factory<PublishRelay<LifeCycle>> {
   private final RideActivityModule module;
 
   public RideActivityModule_ProvideLifeCyclePublishSubjectFactory(RideActivityModule module) {
@@ -17,11 +17,11 @@ public final class RideActivityModule_ProvideLifeCyclePublishSubjectFactory impl
   }
 
   @Override
-  public a<LifeCycle> get() {
+  public PublishRelay<LifeCycle> get() {
     return provideInstance(module);
   }
 
-  public static a<LifeCycle> provideInstance(RideActivityModule module) {
+  public static PublishRelay<LifeCycle> provideInstance(RideActivityModule module) {
     return proxyProvideLifeCyclePublishSubject(module);
   }
 
@@ -33,7 +33,7 @@ public final class RideActivityModule_ProvideLifeCyclePublishSubjectFactory impl
    * A null from the module method fails here with a NullPointerException carrying this message, so
    * it never reaches the injection site.
    */
-  public static a<LifeCycle> proxyProvideLifeCyclePublishSubject(RideActivityModule instance) {
+  public static PublishRelay<LifeCycle> proxyProvideLifeCyclePublishSubject(RideActivityModule instance) {
     return Preconditions.checkNotNull(instance.provideLifeCyclePublishSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

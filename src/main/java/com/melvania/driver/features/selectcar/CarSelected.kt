@@ -1,6 +1,6 @@
 package com.melvania.driver.features.selectcar
 
-import app.mvi.Event
+import com.torvelix.nucleus.ExternalAction as Event
 
 /**
  * Emitted when the repository accepts the chosen car.

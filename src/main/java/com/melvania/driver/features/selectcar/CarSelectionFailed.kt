@@ -1,6 +1,6 @@
 package com.melvania.driver.features.selectcar
 
-import app.mvi.Event
+import com.torvelix.nucleus.ExternalAction as Event
 
 /**
  * Wraps the repository failure once it is cast to SelectCarError.

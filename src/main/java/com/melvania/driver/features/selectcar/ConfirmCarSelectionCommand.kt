@@ -2,8 +2,8 @@ package com.melvania.driver.features.selectcar
 
 import com.melvania.driver.core.api.Result
 
-import app.mvi.Command
-import app.mvi.Event
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction as Event
 
 import io.reactivex.Single
 

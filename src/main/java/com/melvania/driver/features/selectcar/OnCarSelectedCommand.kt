@@ -6,8 +6,8 @@ import com.melvania.driver.features.profile.data.Profile
 
 import com.torvelix.logging.info
 
-import app.mvi.Command
-import app.mvi.Event
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction as Event
 
 import io.reactivex.Single
 

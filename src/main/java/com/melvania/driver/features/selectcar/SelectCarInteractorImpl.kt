@@ -2,10 +2,10 @@ package com.melvania.driver.features.selectcar
 
 import com.melvania.driver.core.model.Car
 import com.melvania.driver.features.auth.SessionManager
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -14,7 +14,7 @@ import io.reactivex.subjects.Subject
 class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
                               sessionManager: SessionManager) : SelectCarInteractor {
 
-    private val action = PublishSubject.create<c>()
+    private val action = PublishSubject.create<ExternalAction>()
     /**
      * A missing session car list becomes empty, so filtering and lookups yield nothing instead of
      * failing.
@@ -23,7 +23,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
     private var actionDisposable: Disposable? = null
 
     // Derives the next state and the command to run from the current state and an incoming action
-    private val reducer: (f_2<SelectCarState>, Pair<SelectCarState, b>, a) -> Pair<SelectCarState, b> = { _, (currentState, currentCommand), action ->
+    private val reducer: (Store<SelectCarState>, Pair<SelectCarState, Command>, Action) -> Pair<SelectCarState, Command> = { _, (currentState, currentCommand), action ->
         val newState = when (action) {
             is FilterCarsList -> {
                 // Case-insensitive substring match on brand, model or plate. For example, "ab"
@@ -114,7 +114,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
     /**
      * Starts with the full car list, the last used car, an Idle request and nothing selected.
      */
-    private val nucleus: f_2<SelectCarState> = f_2(
+    private val nucleus: Store<SelectCarState> = Store(
             SelectCarState(
                     carsList = carsList,
                     lastUsedCar = sessionManager.getLastUsedCar(),
@@ -126,7 +126,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
 
     override val selectCarCompleted: Subject<Unit> = PublishSubject.create()
 
-    override val state: Observable<SelectCarState> = nucleus.b()
+    override val state: Observable<SelectCarState> = nucleus.state
 
     override fun setViewActions(viewActions: Observable<SelectCarViewAction>) {
         actionDisposable?.dispose()
@@ -135,7 +135,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
     }
 
     override fun clear() {
-        nucleus.a()
+        nucleus.clear()
         // Also drops the view action subscription.
         actionDisposable?.dispose()
     }

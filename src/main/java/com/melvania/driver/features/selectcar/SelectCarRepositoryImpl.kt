@@ -5,7 +5,7 @@ import com.melvania.driver.core.api.ApiUnauthorizedException
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.utility.exception.LegacyResponseException
-import com.common.logging.warning
+import com.torvelix.logging.warning
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

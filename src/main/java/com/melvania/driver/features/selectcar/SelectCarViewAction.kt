@@ -1,8 +1,8 @@
 package com.melvania.driver.features.selectcar
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Declares no members of its own; everything comes from c.
  */
-interface SelectCarViewAction: c
+interface SelectCarViewAction: ExternalAction

@@ -40,7 +40,7 @@ import com.melvania.driver.utility.dialog.CustomDialog
 import com.melvania.driver.utility.dialog.DialogUtils
 import com.melvania.driver.utility.kotlinx.navigate
 import com.melvania.driver.utility.reporting.BugReporterManager
-import com.shared.logging.info
+import com.torvelix.logging.info
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -44,11 +44,11 @@ import com.melvania.driver.utility.tracking.MenuPartnershipsEvent
 import com.melvania.driver.utility.tracking.MenuReferralEvent
 import com.melvania.driver.utility.tracking.MenuSettingsEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import app.core.logging.debug
-import app.core.logging.info
-import com.torvelix.translations.StringText
+import com.torvelix.logging.debug
+import com.torvelix.logging.info
+import com.torvelix.translations.LocalizedText.StringText
 import com.torvelix.translations.localize
-import kotterknife.bindView
+import app.ui.binding.bindView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

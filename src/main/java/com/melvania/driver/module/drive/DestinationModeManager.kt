@@ -1,6 +1,6 @@
 package com.melvania.driver.module.drive
 
-import app.logging.core.info
+import com.torvelix.logging.info
 import com.melvania.core.optional.Optional
 import com.melvania.driver.core.api.ApiException
 import com.melvania.driver.core.api.Result

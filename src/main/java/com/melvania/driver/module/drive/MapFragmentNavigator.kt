@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.melvania.driver.module.common.BaseActivity
-import com.core.logging.info
+import com.torvelix.logging.info
 
 class MapFragmentNavigator(private val activity: BaseActivity) {
 

@@ -14,7 +14,7 @@ import com.melvania.driver.module.drive.map.provider.IMapFragment
 import com.melvania.driver.module.drive.map.provider.MapTouchHandler
 import com.melvania.driver.module.drive.map.provider.MapWrapper
 import com.melvania.driver.service.position.PositionInteractor
-import com.shared.logging.info
+import com.torvelix.logging.info
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

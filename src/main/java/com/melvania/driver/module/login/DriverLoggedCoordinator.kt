@@ -14,7 +14,7 @@ import com.melvania.driver.service.notification.NotificationDisplay
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.service.sticker.StickerInteractor
 import com.melvania.driver.utility.DriverLoggedComponent
-import common.logging.kotlin.info
+import com.torvelix.logging.info
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

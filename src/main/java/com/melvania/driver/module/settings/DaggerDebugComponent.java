@@ -3,7 +3,7 @@ package com.melvania.driver.module.settings;
 import com.melvania.driver.config.EnvManager;
 import com.melvania.driver.core.provider.context.DevicePreferencesManager;
 
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Injects DebugActivity. Every value comes from the DebugParentDependencies passed to the builder.

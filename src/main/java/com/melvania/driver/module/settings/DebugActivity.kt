@@ -19,7 +19,7 @@ import com.melvania.driver.utility.dialog.CustomDialog
 import com.melvania.driver.utility.dialog.DialogUtils
 import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
-import kotterknife.bindView
+import app.ui.binding.bindView
 
 class DebugActivity : AppCompatActivity() {
 

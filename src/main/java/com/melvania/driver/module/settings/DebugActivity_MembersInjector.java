@@ -3,7 +3,7 @@ package com.melvania.driver.module.settings;
 import com.melvania.driver.config.EnvManager;
 import com.melvania.driver.core.provider.context.DevicePreferencesManager;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 public final class DebugActivity_MembersInjector {
   private Provider<EnvManager> envManagerProvider;

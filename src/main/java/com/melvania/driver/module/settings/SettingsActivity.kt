@@ -19,7 +19,7 @@ import com.melvania.driver.utility.tracking.SettingsScreen
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.torvelix.logging.info
 import com.torvelix.translations.localize
-import com.torvelix.translations.StringText
+import com.torvelix.translations.LocalizedText.StringText
 import app.ui.binding.bindView
 
 class SettingsActivity : BaseActivity() {

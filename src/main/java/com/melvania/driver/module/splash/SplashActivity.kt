@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.logging.core.info
+import com.torvelix.logging.info
 
 import com.melvania.driver.App
 import com.melvania.driver.R

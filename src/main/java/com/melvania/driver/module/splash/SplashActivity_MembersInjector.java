@@ -2,7 +2,7 @@ package com.melvania.driver.module.splash;
 
 import com.melvania.driver.core.manager.feature.ConfigManager;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 public final class SplashActivity_MembersInjector {
   private Provider<ConfigManager> configManagerProvider;

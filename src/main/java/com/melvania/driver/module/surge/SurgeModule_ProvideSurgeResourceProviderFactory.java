@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.melvania.driver.module.drive.map.SurgeResourceProvider;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a SurgeResourceProvider from SurgeModule and a Context source. Nothing is cached here,
  * so every get() reads the Context again and calls the module again.
  */
-public final class SurgeModule_ProvideSurgeResourceProviderFactory implements c<SurgeResourceProvider> {
+public final class SurgeModule_ProvideSurgeResourceProviderFactory implements Factory<SurgeResourceProvider> {
   private final SurgeModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public SurgeModule_ProvideSurgeResourceProviderFactory(SurgeModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,12 +30,12 @@ public final class SurgeModule_ProvideSurgeResourceProviderFactory implements c<
   }
 
   public static SurgeModule_ProvideSurgeResourceProviderFactory create(SurgeModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SurgeModule_ProvideSurgeResourceProviderFactory(module, contextProvider);
   }
 
   public static SurgeResourceProvider provideInstance(SurgeModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     // The Context is fetched before the module method runs. A failure while fetching it means
     // provideSurgeResourceProvider is never reached.
     return proxyProvideSurgeResourceProvider(module, contextProvider.get());
@@ -45,6 +45,6 @@ public final class SurgeModule_ProvideSurgeResourceProviderFactory implements c<
       Context context) {
     // The module's result is passed to g_2.a along with the message about a null return from a
     // non-@Nullable @Provides method.
-    return g_2.a(instance.provideSurgeResourceProvider(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSurgeResourceProvider(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

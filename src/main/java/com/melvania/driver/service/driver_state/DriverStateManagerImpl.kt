@@ -7,8 +7,8 @@ import com.melvania.driver.core.model.RichState
 import com.melvania.driver.core.model.Ride
 import com.melvania.driver.core.model.State
 import com.melvania.driver.utility.reporting.FabricUtils
-import external.logging.core.info
-import external.logging.core.infoWithData
+import com.torvelix.logging.info
+import com.torvelix.logging.infoWithData
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject

@@ -7,8 +7,8 @@ import com.melvania.driver.core.model.GpsCoordinates
 import com.melvania.driver.core.model.RichState
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.getOrNull
-import logging.core.log.error
-import logging.core.log.info
+import com.torvelix.logging.error
+import com.torvelix.logging.info
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

@@ -10,8 +10,8 @@ import com.melvania.driver.core.manager.feature.ConfigManager
 import com.melvania.driver.core.model.GpsCoordinates
 import com.melvania.driver.core.model.RichState
 import com.melvania.driver.core.provider.context.DevicePreferencesManager
-import logging.core.log.info
-import logging.core.log.warning
+import com.torvelix.logging.info
+import com.torvelix.logging.warning
 import io.reactivex.Single
 
 class DriverStateRepositoryImpl(

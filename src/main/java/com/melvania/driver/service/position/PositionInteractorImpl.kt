@@ -11,7 +11,7 @@ import com.melvania.driver.core.model.GpsCoordinates
 import com.melvania.driver.features.permissions.LocationPermissionActivity
 import com.melvania.driver.service.position.provider.PositionProvider
 
-import com.app.logging.info
+import com.torvelix.logging.info
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

@@ -2,7 +2,7 @@ package com.melvania.driver.service.position
 
 import com.melvania.driver.service.position.provider.PositionProvider
 
-import com.app.logging.info
+import com.torvelix.logging.info
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

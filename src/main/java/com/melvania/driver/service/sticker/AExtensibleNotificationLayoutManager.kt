@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.melvania.driver.R
 import com.melvania.driver.module.drive.MapActivity
 import com.melvania.driver.utility.Utils
-import com.core.logging.error
+import com.torvelix.logging.error
 import kotlin.math.max
 import kotlin.math.min
 

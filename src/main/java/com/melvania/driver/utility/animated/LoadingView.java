@@ -75,12 +75,12 @@ public class LoadingView extends RelativeLayout {
         //Start Animation
         View loadingSpin = findViewById(R.id.animated_loading_spin);
 
-        Animation loadingSpinAnim = AnimationUtils.loadAnimation(context, 2130772027);
+        Animation loadingSpinAnim = AnimationUtils.loadAnimation(context, R.anim.view_loading_spin);
         loadingSpin.startAnimation(loadingSpinAnim);
 
         View intenseSpin = findViewById(R.id.animated_loading_spin_intense);
 
-        Animation intenseSpinAnim = AnimationUtils.loadAnimation(context, 2130772028);
+        Animation intenseSpinAnim = AnimationUtils.loadAnimation(context, R.anim.view_loading_spin_intense);
         intenseSpin.startAnimation(intenseSpinAnim);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import binding.bindView
+import app.ui.binding.bindView
 import com.melvania.driver.R
 import com.melvania.driver.core.model.Car
 import com.melvania.driver.module.common.decimalFormat

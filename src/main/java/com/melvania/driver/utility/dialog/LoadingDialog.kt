@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
-import logging.core.ext.info
+import com.torvelix.logging.info
 
 /**
  * Wraps a non-cancelable AlertDialog built from the caller's layout.

@@ -1,7 +1,7 @@
 package com.melvania.fluxdelux.android.formatter
 
 import com.torvelix.logging.LogRecord
-import logging.util.stackTraceToString
+import app.log.util.stackTraceToString
 import logging.formatter.LogFormatter
 
 import org.json.JSONObject

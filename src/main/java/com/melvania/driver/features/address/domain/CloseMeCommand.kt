@@ -1,7 +1,7 @@
 package com.melvania.driver.features.address.domain
 
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

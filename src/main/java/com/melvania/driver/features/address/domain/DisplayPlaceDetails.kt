@@ -2,7 +2,7 @@ package com.melvania.driver.features.address.domain
 
 import com.melvania.driver.core.model.Location
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Emitted when place details load; carries the resolved location onward.

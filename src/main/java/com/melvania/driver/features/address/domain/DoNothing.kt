@@ -1,6 +1,6 @@
 package com.melvania.driver.features.address.domain
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Matches no reducer branch, so state and command stay unchanged.

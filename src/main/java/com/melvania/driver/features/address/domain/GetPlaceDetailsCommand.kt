@@ -3,8 +3,8 @@ package com.melvania.driver.features.address.domain
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.address.data.AddressRepository
 
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.address.domain
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Sets requestState to Failure; the failure cause is not kept.

@@ -4,8 +4,8 @@ import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.address.data.AddressRepository
 import com.melvania.driver.service.position.PositionInteractor
 
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.address.domain
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Clears the results but keeps the query text as typed.

@@ -4,10 +4,10 @@ import com.melvania.driver.core.model.Location
 import com.melvania.driver.features.address.data.AddressRepository
 import com.melvania.driver.service.position.PositionInteractor
 
-import e.d.a.Action
-import e.d.a.Command
-import e.d.a.StateStore
-import e.d.a.ViewAction
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.Store as StateStore
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 import io.reactivex.Observable
 import io.reactivex.Observer

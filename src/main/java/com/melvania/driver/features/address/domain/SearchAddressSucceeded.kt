@@ -2,7 +2,7 @@ package com.melvania.driver.features.address.domain
 
 import com.melvania.driver.features.address.data.Place
 
-import mvi.store.core.Change
+import com.torvelix.nucleus.InternalAction as Change
 
 /**
  * Change carrying the places a successful address search returned.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.address.domain
 
-import mvi.store.core.Action
+import com.torvelix.nucleus.Action
 
 /**
  * Marker for actions the search address view sends to the store.

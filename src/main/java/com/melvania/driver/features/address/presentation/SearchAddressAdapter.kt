@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.bindView
+import app.ui.binding.bindView
 
 import com.melvania.driver.R
 import com.melvania.driver.features.address.data.Place

@@ -23,7 +23,7 @@ import com.jakewharton.rxbinding3.widget.textChanges
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-import app.rx.relay.relayTo
+import app.rx.relayTo
 
 /**
  * Component displaying the results of an address search

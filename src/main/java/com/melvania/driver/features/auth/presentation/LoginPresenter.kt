@@ -18,8 +18,8 @@ import com.melvania.driver.features.auth.domain.LoginInteractor
 import com.melvania.driver.features.profile.data.toSessionConfig
 import com.melvania.driver.supplier.AppSupplierManager
 import com.melvania.driver.utility.analyze.DataCollector
-import com.common.logging.error
-import com.common.logging.info
+import com.torvelix.logging.error
+import com.torvelix.logging.info
 import io.reactivex.subjects.PublishSubject
 
 class LoginPresenter (

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.earning.domain
 
-import lib.core.nucleus.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * InternalAction that does nothing.

@@ -1,7 +1,7 @@
 package com.melvania.driver.features.earning.domain
 
 import io.reactivex.Observable
-import lib.core.nucleus.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * Feeds view actions into an earning state store and exposes the resulting state.

@@ -13,11 +13,11 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import lib.core.nucleus.Command
-import lib.core.nucleus.NoopCommand
-import lib.core.nucleus.StateAction
-import lib.core.nucleus.StateStore
-import lib.core.nucleus.ViewAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.NoopCommand
+import com.torvelix.nucleus.InternalAction as StateAction
+import com.torvelix.nucleus.Store as StateStore
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import app.time.CalendarProvider
 import java.util.Calendar
 import java.util.Date

@@ -3,8 +3,8 @@ package com.melvania.driver.features.earning.domain
 import com.melvania.driver.features.earning.EarningCoordinator
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import lib.core.nucleus.Command
-import lib.core.nucleus.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 class ExitEarningCommand(
     private val coordinator: EarningCoordinator,

@@ -2,8 +2,8 @@ package com.melvania.driver.features.earning.domain
 
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.earning.data.EarningRepository
-import app.arch.nucleus.Command
-import app.arch.nucleus.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class GetEarning(private val earningRepository: EarningRepository)

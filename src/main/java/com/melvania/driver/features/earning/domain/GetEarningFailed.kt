@@ -1,6 +1,6 @@
 package com.melvania.driver.features.earning.domain
 
-import app.arch.nucleus.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Carries no error details. Every failure dispatches this same instance.

@@ -1,7 +1,7 @@
 package com.melvania.driver.features.earning.domain
 
 import com.melvania.driver.features.earning.data.EarningResponse
-import app.arch.nucleus.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * A data class, so two successes with equal responses compare equal.

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.earning.domain
 
 import com.melvania.driver.features.earning.EarningCoordinator
-import app.arch.nucleus.Command
-import app.arch.nucleus.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package com.melvania.driver.features.earning.domain
 
 import com.melvania.driver.features.earning.data.EarningRide
-import app.arch.nucleus.Action
+import com.torvelix.nucleus.Action
 
 /**
  * Carries the whole ride, not only its id.

@@ -1,5 +1,5 @@
 package com.melvania.driver.features.earning.domain
 
-import app.arch.nucleus.Action
+import com.torvelix.nucleus.Action
 
 object NavigateToRidesHistory : Action

@@ -1,9 +1,9 @@
 package com.melvania.driver.features.earning.domain
 
 import com.melvania.driver.features.earning.EarningCoordinator
-import app.util.logging.info
-import app.arch.nucleus.Command
-import app.arch.nucleus.InternalAction
+import com.torvelix.logging.info
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.earning.domain
 
-import app.arch.nucleus.Action
+import com.torvelix.nucleus.Action
 
 /**
  * An action with no payload, so every dispatch is the same instance.

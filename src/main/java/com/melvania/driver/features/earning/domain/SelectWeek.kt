@@ -1,6 +1,6 @@
 package com.melvania.driver.features.earning.domain
 
-import app.arch.nucleus.Action
+import com.torvelix.nucleus.Action
 
 /**
  * A data class, so two SelectWeek with the same weekType are equal.

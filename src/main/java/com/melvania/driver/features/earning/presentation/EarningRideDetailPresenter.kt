@@ -6,10 +6,10 @@ import com.melvania.driver.features.earning.domain.EarningInteractor
 import com.melvania.driver.utility.LocaleProvider
 import com.melvania.driver.utility.NumberFormatProvider
 import com.torvelix.swipr.Presenter
-import com.torvelix.translations.Localized
+import com.torvelix.translations.LocalizedText
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import ui.view.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * Presenter for one ride's detail screen. Its outputs are derived from the interactor's state
@@ -30,13 +30,13 @@ class EarningRideDetailPresenter(
       .a { it.selectedRide != null }
       .map { it.selectedRide }
 
-  override val commission: Observable<Localized> =
+  override val commission: Observable<LocalizedText> =
     interactor.state
       .a { it.selectedRide?.commission != null }
       .map {
         // The commission is formatted with the percent instance for the supplied locale and passed
         // under the key "percentage".
-        Localized.StringText(
+        LocalizedText.StringText(
           R.string.commission_description,
           mapOf("percentage" to numberFormatter.getPercentInstance(localProvider).format(it.selectedRide?.commission))
         )

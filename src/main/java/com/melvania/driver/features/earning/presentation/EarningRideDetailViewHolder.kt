@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
-import com.torvelix.translations.Localized
+import com.torvelix.translations.LocalizedText
 import com.torvelix.translations.localize
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -84,7 +84,7 @@ class EarningRideDetailViewHolder(
     toolbar.setNavigationOnClickListener { toolbarEventListener.notifyBackPressed() }
   }
 
-  private fun updateCommission(commission: Localized) {
+  private fun updateCommission(commission: LocalizedText) {
     // The commission arrives on its own stream and lands in the same PriceDetails container as the
     // prices.
     view.findViewById<PriceDetails>(R.id.price_infos_container).setCommission(context.localize(commission))

@@ -15,7 +15,7 @@ import com.melvania.driver.features.earning.presentation.historyheaders.HeaderIt
 import com.melvania.driver.module.common.format
 import com.melvania.driver.utility.AndroidLocaleProvider
 import com.melvania.driver.utility.DateFormatUtils
-import kotterknife.bindView
+import app.ui.binding.bindView
 
 import io.reactivex.subjects.PublishSubject
 

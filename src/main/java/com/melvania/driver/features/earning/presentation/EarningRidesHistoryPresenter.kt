@@ -6,7 +6,7 @@ import com.melvania.driver.features.earning.domain.NavigateToRideDetail
 import com.melvania.driver.features.earning.domain.SelectWeek
 import com.melvania.driver.features.earning.domain.WeekType
 import com.torvelix.swipr.Presenter
-import app.core.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import app.time.CalendarProvider
 
 import io.reactivex.Observable

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.mvi.util.rx.relay
+import app.rx.relay
 import com.melvania.driver.R
 import com.melvania.driver.features.earning.EarningViewHolderToolbarEventListener
 import com.melvania.driver.utility.rx.bindToView

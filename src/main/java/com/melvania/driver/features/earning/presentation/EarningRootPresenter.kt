@@ -1,6 +1,6 @@
 package com.melvania.driver.features.earning.presentation
 
-import base.mvi.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import com.melvania.driver.features.earning.domain.EarningInteractor
 import com.melvania.driver.features.earning.domain.RequestState
 import com.torvelix.swipr.Presenter

@@ -12,9 +12,9 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.tracking.MigrationBannerStartTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.torvelix.swipr.Presenter
-import com.toolkit.store.Action
-import com.toolkit.store.Command
-import com.toolkit.store.Store
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.Store
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject

@@ -25,7 +25,7 @@ import com.melvania.driver.utility.tracking.TrackingManager
 import com.jakewharton.rxbinding3.view.clicks
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
-import com.toolkit.rx.binding.relay
+import app.rx.relay
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.banner
 
-import com.toolkit.store.Event
+import com.torvelix.nucleus.ExternalAction as Event
 
 /**
  * Action when the migration banner is clicked

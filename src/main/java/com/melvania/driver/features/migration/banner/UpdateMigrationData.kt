@@ -2,9 +2,9 @@ package com.melvania.driver.features.migration.banner
 
 import com.melvania.driver.core.model.Migration
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Wraps one Migration so it can be passed wherever a c is expected.
  */
-data class UpdateMigrationData(val migrationData: Migration) : c
+data class UpdateMigrationData(val migrationData: Migration) : ExternalAction

@@ -7,11 +7,11 @@ import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.utility.PackageManagerWrapper;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.b;
-import f.c.d_2;
-import f.c.g_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -80,7 +80,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
      */
     public Builder migrationOffboardingParentDependencies(
         MigrationOffboardingParentDependencies migrationOffboardingParentDependencies) {
-      g_2.a(migrationOffboardingParentDependencies);
+      Preconditions.checkNotNull(migrationOffboardingParentDependencies);
       this.migrationOffboardingParentDependencies = migrationOffboardingParentDependencies;
       return this;
     }
@@ -92,7 +92,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Deprecated
     public Builder migrationOffboardingActivityModule(
         MigrationOffboardingActivityModule migrationOffboardingActivityModule) {
-      g_2.a(migrationOffboardingActivityModule);
+      Preconditions.checkNotNull(migrationOffboardingActivityModule);
       return this;
     }
 
@@ -120,7 +120,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
 
     @Override
     public MigrationOffboardingComponentBuilder module(MigrationOffboardingModule module) {
-      g_2.a(module);
+      Preconditions.checkNotNull(module);
       this.migrationOffboardingModule = module;
       return this;
     }
@@ -140,15 +140,15 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
    * Its providers depend on each other, so the order of assignments in initialize matters.
    */
   private final class MigrationOffboardingComponentImpl implements MigrationOffboardingComponent {
-    private a<MigrationOffboardingComponent> migrationOffboardingComponentProvider;
+    private Provider<MigrationOffboardingComponent> migrationOffboardingComponentProvider;
 
-    private a<MigrationOffboardingCoordinatorImpl> provideOffboardingMigrationCoordinatorProvider;
+    private Provider<MigrationOffboardingCoordinatorImpl> provideOffboardingMigrationCoordinatorProvider;
 
-    private a<MigrationOffboardingCoordinator> provideCoordinatorProvider;
+    private Provider<MigrationOffboardingCoordinator> provideCoordinatorProvider;
 
-    private a<MigrationOffboardingPresenter> providePresenterProvider;
+    private Provider<MigrationOffboardingPresenter> providePresenterProvider;
 
-    private a<MigrationOffboardingViewHolder> provideViewHolderProvider;
+    private Provider<MigrationOffboardingViewHolder> provideViewHolderProvider;
 
     private MigrationOffboardingComponentImpl(MigrationOffboardingComponentBuilder builder) {
       initialize(builder);
@@ -162,11 +162,11 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MigrationOffboardingComponentBuilder builder) {
-      this.migrationOffboardingComponentProvider = d_2.a(this);
-      this.provideOffboardingMigrationCoordinatorProvider = b.a(MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory.create(builder.migrationOffboardingModule, migrationOffboardingComponentProvider, DaggerMigrationOffboardingActivityComponent.this.getTrackingManagerProvider));
-      this.provideCoordinatorProvider = b.a(MigrationOffboardingModule_ProvideCoordinatorFactory.create(builder.migrationOffboardingModule, provideOffboardingMigrationCoordinatorProvider));
-      this.providePresenterProvider = b.a(MigrationOffboardingModule_ProvidePresenterFactory.create(builder.migrationOffboardingModule, DaggerMigrationOffboardingActivityComponent.this.getPackageManagerWrapperProvider, provideCoordinatorProvider, DaggerMigrationOffboardingActivityComponent.this.getIdleStateRepositoryProvider, DaggerMigrationOffboardingActivityComponent.this.getIoSchedulerProvider, DaggerMigrationOffboardingActivityComponent.this.getDriverStateManagerProvider, DaggerMigrationOffboardingActivityComponent.this.getTrackingManagerProvider));
-      this.provideViewHolderProvider = b.a(MigrationOffboardingModule_ProvideViewHolderFactory.create(builder.migrationOffboardingModule, providePresenterProvider));
+      this.migrationOffboardingComponentProvider = InstanceFactory.create(this);
+      this.provideOffboardingMigrationCoordinatorProvider = DoubleCheck.provider(MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory.create(builder.migrationOffboardingModule, migrationOffboardingComponentProvider, DaggerMigrationOffboardingActivityComponent.this.getTrackingManagerProvider));
+      this.provideCoordinatorProvider = DoubleCheck.provider(MigrationOffboardingModule_ProvideCoordinatorFactory.create(builder.migrationOffboardingModule, provideOffboardingMigrationCoordinatorProvider));
+      this.providePresenterProvider = DoubleCheck.provider(MigrationOffboardingModule_ProvidePresenterFactory.create(builder.migrationOffboardingModule, DaggerMigrationOffboardingActivityComponent.this.getPackageManagerWrapperProvider, provideCoordinatorProvider, DaggerMigrationOffboardingActivityComponent.this.getIdleStateRepositoryProvider, DaggerMigrationOffboardingActivityComponent.this.getIoSchedulerProvider, DaggerMigrationOffboardingActivityComponent.this.getDriverStateManagerProvider, DaggerMigrationOffboardingActivityComponent.this.getTrackingManagerProvider));
+      this.provideViewHolderProvider = DoubleCheck.provider(MigrationOffboardingModule_ProvideViewHolderFactory.create(builder.migrationOffboardingModule, providePresenterProvider));
     }
 
     /**
@@ -193,7 +193,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
    * Each of the five provider classes below calls the parent dependencies on every get() and
    * passes the result to g_2.a with a non-null message before returning it.
    */
-  private static class TrackingManagerProvider implements a<TrackingManager> {
+  private static class TrackingManagerProvider implements Provider<TrackingManager> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;
 
     TrackingManagerProvider(
@@ -204,12 +204,12 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Override
     public TrackingManager get() {
       TrackingManager trackingManager = migrationOffboardingParentDependencies.getTrackingManager();
-      g_2.a(trackingManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(trackingManager, "Cannot return null from a non-@Nullable component method");
       return trackingManager;
     }
   }
 
-  private static class PackageManagerWrapperProvider implements a<PackageManagerWrapper> {
+  private static class PackageManagerWrapperProvider implements Provider<PackageManagerWrapper> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;
 
     PackageManagerWrapperProvider(
@@ -220,12 +220,12 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Override
     public PackageManagerWrapper get() {
       PackageManagerWrapper packageManagerWrapper = migrationOffboardingParentDependencies.getPackageManagerWrapper();
-      g_2.a(packageManagerWrapper, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(packageManagerWrapper, "Cannot return null from a non-@Nullable component method");
       return packageManagerWrapper;
     }
   }
 
-  private static class IdleStateRepositoryProvider implements a<IdleStateRepository> {
+  private static class IdleStateRepositoryProvider implements Provider<IdleStateRepository> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;
 
     IdleStateRepositoryProvider(
@@ -236,12 +236,12 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Override
     public IdleStateRepository get() {
       IdleStateRepository idleStateRepository = migrationOffboardingParentDependencies.getIdleStateRepository();
-      g_2.a(idleStateRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(idleStateRepository, "Cannot return null from a non-@Nullable component method");
       return idleStateRepository;
     }
   }
 
-  private static class IoSchedulerProvider implements a<Scheduler> {
+  private static class IoSchedulerProvider implements Provider<Scheduler> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;
 
     IoSchedulerProvider(
@@ -252,12 +252,12 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Override
     public Scheduler get() {
       Scheduler ioScheduler = migrationOffboardingParentDependencies.getIoScheduler();
-      g_2.a(ioScheduler, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(ioScheduler, "Cannot return null from a non-@Nullable component method");
       return ioScheduler;
     }
   }
 
-  private static class DriverStateManagerProvider implements a<DriverStateManager> {
+  private static class DriverStateManagerProvider implements Provider<DriverStateManager> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;
 
     DriverStateManagerProvider(
@@ -268,7 +268,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
     @Override
     public DriverStateManager get() {
       DriverStateManager driverStateManager = migrationOffboardingParentDependencies.getDriverStateManager();
-      g_2.a(driverStateManager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(driverStateManager, "Cannot return null from a non-@Nullable component method");
       return driverStateManager;
     }
   }

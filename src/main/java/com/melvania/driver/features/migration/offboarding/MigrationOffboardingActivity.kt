@@ -14,7 +14,7 @@ import com.melvania.driver.utility.DriverLoggedComponent
 
 import javax.inject.Inject
 
-import kotterknife.bindView
+import app.ui.binding.bindView
 
 class MigrationOffboardingActivity : AppCompatActivity() {
 

@@ -1,9 +1,9 @@
 package com.melvania.driver.features.migration.offboarding;
 
-import g.a.a;
+import javax.inject.Provider;
 
 public final class MigrationOffboardingActivity_MembersInjector {
-  private a<MigrationOffboardingComponent.Builder> migrationOffboardingComponentBuilderProvider;
+  private Provider<MigrationOffboardingComponent.Builder> migrationOffboardingComponentBuilderProvider;
 
   public static void injectMigrationOffboardingComponentBuilder(
       MigrationOffboardingActivity instance,

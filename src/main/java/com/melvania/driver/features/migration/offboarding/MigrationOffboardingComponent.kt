@@ -6,7 +6,7 @@ import com.melvania.driver.features.migration.offboarding.presentation.Migration
 
 import dagger.Subcomponent
 
-import f.b
+import dagger.Subcomponent
 
 @Subcomponent(
     modules = [MigrationOffboardingModule::class]
@@ -20,7 +20,7 @@ interface MigrationOffboardingComponent : CoordinatorComponent {
     val viewHolder: MigrationOffboardingViewHolder
     val presenter: MigrationOffboardingPresenter
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         /**
          * Must be called before build(). The module holds the activity's container and callbacks,

@@ -1,17 +1,17 @@
 package com.melvania.driver.features.migration.offboarding;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MigrationOffboardingModule_ProvideCoordinatorFactory implements c<MigrationOffboardingCoordinator> {
+public final class MigrationOffboardingModule_ProvideCoordinatorFactory implements Factory<MigrationOffboardingCoordinator> {
   private final MigrationOffboardingModule module;
 
-  private final a<MigrationOffboardingCoordinatorImpl> coordinatorProvider;
+  private final Provider<MigrationOffboardingCoordinatorImpl> coordinatorProvider;
 
   public MigrationOffboardingModule_ProvideCoordinatorFactory(MigrationOffboardingModule module,
-      a<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
     this.module = module;
     this.coordinatorProvider = coordinatorProvider;
   }
@@ -23,7 +23,7 @@ public final class MigrationOffboardingModule_ProvideCoordinatorFactory implemen
 
   public static MigrationOffboardingModule_ProvideCoordinatorFactory create(
       MigrationOffboardingModule module,
-      a<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
     return new MigrationOffboardingModule_ProvideCoordinatorFactory(module, coordinatorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class MigrationOffboardingModule_ProvideCoordinatorFactory implemen
    */
   public static MigrationOffboardingCoordinator provideInstance(
       MigrationOffboardingModule module,
-      a<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOffboardingCoordinatorImpl> coordinatorProvider) {
     return proxyProvideCoordinator(module, coordinatorProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class MigrationOffboardingModule_ProvideCoordinatorFactory implemen
   public static MigrationOffboardingCoordinator proxyProvideCoordinator(
       MigrationOffboardingModule instance, MigrationOffboardingCoordinatorImpl coordinator) {
     instance.provideCoordinator(coordinator);
-    g_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 }

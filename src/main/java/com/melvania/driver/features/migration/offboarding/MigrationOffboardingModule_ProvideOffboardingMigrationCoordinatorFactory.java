@@ -2,12 +2,12 @@ package com.melvania.driver.features.migration.offboarding;
 
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory implements c<MigrationOffboardingCoordinatorImpl> {
+public final class MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory implements Factory<MigrationOffboardingCoordinatorImpl> {
   private final MigrationOffboardingModule module;
 
   /**
@@ -15,14 +15,14 @@ public final class MigrationOffboardingModule_ProvideOffboardingMigrationCoordin
    * not in create(), so the component can be wired into this factory while its own initialize is
    * still running.
    */
-  private final a<MigrationOffboardingComponent> componentProvider;
+  private final Provider<MigrationOffboardingComponent> componentProvider;
 
-  private final a<TrackingManager> trackingManagerProvider;
+  private final Provider<TrackingManager> trackingManagerProvider;
 
   public MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory(
       MigrationOffboardingModule module,
-      a<MigrationOffboardingComponent> componentProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      Provider<MigrationOffboardingComponent> componentProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     this.module = module;
     this.componentProvider = componentProvider;
     this.trackingManagerProvider = trackingManagerProvider;
@@ -34,14 +34,14 @@ public final class MigrationOffboardingModule_ProvideOffboardingMigrationCoordin
   }
 
   public static MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory create(
-      MigrationOffboardingModule module, a<MigrationOffboardingComponent> componentProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      MigrationOffboardingModule module, Provider<MigrationOffboardingComponent> componentProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     return new MigrationOffboardingModule_ProvideOffboardingMigrationCoordinatorFactory(module, componentProvider, trackingManagerProvider);
   }
 
   public static MigrationOffboardingCoordinatorImpl provideInstance(
-      MigrationOffboardingModule module, a<MigrationOffboardingComponent> componentProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      MigrationOffboardingModule module, Provider<MigrationOffboardingComponent> componentProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     // Java evaluates arguments left to right, so the component is obtained before the tracking
     // manager.
     return proxyProvideOffboardingMigrationCoordinator(module, componentProvider.get(), trackingManagerProvider.get());
@@ -51,7 +51,7 @@ public final class MigrationOffboardingModule_ProvideOffboardingMigrationCoordin
       MigrationOffboardingModule instance, MigrationOffboardingComponent component,
       TrackingManager trackingManager) {
     MigrationOffboardingCoordinatorImpl coordinator = instance.provideOffboardingMigrationCoordinator(component, trackingManager);
-    g_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 }

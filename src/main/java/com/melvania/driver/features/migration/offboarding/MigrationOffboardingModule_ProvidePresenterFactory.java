@@ -6,10 +6,10 @@ import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.utility.PackageManagerWrapper;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -18,30 +18,30 @@ import io.reactivex.Scheduler;
  * schedulerProvider is the parent's IO scheduler and trackingManagerProvider is the same wrapper
  * the coordinator uses.
  */
-public final class MigrationOffboardingModule_ProvidePresenterFactory implements c<MigrationOffboardingPresenter> {
+public final class MigrationOffboardingModule_ProvidePresenterFactory implements Factory<MigrationOffboardingPresenter> {
   private final MigrationOffboardingModule module;
 
-  private final a<PackageManagerWrapper> packageManagerWrapperProvider;
+  private final Provider<PackageManagerWrapper> packageManagerWrapperProvider;
 
-  private final a<MigrationOffboardingCoordinator> coordinatorProvider;
+  private final Provider<MigrationOffboardingCoordinator> coordinatorProvider;
 
-  private final a<IdleStateRepository> idleStateRepositoryProvider;
+  private final Provider<IdleStateRepository> idleStateRepositoryProvider;
 
   /**
    * Passed to the module as ioScheduler.
    */
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
-  private final a<TrackingManager> trackingManagerProvider;
+  private final Provider<TrackingManager> trackingManagerProvider;
 
   public MigrationOffboardingModule_ProvidePresenterFactory(MigrationOffboardingModule module,
-      a<PackageManagerWrapper> packageManagerWrapperProvider,
-      a<MigrationOffboardingCoordinator> coordinatorProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      Provider<PackageManagerWrapper> packageManagerWrapperProvider,
+      Provider<MigrationOffboardingCoordinator> coordinatorProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     this.module = module;
     this.packageManagerWrapperProvider = packageManagerWrapperProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -62,21 +62,21 @@ public final class MigrationOffboardingModule_ProvidePresenterFactory implements
 
   public static MigrationOffboardingModule_ProvidePresenterFactory create(
       MigrationOffboardingModule module,
-      a<PackageManagerWrapper> packageManagerWrapperProvider,
-      a<MigrationOffboardingCoordinator> coordinatorProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      Provider<PackageManagerWrapper> packageManagerWrapperProvider,
+      Provider<MigrationOffboardingCoordinator> coordinatorProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     return new MigrationOffboardingModule_ProvidePresenterFactory(module, packageManagerWrapperProvider, coordinatorProvider, idleStateRepositoryProvider, schedulerProvider, driverStateManagerProvider, trackingManagerProvider);
   }
 
   public static MigrationOffboardingPresenter provideInstance(
       MigrationOffboardingModule module,
-      a<PackageManagerWrapper> packageManagerWrapperProvider,
-      a<MigrationOffboardingCoordinator> coordinatorProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<TrackingManager> trackingManagerProvider) {
+      Provider<PackageManagerWrapper> packageManagerWrapperProvider,
+      Provider<MigrationOffboardingCoordinator> coordinatorProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
     // Providers are read left to right: package manager wrapper, coordinator, idle state
     // repository, scheduler, driver state manager, tracking manager. If one throws, the ones after
     // it are not asked.
@@ -89,7 +89,7 @@ public final class MigrationOffboardingModule_ProvidePresenterFactory implements
       Scheduler ioScheduler, DriverStateManager driverStateManager,
       TrackingManager trackingManager) {
     MigrationOffboardingPresenter presenter = instance.providePresenter(packageManagerWrapper, coordinator, idleStateRepository, ioScheduler, driverStateManager, trackingManager);
-    g_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,18 +3,18 @@ package com.melvania.driver.features.migration.offboarding;
 import com.melvania.driver.features.migration.offboarding.presentation.MigrationOffboardingPresenter;
 import com.melvania.driver.features.migration.offboarding.presentation.MigrationOffboardingViewHolder;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class MigrationOffboardingModule_ProvideViewHolderFactory implements c<MigrationOffboardingViewHolder> {
+public final class MigrationOffboardingModule_ProvideViewHolderFactory implements Factory<MigrationOffboardingViewHolder> {
   private final MigrationOffboardingModule module;
 
-  private final a<MigrationOffboardingPresenter> presenterProvider;
+  private final Provider<MigrationOffboardingPresenter> presenterProvider;
 
   public MigrationOffboardingModule_ProvideViewHolderFactory(MigrationOffboardingModule module,
-      a<MigrationOffboardingPresenter> presenterProvider) {
+      Provider<MigrationOffboardingPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -29,7 +29,7 @@ public final class MigrationOffboardingModule_ProvideViewHolderFactory implement
 
   public static MigrationOffboardingModule_ProvideViewHolderFactory create(
       MigrationOffboardingModule module,
-      a<MigrationOffboardingPresenter> presenterProvider) {
+      Provider<MigrationOffboardingPresenter> presenterProvider) {
     return new MigrationOffboardingModule_ProvideViewHolderFactory(module, presenterProvider);
   }
 
@@ -38,14 +38,14 @@ public final class MigrationOffboardingModule_ProvideViewHolderFactory implement
    * whatever presenterProvider returns at that moment.
    */
   public static MigrationOffboardingViewHolder provideInstance(MigrationOffboardingModule module,
-      a<MigrationOffboardingPresenter> presenterProvider) {
+      Provider<MigrationOffboardingPresenter> presenterProvider) {
     return proxyProvideViewHolder(module, presenterProvider.get());
   }
 
   public static MigrationOffboardingViewHolder proxyProvideViewHolder(
       MigrationOffboardingModule instance, MigrationOffboardingPresenter presenter) {
     MigrationOffboardingViewHolder holder = instance.provideViewHolder(presenter);
-    g_2.a(holder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
     return holder;
   }
 }

@@ -1,29 +1,29 @@
 package com.melvania.driver.features.migration.onboarding;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds the coordinator again and keeps nothing. How often a new instance appears
  * depends only on the provider passed in.
  */
 public final class MigrationOnboardingModule_ProvideMigrationOnboardingCoordinatorFactory
-    implements c<MigrationOnboardingCoordinator> {
+    implements Factory<MigrationOnboardingCoordinator> {
   private final MigrationOnboardingModule module;
-  private final a<MigrationOnboardingCoordinatorImpl> coordinatorProvider;
+  private final Provider<MigrationOnboardingCoordinatorImpl> coordinatorProvider;
 
   public MigrationOnboardingModule_ProvideMigrationOnboardingCoordinatorFactory(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
     this.module = module;
     this.coordinatorProvider = coordinatorProvider;
   }
 
   public static MigrationOnboardingModule_ProvideMigrationOnboardingCoordinatorFactory create(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
     return new MigrationOnboardingModule_ProvideMigrationOnboardingCoordinatorFactory(module, coordinatorProvider);
   }
 
@@ -33,7 +33,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingCoordinat
    */
   public static MigrationOnboardingCoordinator provideInstance(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
+      Provider<MigrationOnboardingCoordinatorImpl> coordinatorProvider) {
     return proxyProvideMigrationOnboardingCoordinator(module, coordinatorProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingCoordinat
       MigrationOnboardingModule module,
       MigrationOnboardingCoordinatorImpl coordinatorImpl) {
     module.provideMigrationOnboardingCoordinator(coordinatorImpl);
-    g_2.a(coordinatorImpl, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinatorImpl, "Cannot return null from a non-@Nullable @Provides method");
     return coordinatorImpl;
   }
 

@@ -9,58 +9,58 @@ import com.melvania.driver.features.profile.data.ProfileRepository;
 import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Builds the interactor from ten dependencies. Each get() resolves all ten again and asks the
  * module for a new result, because this class caches nothing.
  */
-public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteractorFactory implements c<MigrationOnboardingInteractor> {
+public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteractorFactory implements Factory<MigrationOnboardingInteractor> {
   private final MigrationOnboardingModule module;
 
-  private final a<MigrationOnboardingCoordinator> coordinatorProvider;
+  private final Provider<MigrationOnboardingCoordinator> coordinatorProvider;
 
-  private final a<MigrationOnboardingRepository> migrationRepositoryProvider;
+  private final Provider<MigrationOnboardingRepository> migrationRepositoryProvider;
 
-  private final a<r> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   /**
    * This has the same type as schedulerProvider, so only argument position tells them apart.
    * Swapping the two in a call still compiles.
    */
-  private final a<Scheduler> mainSchedulerProvider;
+  private final Provider<Scheduler> mainSchedulerProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<IdleStateRepository> idleStateRepositoryProvider;
+  private final Provider<IdleStateRepository> idleStateRepositoryProvider;
 
-  private final a<TrackingManager> trackingManagerProvider;
+  private final Provider<TrackingManager> trackingManagerProvider;
 
-  private final a<ProfileRepository> profileRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
   public MigrationOnboardingModule_ProvideMigrationOnboardingInteractorFactory(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinator> coordinatorProvider,
-      a<MigrationOnboardingRepository> migrationRepositoryProvider,
-      a<r> retrofitProvider,
-      a<Scheduler> schedulerProvider,
-      a<Scheduler> mainSchedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<Context> contextProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider,
-      a<TrackingManager> trackingManagerProvider,
-      a<ProfileRepository> profileRepositoryProvider) {
+      Provider<MigrationOnboardingCoordinator> coordinatorProvider,
+      Provider<MigrationOnboardingRepository> migrationRepositoryProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider,
+      Provider<TrackingManager> trackingManagerProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
 
     this.module = module;
 
@@ -88,16 +88,16 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteracto
 
   public static MigrationOnboardingModule_ProvideMigrationOnboardingInteractorFactory create(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinator> coordinatorProvider,
-      a<MigrationOnboardingRepository> migrationRepositoryProvider,
-      a<r> retrofitProvider,
-      a<Scheduler> schedulerProvider,
-      a<Scheduler> mainSchedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<Context> contextProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider,
-      a<TrackingManager> trackingManagerProvider,
-      a<ProfileRepository> profileRepositoryProvider) {
+      Provider<MigrationOnboardingCoordinator> coordinatorProvider,
+      Provider<MigrationOnboardingRepository> migrationRepositoryProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider,
+      Provider<TrackingManager> trackingManagerProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
 
     // The argument order must match the constructor exactly. Several providers share a type, so a
     // reordering would not be caught at compile time.
@@ -118,16 +118,16 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteracto
 
   public static MigrationOnboardingInteractor provideInstance(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingCoordinator> coordinatorProvider,
-      a<MigrationOnboardingRepository> migrationRepositoryProvider,
-      a<r> retrofitProvider,
-      a<Scheduler> schedulerProvider,
-      a<Scheduler> mainSchedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<Context> contextProvider,
-      a<IdleStateRepository> idleStateRepositoryProvider,
-      a<TrackingManager> trackingManagerProvider,
-      a<ProfileRepository> profileRepositoryProvider) {
+      Provider<MigrationOnboardingCoordinator> coordinatorProvider,
+      Provider<MigrationOnboardingRepository> migrationRepositoryProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<Context> contextProvider,
+      Provider<IdleStateRepository> idleStateRepositoryProvider,
+      Provider<TrackingManager> trackingManagerProvider,
+      Provider<ProfileRepository> profileRepositoryProvider) {
 
     // Java evaluates arguments left to right, so the providers are queried in the order listed. If
     // any provider throws, the build stops before the module is called.
@@ -148,7 +148,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteracto
 
   public static MigrationOnboardingInteractor proxyProvideMigrationOnboardingInteractor(
       MigrationOnboardingModule module, MigrationOnboardingCoordinator coordinator,
-      MigrationOnboardingRepository migrationRepository, r retrofit, Scheduler scheduler,
+      MigrationOnboardingRepository migrationRepository, Retrofit retrofit, Scheduler scheduler,
       Scheduler mainScheduler, DriverStateManager driverStateManager, Context context,
       IdleStateRepository idleStateRepository, TrackingManager trackingManager,
       ProfileRepository profileRepository) {
@@ -167,7 +167,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingInteracto
       trackingManager,
       profileRepository
     );
-    g_2.a(
+    Preconditions.checkNotNull(
       interactor,
       "Cannot return null from a non-@Nullable @Provides method"
     );

@@ -3,23 +3,23 @@ package com.melvania.driver.features.migration.onboarding;
 import com.melvania.driver.features.migration.onboarding.domain.MigrationOnboardingInteractor;
 import com.melvania.driver.features.migration.onboarding.presentation.MigrationOnboardingPresenter;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the interactor first and then asks the module for a presenter. This class
  * never reuses an instance.
  */
-public final class MigrationOnboardingModule_ProvideMigrationOnboardingPresenterFactory implements c<MigrationOnboardingPresenter> {
+public final class MigrationOnboardingModule_ProvideMigrationOnboardingPresenterFactory implements Factory<MigrationOnboardingPresenter> {
   private final MigrationOnboardingModule module;
 
-  private final a<MigrationOnboardingInteractor> interactorProvider;
+  private final Provider<MigrationOnboardingInteractor> interactorProvider;
 
   public MigrationOnboardingModule_ProvideMigrationOnboardingPresenterFactory(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     this.module = module;
 
@@ -29,7 +29,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingPresenter
 
   public static MigrationOnboardingModule_ProvideMigrationOnboardingPresenterFactory create(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     return new MigrationOnboardingModule_ProvideMigrationOnboardingPresenterFactory(
       module,
@@ -39,7 +39,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingPresenter
 
   public static MigrationOnboardingPresenter provideInstance(
       MigrationOnboardingModule module,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     return proxyProvideMigrationOnboardingPresenter(
       module,
@@ -56,7 +56,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingPresenter
     MigrationOnboardingPresenter presenter = module.provideMigrationOnboardingPresenter(
       interactor
     );
-    g_2.a(
+    Preconditions.checkNotNull(
       presenter,
       "Cannot return null from a non-@Nullable @Provides method"
     );

@@ -4,25 +4,25 @@ import com.melvania.driver.features.migration.onboarding.domain.MigrationOnboard
 import com.melvania.driver.features.migration.onboarding.presentation.MigrationOnboardingPresenter;
 import com.melvania.driver.features.migration.onboarding.presentation.MigrationOnboardingViewHolder;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Needs both a presenter and an interactor, and each get() resolves both afresh. Whether the
  * holder and the presenter share one interactor depends on how the interactor provider is scoped.
  */
-public final class MigrationOnboardingModule_ProvideMigrationOnboardingViewHolderFactory implements c<MigrationOnboardingViewHolder> {
+public final class MigrationOnboardingModule_ProvideMigrationOnboardingViewHolderFactory implements Factory<MigrationOnboardingViewHolder> {
   private final MigrationOnboardingModule module;
 
-  private final a<MigrationOnboardingPresenter> presenterProvider;
+  private final Provider<MigrationOnboardingPresenter> presenterProvider;
 
-  private final a<MigrationOnboardingInteractor> interactorProvider;
+  private final Provider<MigrationOnboardingInteractor> interactorProvider;
 
   public MigrationOnboardingModule_ProvideMigrationOnboardingViewHolderFactory(
-      MigrationOnboardingModule module, a<MigrationOnboardingPresenter> presenterProvider,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      MigrationOnboardingModule module, Provider<MigrationOnboardingPresenter> presenterProvider,
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     this.module = module;
 
@@ -33,8 +33,8 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingViewHolde
   }
 
   public static MigrationOnboardingModule_ProvideMigrationOnboardingViewHolderFactory create(
-      MigrationOnboardingModule module, a<MigrationOnboardingPresenter> presenterProvider,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      MigrationOnboardingModule module, Provider<MigrationOnboardingPresenter> presenterProvider,
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     return new MigrationOnboardingModule_ProvideMigrationOnboardingViewHolderFactory(
       module,
@@ -44,8 +44,8 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingViewHolde
   }
 
   public static MigrationOnboardingViewHolder provideInstance(
-      MigrationOnboardingModule module, a<MigrationOnboardingPresenter> presenterProvider,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      MigrationOnboardingModule module, Provider<MigrationOnboardingPresenter> presenterProvider,
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     // The presenter is resolved before the interactor because arguments are evaluated left to
     // right.
@@ -68,7 +68,7 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingViewHolde
       presenter,
       interactor
     );
-    g_2.a(
+    Preconditions.checkNotNull(
       holder,
       "Cannot return null from a non-@Nullable @Provides method"
     );

@@ -3,22 +3,22 @@ package com.melvania.driver.features.migration.onboarding;
 import com.melvania.driver.features.migration.onboarding.confirmpassword.presentation.ConfirmPasswordPresenter;
 import com.melvania.driver.features.migration.onboarding.domain.MigrationOnboardingInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * This factory yields a ConfirmPasswordPresenter built from the onboarding interactor. Each get()
  * asks the module again and keeps no instance.
  */
-public final class MigrationOnboardingModule_ProvidePresenterFactory implements c<ConfirmPasswordPresenter> {
+public final class MigrationOnboardingModule_ProvidePresenterFactory implements Factory<ConfirmPasswordPresenter> {
   private final MigrationOnboardingModule module;
 
-  private final a<MigrationOnboardingInteractor> interactorProvider;
+  private final Provider<MigrationOnboardingInteractor> interactorProvider;
 
   public MigrationOnboardingModule_ProvidePresenterFactory(MigrationOnboardingModule module,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     this.module = module;
 
@@ -27,7 +27,7 @@ public final class MigrationOnboardingModule_ProvidePresenterFactory implements 
   }
 
   public static MigrationOnboardingModule_ProvidePresenterFactory create(
-      MigrationOnboardingModule module, a<MigrationOnboardingInteractor> interactorProvider) {
+      MigrationOnboardingModule module, Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     return new MigrationOnboardingModule_ProvidePresenterFactory(
       module,
@@ -39,7 +39,7 @@ public final class MigrationOnboardingModule_ProvidePresenterFactory implements 
    * Resolves the interactor from its provider on every call before building the presenter.
    */
   public static ConfirmPasswordPresenter provideInstance(MigrationOnboardingModule module,
-      a<MigrationOnboardingInteractor> interactorProvider) {
+      Provider<MigrationOnboardingInteractor> interactorProvider) {
 
     return proxyProvidePresenter(
       module,
@@ -53,7 +53,7 @@ public final class MigrationOnboardingModule_ProvidePresenterFactory implements 
     ConfirmPasswordPresenter presenter = module.providePresenter(
       interactor
     );
-    g_2.a(
+    Preconditions.checkNotNull(
       presenter,
       "Cannot return null from a non-@Nullable @Provides method"
     );

@@ -2,28 +2,28 @@ package com.melvania.driver.features.migration.onboarding;
 
 import com.melvania.driver.features.migration.onboarding.data.MigrationOnboardingRepository;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Builds the repository from retrofitProvider's value and the I/O scheduler. Each get() queries
  * both providers again and keeps no instance.
  */
-public final class MigrationOnboardingModule_ProvideRepositoryFactory implements c<MigrationOnboardingRepository> {
+public final class MigrationOnboardingModule_ProvideRepositoryFactory implements Factory<MigrationOnboardingRepository> {
   private final MigrationOnboardingModule module;
 
-  private final a<r> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public MigrationOnboardingModule_ProvideRepositoryFactory(MigrationOnboardingModule module,
-      a<r> retrofitProvider, a<Scheduler> ioSchedulerProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Scheduler> ioSchedulerProvider) {
 
     this.module = module;
 
@@ -38,8 +38,8 @@ public final class MigrationOnboardingModule_ProvideRepositoryFactory implements
    * rather than misbinding.
    */
   public static MigrationOnboardingModule_ProvideRepositoryFactory create(
-      MigrationOnboardingModule module, a<r> retrofitProvider,
-      a<Scheduler> ioSchedulerProvider) {
+      MigrationOnboardingModule module, Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
 
     return new MigrationOnboardingModule_ProvideRepositoryFactory(
       module,
@@ -49,7 +49,7 @@ public final class MigrationOnboardingModule_ProvideRepositoryFactory implements
   }
 
   public static MigrationOnboardingRepository provideInstance(MigrationOnboardingModule module,
-      a<r> retrofitProvider, a<Scheduler> ioSchedulerProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Scheduler> ioSchedulerProvider) {
 
     return proxyProvideRepository(
       module,
@@ -59,13 +59,13 @@ public final class MigrationOnboardingModule_ProvideRepositoryFactory implements
   }
 
   public static MigrationOnboardingRepository proxyProvideRepository(
-      MigrationOnboardingModule module, r retrofit, Scheduler ioScheduler) {
+      MigrationOnboardingModule module, Retrofit retrofit, Scheduler ioScheduler) {
 
     MigrationOnboardingRepository repository = module.provideRepository(
       retrofit,
       ioScheduler
     );
-    g_2.a(
+    Preconditions.checkNotNull(
       repository,
       "Cannot return null from a non-@Nullable @Provides method"
     );

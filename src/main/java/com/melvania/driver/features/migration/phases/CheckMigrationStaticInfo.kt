@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.phases
 
-import state.machine.core.MigrationPhase
+import com.torvelix.nucleus.InternalAction as MigrationPhase
 
 /**
  * The [MigrationPhase] checking the migration's static information.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import binding.bindView
+import app.ui.binding.bindView
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.features.migration.onboarding.MigrationOnboardingCoordinator

@@ -15,11 +15,11 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import lib.store.core.Action
-import lib.store.core.Command
-import lib.store.core.NoCommand
-import lib.store.core.Store
-import lib.store.extensions.rx.shareReplay
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.NoCommand
+import com.torvelix.nucleus.Store
+import app.rx.shareReplay
 
 class MigrationPhasesInteractorImpl(
     driverStateManager: DriverStateManager,

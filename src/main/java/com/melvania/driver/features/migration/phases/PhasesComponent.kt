@@ -10,7 +10,7 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.PackageManagerWrapper
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import di.ComponentBuilder
+import dagger.Subcomponent
 
 import io.reactivex.Scheduler
 
@@ -25,7 +25,7 @@ interface PhasesComponent : CoordinatorComponent {
 
     val packageManagerWrapper: PackageManagerWrapper
 
-    @ComponentBuilder
+    @Subcomponent.Builder
     interface Builder {
 
         fun parent(parent: ViewGroup): Builder

@@ -8,10 +8,10 @@ import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.utility.PackageManagerWrapper;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -19,25 +19,25 @@ import io.reactivex.Scheduler;
 		"rawtypes",
 		"unchecked"
 })
-public final class PhasesModule_BannerViewHolderFactory implements c<MigrationBannerViewHolder> {
+public final class PhasesModule_BannerViewHolderFactory implements Factory<MigrationBannerViewHolder> {
 
 	private final PhasesModule module;
 
-	private final a<ViewGroup> containerProvider;
-	private final a<DriverStateManager> driverStateManagerProvider;
-	private final a<IdleStateRepository> idleStateRepositoryProvider;
-	private final a<Scheduler> ioSchedulerProvider;
-	private final a<TrackingManager> trackingManagerProvider;
-	private final a<PackageManagerWrapper> packageManagerWrapperProvider;
+	private final Provider<ViewGroup> containerProvider;
+	private final Provider<DriverStateManager> driverStateManagerProvider;
+	private final Provider<IdleStateRepository> idleStateRepositoryProvider;
+	private final Provider<Scheduler> ioSchedulerProvider;
+	private final Provider<TrackingManager> trackingManagerProvider;
+	private final Provider<PackageManagerWrapper> packageManagerWrapperProvider;
 
 	// Only stores the providers. No dependency is resolved until get() or provideInstance runs, so
 	// building the factory is cheap and has no side effects.
-	public PhasesModule_BannerViewHolderFactory(PhasesModule module, a<ViewGroup> containerProvider,
-	                                            a<DriverStateManager> driverStateManagerProvider,
-	                                            a<IdleStateRepository> idleStateRepositoryProvider,
-	                                            a<Scheduler> ioSchedulerProvider,
-	                                            a<TrackingManager> trackingManagerProvider,
-	                                            a<PackageManagerWrapper> packageManagerWrapperProvider
+	public PhasesModule_BannerViewHolderFactory(PhasesModule module, Provider<ViewGroup> containerProvider,
+	                                            Provider<DriverStateManager> driverStateManagerProvider,
+	                                            Provider<IdleStateRepository> idleStateRepositoryProvider,
+	                                            Provider<Scheduler> ioSchedulerProvider,
+	                                            Provider<TrackingManager> trackingManagerProvider,
+	                                            Provider<PackageManagerWrapper> packageManagerWrapperProvider
 	) {
 		this.module = module;
 
@@ -53,23 +53,23 @@ public final class PhasesModule_BannerViewHolderFactory implements c<MigrationBa
 	// Static equivalent of the constructor. The arguments are passed through in the same order, so
 	// a reordered parameter list must be changed in both places.
 	public static PhasesModule_BannerViewHolderFactory create(PhasesModule module,
-	                                                          a<ViewGroup> containerProvider,
-	                                                          a<DriverStateManager> driverStateManagerProvider,
-	                                                          a<IdleStateRepository> idleStateRepositoryProvider,
-	                                                          a<Scheduler> ioSchedulerProvider,
-	                                                          a<TrackingManager> trackingManagerProvider,
-	                                                          a<PackageManagerWrapper> packageManagerWrapperProvider
+	                                                          Provider<ViewGroup> containerProvider,
+	                                                          Provider<DriverStateManager> driverStateManagerProvider,
+	                                                          Provider<IdleStateRepository> idleStateRepositoryProvider,
+	                                                          Provider<Scheduler> ioSchedulerProvider,
+	                                                          Provider<TrackingManager> trackingManagerProvider,
+	                                                          Provider<PackageManagerWrapper> packageManagerWrapperProvider
 	) {
 		return new PhasesModule_BannerViewHolderFactory(module, containerProvider, driverStateManagerProvider, idleStateRepositoryProvider, ioSchedulerProvider, trackingManagerProvider, packageManagerWrapperProvider);
 	}
 
 	public static MigrationBannerViewHolder provideInstance(PhasesModule module,
-	                                                        a<ViewGroup> containerProvider,
-	                                                        a<DriverStateManager> driverStateManagerProvider,
-	                                                        a<IdleStateRepository> idleStateRepositoryProvider,
-	                                                        a<Scheduler> ioSchedulerProvider,
-	                                                        a<TrackingManager> trackingManagerProvider,
-	                                                        a<PackageManagerWrapper> packageManagerWrapperProvider
+	                                                        Provider<ViewGroup> containerProvider,
+	                                                        Provider<DriverStateManager> driverStateManagerProvider,
+	                                                        Provider<IdleStateRepository> idleStateRepositoryProvider,
+	                                                        Provider<Scheduler> ioSchedulerProvider,
+	                                                        Provider<TrackingManager> trackingManagerProvider,
+	                                                        Provider<PackageManagerWrapper> packageManagerWrapperProvider
 	) {
 		// Providers are resolved left to right in argument order, container first. If one of them
 		// throws, the providers after it are never called.
@@ -90,7 +90,7 @@ public final class PhasesModule_BannerViewHolderFactory implements c<MigrationBa
 				.bannerViewHolder(container, driverStateManager, idleStateRepository, ioScheduler, trackingManager, packageManagerWrapper);
 		// The module's result is passed with a non-null message before it is returned, because
 		// bannerViewHolder is not declared @Nullable.
-		g_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 

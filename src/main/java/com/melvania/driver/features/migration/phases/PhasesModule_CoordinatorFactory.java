@@ -6,35 +6,35 @@ import com.melvania.driver.features.migration.banner.MigrationBannerViewHolder;
 import com.melvania.driver.features.migration.onboarding.MigrationOnboardingComponent;
 import com.melvania.driver.features.migration.onboarding.MigrationOnboardingCoordinator;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-import kotlin.o;
-import kotlin.u.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings({
 		"rawtypes",
 		"unchecked"
 })
-public final class PhasesModule_CoordinatorFactory implements c<PhasesCoordinator> {
+public final class PhasesModule_CoordinatorFactory implements Factory<PhasesCoordinator> {
 
 	private final PhasesModule module;
 
-	private final a<PhasesComponent> componentProvider;
-	private final a<ViewGroup> containerProvider;
-	private final a<MigrationBannerViewHolder> bannerViewHolderProvider;
-	private final a<ToolbarManipulator> toolbarManipulatorProvider;
-	private final a<l<? super MigrationOnboardingCoordinator.WebPage, o>> goToWebPageProvider;
-	private final a<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider;
+	private final Provider<PhasesComponent> componentProvider;
+	private final Provider<ViewGroup> containerProvider;
+	private final Provider<MigrationBannerViewHolder> bannerViewHolderProvider;
+	private final Provider<ToolbarManipulator> toolbarManipulatorProvider;
+	private final Provider<Function1<? super MigrationOnboardingCoordinator.WebPage, Unit>> goToWebPageProvider;
+	private final Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider;
 
-	public PhasesModule_CoordinatorFactory(PhasesModule module, a<PhasesComponent> componentProvider,
-	                                       a<ViewGroup> containerProvider,
-	                                       a<MigrationBannerViewHolder> bannerViewHolderProvider,
-	                                       a<ToolbarManipulator> toolbarManipulatorProvider,
-	                                       a<l<? super MigrationOnboardingCoordinator.WebPage, o>> goToWebPageProvider,
-	                                       a<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
+	public PhasesModule_CoordinatorFactory(PhasesModule module, Provider<PhasesComponent> componentProvider,
+	                                       Provider<ViewGroup> containerProvider,
+	                                       Provider<MigrationBannerViewHolder> bannerViewHolderProvider,
+	                                       Provider<ToolbarManipulator> toolbarManipulatorProvider,
+	                                       Provider<Function1<? super MigrationOnboardingCoordinator.WebPage, Unit>> goToWebPageProvider,
+	                                       Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
 	) {
 		this.module = module;
 
@@ -47,23 +47,23 @@ public final class PhasesModule_CoordinatorFactory implements c<PhasesCoordinato
 	}
 
 	public static PhasesModule_CoordinatorFactory create(PhasesModule module,
-	                                                     a<PhasesComponent> componentProvider,
-	                                                     a<ViewGroup> containerProvider,
-	                                                     a<MigrationBannerViewHolder> bannerViewHolderProvider,
-	                                                     a<ToolbarManipulator> toolbarManipulatorProvider,
-	                                                     a<l<? super MigrationOnboardingCoordinator.WebPage, o>> goToWebPageProvider,
-	                                                     a<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
+	                                                     Provider<PhasesComponent> componentProvider,
+	                                                     Provider<ViewGroup> containerProvider,
+	                                                     Provider<MigrationBannerViewHolder> bannerViewHolderProvider,
+	                                                     Provider<ToolbarManipulator> toolbarManipulatorProvider,
+	                                                     Provider<Function1<? super MigrationOnboardingCoordinator.WebPage, Unit>> goToWebPageProvider,
+	                                                     Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
 	) {
 		return new PhasesModule_CoordinatorFactory(module, componentProvider, containerProvider, bannerViewHolderProvider, toolbarManipulatorProvider, goToWebPageProvider, migrationOnboardingComponentProvider);
 	}
 
 	public static PhasesCoordinator provideInstance(PhasesModule module,
-	                                                a<PhasesComponent> componentProvider,
-	                                                a<ViewGroup> containerProvider,
-	                                                a<MigrationBannerViewHolder> bannerViewHolderProvider,
-	                                                a<ToolbarManipulator> toolbarManipulatorProvider,
-	                                                a<l<? super MigrationOnboardingCoordinator.WebPage, o>> goToWebPageProvider,
-	                                                a<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
+	                                                Provider<PhasesComponent> componentProvider,
+	                                                Provider<ViewGroup> containerProvider,
+	                                                Provider<MigrationBannerViewHolder> bannerViewHolderProvider,
+	                                                Provider<ToolbarManipulator> toolbarManipulatorProvider,
+	                                                Provider<Function1<? super MigrationOnboardingCoordinator.WebPage, Unit>> goToWebPageProvider,
+	                                                Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentProvider
 	) {
 		// Resolved left to right in argument order. Each call runs bannerViewHolderProvider.get()
 		// exactly once, so whatever that provider does on each call also happens on every
@@ -78,14 +78,14 @@ public final class PhasesModule_CoordinatorFactory implements c<PhasesCoordinato
 	                                                 ViewGroup container,
 	                                                 MigrationBannerViewHolder bannerViewHolder,
 	                                                 ToolbarManipulator toolbarManipulator,
-	                                                 l<? super MigrationOnboardingCoordinator.WebPage, o> goToWebPage,
+	                                                 Function1<? super MigrationOnboardingCoordinator.WebPage, Unit> goToWebPage,
 	                                                 MigrationOnboardingComponent.Builder migrationOnboardingComponentBuilder
 	) {
 		PhasesCoordinator result = instance
 				.coordinator(component, container, bannerViewHolder, toolbarManipulator, goToWebPage, migrationOnboardingComponentBuilder);
 		// The module's result is passed with a non-null message because coordinator is not
 		// declared @Nullable.
-		g_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 

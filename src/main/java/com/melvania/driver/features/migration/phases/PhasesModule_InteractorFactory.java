@@ -4,10 +4,10 @@ import com.melvania.driver.features.availability.IdleStateRepository;
 import com.melvania.driver.features.profile.data.ProfileRepository;
 import com.melvania.driver.service.driver_state.DriverStateManager;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -15,24 +15,24 @@ import io.reactivex.Scheduler;
         "unchecked",
         "rawtypes"
 })
-public final class PhasesModule_InteractorFactory implements c<MigrationPhasesInteractor> {
+public final class PhasesModule_InteractorFactory implements Factory<MigrationPhasesInteractor> {
 
     private final PhasesModule module;
 
-    private final a<DriverStateManager> driverStateManagerProvider;
-    private final a<PhasesCoordinator> routerProvider;
-    private final a<ProfileRepository> profileRepositoryProvider;
-    private final a<IdleStateRepository> idleStateRepositoryProvider;
-    // The main and io schedulers share the type a<Scheduler>, and only their position tells them
+    private final Provider<DriverStateManager> driverStateManagerProvider;
+    private final Provider<PhasesCoordinator> routerProvider;
+    private final Provider<ProfileRepository> profileRepositoryProvider;
+    private final Provider<IdleStateRepository> idleStateRepositoryProvider;
+    // The main and io schedulers share the type Provider<Scheduler>, and only their position tells them
     // apart. Swapping them in a constructor or create call still compiles but hands the interactor
     // the wrong schedulers.
-    private final a<Scheduler> mainSchedulerProvider;
-    private final a<Scheduler> ioSchedulerProvider;
+    private final Provider<Scheduler> mainSchedulerProvider;
+    private final Provider<Scheduler> ioSchedulerProvider;
 
-    public PhasesModule_InteractorFactory(PhasesModule module, a<DriverStateManager> driverStateManagerProvider,
-                                          a<PhasesCoordinator> routerProvider, a<ProfileRepository> profileRepositoryProvider,
-                                          a<IdleStateRepository> idleStateRepositoryProvider,
-                                          a<Scheduler> mainSchedulerProvider, a<Scheduler> ioSchedulerProvider
+    public PhasesModule_InteractorFactory(PhasesModule module, Provider<DriverStateManager> driverStateManagerProvider,
+                                          Provider<PhasesCoordinator> routerProvider, Provider<ProfileRepository> profileRepositoryProvider,
+                                          Provider<IdleStateRepository> idleStateRepositoryProvider,
+                                          Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider
     ) {
         this.module = module;
 
@@ -45,19 +45,19 @@ public final class PhasesModule_InteractorFactory implements c<MigrationPhasesIn
     }
 
     public static PhasesModule_InteractorFactory create(PhasesModule module,
-                                                        a<DriverStateManager> driverStateManagerProvider,
-                                                        a<PhasesCoordinator> routerProvider, a<ProfileRepository> profileRepositoryProvider,
-                                                        a<IdleStateRepository> idleStateRepositoryProvider,
-                                                        a<Scheduler> mainSchedulerProvider, a<Scheduler> ioSchedulerProvider
+                                                        Provider<DriverStateManager> driverStateManagerProvider,
+                                                        Provider<PhasesCoordinator> routerProvider, Provider<ProfileRepository> profileRepositoryProvider,
+                                                        Provider<IdleStateRepository> idleStateRepositoryProvider,
+                                                        Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider
     ) {
         return new PhasesModule_InteractorFactory(module, driverStateManagerProvider, routerProvider, profileRepositoryProvider, idleStateRepositoryProvider, mainSchedulerProvider, ioSchedulerProvider);
     }
 
     public static MigrationPhasesInteractor provideInstance(PhasesModule module,
-                                                            a<DriverStateManager> driverStateManagerProvider,
-                                                            a<PhasesCoordinator> routerProvider, a<ProfileRepository> profileRepositoryProvider,
-                                                            a<IdleStateRepository> idleStateRepositoryProvider,
-                                                            a<Scheduler> mainSchedulerProvider, a<Scheduler> ioSchedulerProvider
+                                                            Provider<DriverStateManager> driverStateManagerProvider,
+                                                            Provider<PhasesCoordinator> routerProvider, Provider<ProfileRepository> profileRepositoryProvider,
+                                                            Provider<IdleStateRepository> idleStateRepositoryProvider,
+                                                            Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider
     ) {
         // Providers are resolved left to right in argument order. The router is resolved before
         // the repositories and schedulers on every call.
@@ -73,7 +73,7 @@ public final class PhasesModule_InteractorFactory implements c<MigrationPhasesIn
     ) {
         MigrationPhasesInteractor result = instance
                 .interactor(driverStateManager, router, profileRepository, idleStateRepository, mainScheduler, ioScheduler);
-        g_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
 

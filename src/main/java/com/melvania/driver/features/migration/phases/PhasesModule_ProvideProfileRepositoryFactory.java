@@ -2,29 +2,29 @@ package com.melvania.driver.features.migration.phases;
 
 import com.melvania.driver.features.profile.data.ProfileRepository;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 @SuppressWarnings({
 		"unchecked",
 		"rawtypes"
 })
-public final class PhasesModule_ProvideProfileRepositoryFactory implements c<ProfileRepository> {
+public final class PhasesModule_ProvideProfileRepositoryFactory implements Factory<ProfileRepository> {
 
 	private final PhasesModule module;
 
-	private final a<r> retrofitProvider;
-	private final a<Scheduler> ioSchedulerProvider;
+	private final Provider<Retrofit> retrofitProvider;
+	private final Provider<Scheduler> ioSchedulerProvider;
 
 	public PhasesModule_ProvideProfileRepositoryFactory(PhasesModule module,
-	                                                    a<r> retrofitProvider,
-	                                                    a<Scheduler> ioSchedulerProvider
+	                                                    Provider<Retrofit> retrofitProvider,
+	                                                    Provider<Scheduler> ioSchedulerProvider
 	) {
 		this.module = module;
 
@@ -33,15 +33,15 @@ public final class PhasesModule_ProvideProfileRepositoryFactory implements c<Pro
 	}
 
 	public static PhasesModule_ProvideProfileRepositoryFactory create(PhasesModule module,
-	                                                                  a<r> retrofitProvider,
-	                                                                  a<Scheduler> ioSchedulerProvider
+	                                                                  Provider<Retrofit> retrofitProvider,
+	                                                                  Provider<Scheduler> ioSchedulerProvider
 	) {
 		return new PhasesModule_ProvideProfileRepositoryFactory(module, retrofitProvider, ioSchedulerProvider);
 	}
 
 	public static ProfileRepository provideInstance(PhasesModule module,
-	                                                a<r> retrofitProvider,
-	                                                a<Scheduler> ioSchedulerProvider
+	                                                Provider<Retrofit> retrofitProvider,
+	                                                Provider<Scheduler> ioSchedulerProvider
 	) {
 		// retrofit is resolved before the io scheduler because Java evaluates arguments left to
 		// right.
@@ -49,13 +49,13 @@ public final class PhasesModule_ProvideProfileRepositoryFactory implements c<Pro
 	}
 
 	public static ProfileRepository proxyProvideProfileRepository(PhasesModule instance,
-	                                                              r retrofit,
+	                                                              Retrofit retrofit,
 	                                                              Scheduler ioScheduler
 	) {
 		ProfileRepository result = instance.provideProfileRepository(retrofit, ioScheduler);
 		// The result is passed with a non-null message because provideProfileRepository is not
 		// declared @Nullable.
-		g_2.a(result, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
 		return result;
 	}
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.phases
 
-import redux.store.action.Action
+import com.torvelix.nucleus.Action
 
 /**
  * Carries no data; one shared instance, so equality is identity.

@@ -19,15 +19,15 @@ import com.melvania.driver.module.common.WebViewActivity.CPUrlEnum
 import com.melvania.driver.utility.DeepLinkingUtils
 import com.melvania.driver.utility.PackageManagerWrapper
 import com.melvania.driver.utility.kotlinx.navigate
-import app.ui.binding.b
+import app.ui.binding.bindView
 import javax.inject.Inject
 
 class SunsetActivity : AppCompatActivity() {
 
     @Inject internal lateinit var packageManagerWrapper: PackageManagerWrapper
-    private val toolbar: Toolbar by b(R.id.toolbar)
+    private val toolbar: Toolbar by bindView(R.id.toolbar)
     private var moreInfoMenu: MenuItem? = null
-    internal val sunsetContainer: ConstraintLayout by b(R.id.sunsetContainer)
+    internal val sunsetContainer: ConstraintLayout by bindView(R.id.sunsetContainer)
 
     /**
      * Only these three pages open a web view, each by its CPUrlEnum ordinal; any other page does

@@ -2,11 +2,11 @@ package com.melvania.driver.features.migration.phases;
 
 import com.melvania.driver.utility.PackageManagerWrapper;
 
-import g.a.a;
+import javax.inject.Provider;
 
 public final class SunsetActivity_MembersInjector {
 
-    private a<PackageManagerWrapper> packageManagerWrapperProvider;
+    private Provider<PackageManagerWrapper> packageManagerWrapperProvider;
 
     /**
      * Writes the field directly, so SunsetActivity.packageManagerWrapper must stay visible to this

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.migration.phases
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * As an object it has one instance, so every use compares equal.
  */
-object SwitchUnavailable : c
+object SwitchUnavailable : ExternalAction

@@ -1,9 +1,9 @@
 package com.melvania.driver.features.migration.phases
 
 import com.melvania.driver.core.model.MigrationStatus
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * As a data class, two updates carrying the same status compare equal.
  */
-data class UpdateMigrationStatus(val newStatus: MigrationStatus) : c
+data class UpdateMigrationStatus(val newStatus: MigrationStatus) : ExternalAction

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import lib.mvi.core.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * A singleton with no data. Every use is the same instance.

@@ -6,9 +6,9 @@ import com.melvania.driver.features.offer.data.OfferRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.tracking.AcceptRideEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import lib.logging.core.info
-import lib.mvi.core.Command
-import lib.mvi.core.Outcome
+import com.torvelix.logging.info
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as Outcome
 import io.reactivex.Single
 
 class AcceptRideCmd(

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import lib.mvi.core.Outcome
+import com.torvelix.nucleus.InternalAction as Outcome
 
 /**
  * AcceptRideCmd emits this when the repository returns Failure. It carries no cause.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import lib.mvi.core.Outcome
+import com.torvelix.nucleus.InternalAction as Outcome
 
 /**
  * Outcome object with no data, so no failure cause is passed on.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import lib.mvi.core.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import io.reactivex.Observable
 
 interface OfferInteractor {

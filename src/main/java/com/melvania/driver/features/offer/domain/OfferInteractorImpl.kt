@@ -12,11 +12,11 @@ import com.melvania.driver.utility.tracking.TrackingManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 
-import e.d.a.Action
-import e.d.a.Command
-import e.d.a.NoCommand
-import e.d.a.Nucleus
-import e.d.a.ViewAction
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.NoCommand
+import com.torvelix.nucleus.Store as Nucleus
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

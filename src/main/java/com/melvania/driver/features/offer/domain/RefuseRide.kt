@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import e.d.a.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * The reducer sets refusal to Loading and starts RefuseRideCmd.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import com.app.logging.info
+import com.torvelix.logging.info
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.model.State
 import com.melvania.driver.features.availability.AvailabilityResponse
@@ -9,8 +9,8 @@ import com.melvania.driver.features.offer.data.OfferRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.tracking.RefuseRideEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import com.mvi.core.RideCommand
-import com.mvi.core.RideOutcome
+import com.torvelix.nucleus.Command as RideCommand
+import com.torvelix.nucleus.InternalAction as RideOutcome
 import io.reactivex.Single
 
 /**

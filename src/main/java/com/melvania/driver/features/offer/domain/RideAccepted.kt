@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.domain
 
-import com.mvi.core.RideOutcome
+import com.torvelix.nucleus.InternalAction as RideOutcome
 
 /**
  * Data-free outcome; one shared instance stands for every acceptance.

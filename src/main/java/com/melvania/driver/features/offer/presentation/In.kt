@@ -1,6 +1,6 @@
 package com.melvania.driver.features.offer.presentation
 
-import com.mvi.core.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import io.reactivex.Observer
 
 /**

@@ -24,7 +24,7 @@ import com.melvania.driver.utility.tracking.ProductShowed
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.torvelix.swipr.Presenter
 import com.torvelix.translations.LocalizedText
-import ui.view.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.payment.domain
 
-import e.d.a.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * Puts paymentState back to Idle and sends no request.

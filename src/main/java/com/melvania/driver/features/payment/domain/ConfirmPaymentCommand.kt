@@ -5,8 +5,8 @@ import com.melvania.driver.core.model.State
 import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
-import e.d.a.Command
-import e.d.a.CommandResult
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as CommandResult
 import io.reactivex.Single
 
 /**

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.payment.domain
 
 import com.melvania.driver.features.payment.PaymentCoordinator
-import e.d.a.Command
-import e.d.a.CommandResult
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as CommandResult
 import io.reactivex.Single
 
 class NavigateToDetailCommand(

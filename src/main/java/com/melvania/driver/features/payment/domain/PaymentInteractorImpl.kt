@@ -6,11 +6,11 @@ import com.melvania.driver.features.offer.domain.RequestState
 import com.melvania.driver.features.payment.PaymentCoordinator
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
-import e.d.a.Action
-import e.d.a.Command
-import e.d.a.Commands
-import e.d.a.Nucleus
-import e.d.a.ViewAction
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.Commands
+import com.torvelix.nucleus.Store as Nucleus
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.payment.domain
 
-import e.d.a.CommandResult
+import com.torvelix.nucleus.InternalAction as CommandResult
 
 /**
  * Result of a successful confirmCash; the reducer moves paymentState to Success.

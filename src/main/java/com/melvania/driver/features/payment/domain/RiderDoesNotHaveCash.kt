@@ -1,6 +1,6 @@
 package com.melvania.driver.features.payment.domain
 
-import e.d.a.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * Only switches paymentState to Confirm; no request until ConfirmRiderHasNoCash.

@@ -4,7 +4,7 @@ import com.melvania.driver.core.model.PriceTag
 import com.melvania.driver.features.offer.domain.RequestState
 import com.melvania.driver.features.payment.domain.PaymentInteractor
 import com.torvelix.swipr.Presenter
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -31,7 +31,7 @@ class PaymentRootPresenter(interactor: PaymentInteractor) :
     override val clientPrice = interactor.state
         .map { it.clientPrice }
 
-    override val viewActions = PublishSubject.create<c>()
+    override val viewActions = PublishSubject.create<ExternalAction>()
 
     override val isLoading = interactor.state
         .map {

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.payment.presentation
 
-import core.view.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 import io.reactivex.Observer
 

@@ -4,7 +4,7 @@ import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.cancel.domain.RideCancelInteractor
 import com.melvania.driver.features.ride.cancel.presentation.RideCancelConfirmationViewHolder
 import com.melvania.driver.features.ride.cancel.presentation.RideCancelViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * Gives the coordinator access to both view holders and the interactor. The coordinator itself is
@@ -20,7 +20,7 @@ interface RideCancelComponent : CoordinatorComponent {
 
     val viewHolder: RideCancelViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun build(): RideCancelComponent
         fun setModule(module: RideCancelModule): Builder

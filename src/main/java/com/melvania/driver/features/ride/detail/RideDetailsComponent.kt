@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.detail
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.detail.domain.RideDetailsInteractor
 import com.melvania.driver.features.ride.detail.presentation.RideDetailsViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * Exposes the coordinator, interactor and view holder, all built from one RideDetailsModule.
@@ -13,7 +13,7 @@ interface RideDetailsComponent : CoordinatorComponent {
     val interactor: RideDetailsInteractor
     val viewHolder: RideDetailsViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun setModule(module: RideDetailsModule): Builder
         fun build(): RideDetailsComponent

@@ -3,28 +3,28 @@ package com.melvania.driver.features.ride.detail;
 import com.melvania.driver.features.ride.orderform.OrderFormComponent;
 import com.melvania.driver.features.ride.pricedetail.RidePriceDetailsComponent;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a RideDetailsCoordinator from RideDetailsModule. Nothing is cached here, so every get()
  * asks the module again with freshly read dependencies.
  */
-public final class RideDetailsModule_RideDetailsCoordinatorFactory implements c<RideDetailsCoordinator> {
+public final class RideDetailsModule_RideDetailsCoordinatorFactory implements Factory<RideDetailsCoordinator> {
   private final RideDetailsModule module;
 
-  private final a<RideDetailsComponent> rideDetailsComponentProvider;
+  private final Provider<RideDetailsComponent> rideDetailsComponentProvider;
 
-  private final a<OrderFormComponent.Builder> orderFormBuilderProvider;
+  private final Provider<OrderFormComponent.Builder> orderFormBuilderProvider;
 
-  private final a<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider;
+  private final Provider<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider;
 
   public RideDetailsModule_RideDetailsCoordinatorFactory(RideDetailsModule module,
-      a<RideDetailsComponent> rideDetailsComponentProvider,
-      a<OrderFormComponent.Builder> orderFormBuilderProvider,
-      a<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
+      Provider<RideDetailsComponent> rideDetailsComponentProvider,
+      Provider<OrderFormComponent.Builder> orderFormBuilderProvider,
+      Provider<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
     this.module = module;
     this.rideDetailsComponentProvider = rideDetailsComponentProvider;
     this.orderFormBuilderProvider = orderFormBuilderProvider;
@@ -32,16 +32,16 @@ public final class RideDetailsModule_RideDetailsCoordinatorFactory implements c<
   }
 
   public static RideDetailsModule_RideDetailsCoordinatorFactory create(
-      RideDetailsModule module, a<RideDetailsComponent> rideDetailsComponentProvider,
-      a<OrderFormComponent.Builder> orderFormBuilderProvider,
-      a<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
+      RideDetailsModule module, Provider<RideDetailsComponent> rideDetailsComponentProvider,
+      Provider<OrderFormComponent.Builder> orderFormBuilderProvider,
+      Provider<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
     return new RideDetailsModule_RideDetailsCoordinatorFactory(module, rideDetailsComponentProvider, orderFormBuilderProvider, ridePriceDetailBuilderProvider);
   }
 
   public static RideDetailsCoordinator provideInstance(RideDetailsModule module,
-      a<RideDetailsComponent> rideDetailsComponentProvider,
-      a<OrderFormComponent.Builder> orderFormBuilderProvider,
-      a<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
+      Provider<RideDetailsComponent> rideDetailsComponentProvider,
+      Provider<OrderFormComponent.Builder> orderFormBuilderProvider,
+      Provider<RidePriceDetailsComponent.Builder> ridePriceDetailBuilderProvider) {
     // Providers are read left to right: the component, then the order form builder, then the price
     // detail builder, each exactly once per call.
     return proxyRideDetailsCoordinator(module, rideDetailsComponentProvider.get(), orderFormBuilderProvider.get(), ridePriceDetailBuilderProvider.get());
@@ -54,7 +54,7 @@ public final class RideDetailsModule_RideDetailsCoordinatorFactory implements c<
     // detail components itself.
     RideDetailsCoordinator coordinator = instance.rideDetailsCoordinator(component, builder, builder1);
     // The message states the rule: the module method must not return null here.
-    g_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 

@@ -2,33 +2,33 @@ package com.melvania.driver.features.ride.detail;
 
 import com.melvania.driver.features.ride.detail.domain.RideDetailsInteractor;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a RideDetailsInteractor built around a coordinator. No caching: each get() pulls a
  * coordinator from its provider, and that provider decides whether it is shared or new.
  */
-public final class RideDetailsModule_RideDetailsInteractorFactory implements c<RideDetailsInteractor> {
+public final class RideDetailsModule_RideDetailsInteractorFactory implements Factory<RideDetailsInteractor> {
   private final RideDetailsModule module;
 
-  private final a<RideDetailsCoordinator> rideDetailsCoordinatorProvider;
+  private final Provider<RideDetailsCoordinator> rideDetailsCoordinatorProvider;
 
   public RideDetailsModule_RideDetailsInteractorFactory(RideDetailsModule module,
-      a<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
+      Provider<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
     this.module = module;
     this.rideDetailsCoordinatorProvider = rideDetailsCoordinatorProvider;
   }
 
   public static RideDetailsModule_RideDetailsInteractorFactory create(RideDetailsModule module,
-      a<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
+      Provider<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
     return new RideDetailsModule_RideDetailsInteractorFactory(module, rideDetailsCoordinatorProvider);
   }
 
   public static RideDetailsInteractor provideInstance(RideDetailsModule module,
-      a<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
+      Provider<RideDetailsCoordinator> rideDetailsCoordinatorProvider) {
     return proxyRideDetailsInteractor(module, rideDetailsCoordinatorProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class RideDetailsModule_RideDetailsInteractorFactory implements c<R
       RideDetailsCoordinator coordinator) {
     // The module method is expected never to return null, as the message beside it states.
     RideDetailsInteractor interactor = instance.rideDetailsInteractor(coordinator);
-    g_2.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

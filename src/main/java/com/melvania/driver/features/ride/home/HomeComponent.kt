@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.home
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.home.domain.HomeInteractor
 import com.melvania.driver.features.ride.home.presentation.HomeViewHolder
-import f.b
+import dagger.Subcomponent
 
 interface HomeComponent : CoordinatorComponent {
     fun coordinator(): HomeCoordinator
@@ -15,7 +15,7 @@ interface HomeComponent : CoordinatorComponent {
     /**
      * build() hands back the component. setModule returns the builder so calls can be chained.
      */
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun build(): HomeComponent
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import com.melvania.driver.R
 import com.melvania.driver.common.Coordinator
 import com.melvania.driver.core.model.Ride
 import com.melvania.driver.features.offer.OfferComponent
@@ -119,7 +120,7 @@ class HomeCoordinator(
             .run { hostActivity.startActivity(this) }
         // Android applies this only when it is called right after startActivity, so it must stay
         // between that call and finish().
-        hostActivity.overridePendingTransition(2130772005, 2130772007)
+        hostActivity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left)
         // Finishing removes the host activity, so back does not return to it.
         hostActivity.finish()
     }

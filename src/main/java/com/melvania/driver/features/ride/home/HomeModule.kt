@@ -21,7 +21,7 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.driver_state.DriverStatePoller
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.LocaleProvider
-import e.c.b.a
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
 import retrofit2.Retrofit
 
@@ -57,7 +57,7 @@ class HomeModule(
         positionInteractor: PositionInteractor,
         presenter: HomePresenter,
         interactor: HomeInteractor,
-        lifeCycle: a<LifeCycle>
+        lifeCycle: PublishRelay<LifeCycle>
     ) = HomeViewHolder(parent, positionInteractor, lifeCycle).apply {
         // The presenter is set both as presenter and as outputs. Inputs come from the interactor.
         this.presenter = presenter

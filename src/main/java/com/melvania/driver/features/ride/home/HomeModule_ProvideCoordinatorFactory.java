@@ -4,31 +4,31 @@ import com.melvania.driver.features.offer.OfferComponent;
 import com.melvania.driver.features.ride.ride.RideComponent;
 import com.melvania.driver.features.ride.summary.SummaryComponent;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies HomeCoordinator from the home component plus builders for the ride, summary and offer
  * components. Nothing is cached, so each get() asks the module for a new coordinator.
  */
-public final class HomeModule_ProvideCoordinatorFactory implements c<HomeCoordinator> {
+public final class HomeModule_ProvideCoordinatorFactory implements Factory<HomeCoordinator> {
   private final HomeModule module;
 
-  private final a<HomeComponent> homeComponentProvider;
+  private final Provider<HomeComponent> homeComponentProvider;
 
-  private final a<RideComponent.Builder> rideComponentBuilderProvider;
+  private final Provider<RideComponent.Builder> rideComponentBuilderProvider;
 
-  private final a<SummaryComponent.Builder> summaryComponentBuilderProvider;
+  private final Provider<SummaryComponent.Builder> summaryComponentBuilderProvider;
 
-  private final a<OfferComponent.Builder> offerBuilderProvider;
+  private final Provider<OfferComponent.Builder> offerBuilderProvider;
 
   public HomeModule_ProvideCoordinatorFactory(HomeModule module,
-      a<HomeComponent> homeComponentProvider,
-      a<RideComponent.Builder> rideComponentBuilderProvider,
-      a<SummaryComponent.Builder> summaryComponentBuilderProvider,
-      a<OfferComponent.Builder> offerBuilderProvider) {
+      Provider<HomeComponent> homeComponentProvider,
+      Provider<RideComponent.Builder> rideComponentBuilderProvider,
+      Provider<SummaryComponent.Builder> summaryComponentBuilderProvider,
+      Provider<OfferComponent.Builder> offerBuilderProvider) {
     this.module = module;
     this.homeComponentProvider = homeComponentProvider;
     this.rideComponentBuilderProvider = rideComponentBuilderProvider;
@@ -37,18 +37,18 @@ public final class HomeModule_ProvideCoordinatorFactory implements c<HomeCoordin
   }
 
   public static HomeModule_ProvideCoordinatorFactory create(HomeModule module,
-      a<HomeComponent> homeComponentProvider,
-      a<RideComponent.Builder> rideComponentBuilderProvider,
-      a<SummaryComponent.Builder> summaryComponentBuilderProvider,
-      a<OfferComponent.Builder> offerBuilderProvider) {
+      Provider<HomeComponent> homeComponentProvider,
+      Provider<RideComponent.Builder> rideComponentBuilderProvider,
+      Provider<SummaryComponent.Builder> summaryComponentBuilderProvider,
+      Provider<OfferComponent.Builder> offerBuilderProvider) {
     return new HomeModule_ProvideCoordinatorFactory(module, homeComponentProvider, rideComponentBuilderProvider, summaryComponentBuilderProvider, offerBuilderProvider);
   }
 
   public static HomeCoordinator provideInstance(HomeModule module,
-      a<HomeComponent> homeComponentProvider,
-      a<RideComponent.Builder> rideComponentBuilderProvider,
-      a<SummaryComponent.Builder> summaryComponentBuilderProvider,
-      a<OfferComponent.Builder> offerBuilderProvider) {
+      Provider<HomeComponent> homeComponentProvider,
+      Provider<RideComponent.Builder> rideComponentBuilderProvider,
+      Provider<SummaryComponent.Builder> summaryComponentBuilderProvider,
+      Provider<OfferComponent.Builder> offerBuilderProvider) {
     // The four providers are read in argument order: the component, then the ride, summary and
     // offer builders, once each per call.
     return proxyProvideCoordinator(module, homeComponentProvider.get(), rideComponentBuilderProvider.get(), summaryComponentBuilderProvider.get(), offerBuilderProvider.get());
@@ -61,7 +61,7 @@ public final class HomeModule_ProvideCoordinatorFactory implements c<HomeCoordin
     // components.
     HomeCoordinator coordinator = instance.provideCoordinator(homeComponent, rideComponentBuilder, summaryComponentBuilder, offerBuilder);
     // The message states the rule: the module method must not return null.
-    g_2.a(coordinator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(coordinator, "Cannot return null from a non-@Nullable @Provides method");
     return coordinator;
   }
 

@@ -6,10 +6,10 @@ import com.melvania.driver.features.ride.home.domain.HomeInteractor;
 import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.service.driver_state.DriverStatePoller;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
@@ -17,38 +17,38 @@ import io.reactivex.Scheduler;
  * Supplies HomeInteractor. Nothing is cached, so each get() reads all seven providers again and
  * calls the module once.
  */
-public final class HomeModule_ProvideHomeInteractorFactory implements c<HomeInteractor> {
+public final class HomeModule_ProvideHomeInteractorFactory implements Factory<HomeInteractor> {
   private final HomeModule module;
 
-  private final a<HomeCoordinator> coordinatorProvider;
+  private final Provider<HomeCoordinator> coordinatorProvider;
 
   /**
    * This provider has the same type as ioSchedulerProvider. Only position tells the two apart, so
    * the constructor, create, provideInstance and the module method must keep the same order.
    */
-  private final a<Scheduler> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a<DriverStateManager> driverStateManagerProvider;
+  private final Provider<DriverStateManager> driverStateManagerProvider;
 
   /**
    * The field name is kept as it stands, because the constructor and create parameters use the
    * same spelling.
    */
-  private final a<DriverStatePoller> driverStatePoollerProvider;
+  private final Provider<DriverStatePoller> driverStatePoollerProvider;
 
-  private final a<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider;
+  private final Provider<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider;
 
-  private final a<UserPreferencesManager> sharedPreferencesManagerProvider;
+  private final Provider<UserPreferencesManager> sharedPreferencesManagerProvider;
 
-  private final a<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
   public HomeModule_ProvideHomeInteractorFactory(HomeModule module,
-      a<HomeCoordinator> coordinatorProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<DriverStatePoller> driverStatePoollerProvider,
-      a<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
-      a<UserPreferencesManager> sharedPreferencesManagerProvider,
-      a<Scheduler> ioSchedulerProvider) {
+      Provider<HomeCoordinator> coordinatorProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<DriverStatePoller> driverStatePoollerProvider,
+      Provider<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
+      Provider<UserPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.module = module;
     this.coordinatorProvider = coordinatorProvider;
     this.schedulerProvider = schedulerProvider;
@@ -60,22 +60,22 @@ public final class HomeModule_ProvideHomeInteractorFactory implements c<HomeInte
   }
 
   public static HomeModule_ProvideHomeInteractorFactory create(HomeModule module,
-      a<HomeCoordinator> coordinatorProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<DriverStatePoller> driverStatePoollerProvider,
-      a<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
-      a<UserPreferencesManager> sharedPreferencesManagerProvider,
-      a<Scheduler> ioSchedulerProvider) {
+      Provider<HomeCoordinator> coordinatorProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<DriverStatePoller> driverStatePoollerProvider,
+      Provider<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
+      Provider<UserPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     return new HomeModule_ProvideHomeInteractorFactory(module, coordinatorProvider, schedulerProvider, driverStateManagerProvider, driverStatePoollerProvider, acknowledgeRepositoryProvider, sharedPreferencesManagerProvider, ioSchedulerProvider);
   }
 
   public static HomeInteractor provideInstance(HomeModule module,
-      a<HomeCoordinator> coordinatorProvider, a<Scheduler> schedulerProvider,
-      a<DriverStateManager> driverStateManagerProvider,
-      a<DriverStatePoller> driverStatePoollerProvider,
-      a<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
-      a<UserPreferencesManager> sharedPreferencesManagerProvider,
-      a<Scheduler> ioSchedulerProvider) {
+      Provider<HomeCoordinator> coordinatorProvider, Provider<Scheduler> schedulerProvider,
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<DriverStatePoller> driverStatePoollerProvider,
+      Provider<NotificationAcknowledgeRepository> acknowledgeRepositoryProvider,
+      Provider<UserPreferencesManager> sharedPreferencesManagerProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     // The two Scheduler values sit second and last. Swapping them still compiles and runs, but
     // each role then gets the other's scheduler.
     return proxyProvideHomeInteractor(module, coordinatorProvider.get(), schedulerProvider.get(), driverStateManagerProvider.get(), driverStatePoollerProvider.get(), acknowledgeRepositoryProvider.get(), sharedPreferencesManagerProvider.get(), ioSchedulerProvider.get());
@@ -90,7 +90,7 @@ public final class HomeModule_ProvideHomeInteractorFactory implements c<HomeInte
     // slots are the ones a reorder would silently break.
     HomeInteractor interactor = instance.provideHomeInteractor(coordinator, scheduler, driverStateManager, driverStatePoller, acknowledgeRepository, sharedPreferencesManager, ioScheduler);
     // The module method must not return null, per the message passed with the result.
-    g_2.a(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

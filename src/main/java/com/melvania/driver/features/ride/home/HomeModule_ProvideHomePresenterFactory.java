@@ -4,35 +4,35 @@ import com.melvania.driver.features.ride.home.domain.HomeInteractor;
 import com.melvania.driver.features.ride.home.presentation.HomePresenter;
 import com.melvania.driver.utility.LocaleProvider;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies HomePresenter from an interactor and a LocaleProvider. It is built anew on each get().
  */
-public final class HomeModule_ProvideHomePresenterFactory implements c<HomePresenter> {
+public final class HomeModule_ProvideHomePresenterFactory implements Factory<HomePresenter> {
   private final HomeModule module;
 
-  private final a<HomeInteractor> interactorProvider;
+  private final Provider<HomeInteractor> interactorProvider;
 
-  private final a<LocaleProvider> localeProvider;
+  private final Provider<LocaleProvider> localeProvider;
 
   public HomeModule_ProvideHomePresenterFactory(HomeModule module,
-      a<HomeInteractor> interactorProvider, a<LocaleProvider> localeProvider) {
+      Provider<HomeInteractor> interactorProvider, Provider<LocaleProvider> localeProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.localeProvider = localeProvider;
   }
 
   public static HomeModule_ProvideHomePresenterFactory create(HomeModule module,
-      a<HomeInteractor> interactorProvider, a<LocaleProvider> localeProvider) {
+      Provider<HomeInteractor> interactorProvider, Provider<LocaleProvider> localeProvider) {
     return new HomeModule_ProvideHomePresenterFactory(module, interactorProvider, localeProvider);
   }
 
   public static HomePresenter provideInstance(HomeModule module,
-      a<HomeInteractor> interactorProvider, a<LocaleProvider> localeProvider) {
+      Provider<HomeInteractor> interactorProvider, Provider<LocaleProvider> localeProvider) {
     // The interactor provider is read before the locale provider on every call.
     return proxyProvideHomePresenter(module, interactorProvider.get(), localeProvider.get());
   }
@@ -41,7 +41,7 @@ public final class HomeModule_ProvideHomePresenterFactory implements c<HomePrese
       HomeInteractor interactor, LocaleProvider localeProvider) {
     HomePresenter presenter = instance.provideHomePresenter(interactor, localeProvider);
     // The module method must not return null, per the message passed with the result.
-    g_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

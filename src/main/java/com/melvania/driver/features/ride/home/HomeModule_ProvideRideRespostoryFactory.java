@@ -2,49 +2,49 @@ package com.melvania.driver.features.ride.home;
 
 import com.melvania.driver.features.ride.ride.data.RideRepository;
 
-import f.c.c;
-import f.c.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Supplies RideRepository from the retrofit value and the io Scheduler. Nothing is cached, so each
  * get() asks the module for a repository again.
  */
-public final class HomeModule_ProvideRideRespostoryFactory implements c<RideRepository> {
+public final class HomeModule_ProvideRideRespostoryFactory implements Factory<RideRepository> {
   private final HomeModule module;
 
-  private final a<r> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final a<Scheduler> ioSchedulerProvider;
+  private final Provider<Scheduler> ioSchedulerProvider;
 
-  public HomeModule_ProvideRideRespostoryFactory(HomeModule module, a<r> retrofitProvider,
-      a<Scheduler> ioSchedulerProvider) {
+  public HomeModule_ProvideRideRespostoryFactory(HomeModule module, Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
     this.ioSchedulerProvider = ioSchedulerProvider;
   }
 
   public static HomeModule_ProvideRideRespostoryFactory create(HomeModule module,
-      a<r> retrofitProvider, a<Scheduler> ioSchedulerProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Scheduler> ioSchedulerProvider) {
     return new HomeModule_ProvideRideRespostoryFactory(module, retrofitProvider, ioSchedulerProvider);
   }
 
-  public static RideRepository provideInstance(HomeModule module, a<r> retrofitProvider,
-      a<Scheduler> ioSchedulerProvider) {
+  public static RideRepository provideInstance(HomeModule module, Provider<Retrofit> retrofitProvider,
+      Provider<Scheduler> ioSchedulerProvider) {
     // The retrofit provider is read before the io scheduler provider, once each per call.
     return proxyProvideRideRespostory(module, retrofitProvider.get(), ioSchedulerProvider.get());
   }
 
-  public static RideRepository proxyProvideRideRespostory(HomeModule instance, r retrofit,
+  public static RideRepository proxyProvideRideRespostory(HomeModule instance, Retrofit retrofit,
       Scheduler ioScheduler) {
     RideRepository repository = instance.provideRideRespostory(retrofit, ioScheduler);
     // The module method must not return null, per the message passed with the result.
-    g_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -4,7 +4,7 @@ import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.orderform.domain.OrderFormInteractor
 import com.melvania.driver.features.ride.orderform.presentation.OrderFormViewHolder
 
-import f.b
+import dagger.Subcomponent
 
 /**
  * Exposes the order form's coordinator, interactor and view holder; the builder needs a module
@@ -18,7 +18,7 @@ internal interface OrderFormComponent : CoordinatorComponent {
 
     val viewHolder: OrderFormViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
 
         fun setModule(module: OrderFormModule): Builder

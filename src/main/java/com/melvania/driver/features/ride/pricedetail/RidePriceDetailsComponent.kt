@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.pricedetail
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.pricedetail.domain.RidePriceDetailsInteractor
 import com.melvania.driver.features.ride.pricedetail.presentation.RidePriceDetailsViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * setModule must be called before build, because the module supplies the container, price,
@@ -16,7 +16,7 @@ interface RidePriceDetailsComponent: CoordinatorComponent {
 
   val viewHolder: RidePriceDetailsViewHolder
 
-  @b
+  @Subcomponent.Builder
   interface Builder {
     fun build(): RidePriceDetailsComponent
 

@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.ride
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.ride.domain.RideInteractor
 import com.melvania.driver.features.ride.ride.presentation.RideViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * Gives the ride coordinator, view holder and interactor access to the same graph.
@@ -16,7 +16,7 @@ interface RideComponent : CoordinatorComponent {
     /**
      * setModule must be called before build().
      */
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun build(): RideComponent
         fun setModule(RideModule: RideModule): Builder

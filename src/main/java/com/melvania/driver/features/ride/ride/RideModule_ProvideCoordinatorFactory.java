@@ -5,10 +5,10 @@ import com.melvania.driver.features.ride.cancel.RideCancelComponent;
 import com.melvania.driver.features.ride.detail.RideDetailsComponent;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RideCoordinator through RideModule.provideCoordinator. This class keeps no instance, so

@@ -7,10 +7,10 @@ import com.melvania.driver.service.driver_state.DriverStateManager;
 import com.melvania.driver.service.position.PositionInteractor;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 import io.reactivex.Scheduler;
 

@@ -3,10 +3,10 @@ package com.melvania.driver.features.ride.ride;
 import com.melvania.driver.features.ride.ride.domain.RideOut;
 import com.melvania.driver.features.ride.ride.presentation.RidePresenter;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies RideOut from the RidePresenter its provider resolves, once per get(). Nothing is cached

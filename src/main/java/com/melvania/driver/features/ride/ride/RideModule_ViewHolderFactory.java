@@ -7,10 +7,10 @@ import com.melvania.driver.features.ride.ride.presentation.RidePresenter;
 import com.melvania.driver.features.ride.ride.presentation.RideViewHolder;
 import com.melvania.driver.utility.tracking.TrackingManager;
 
-import f.c.Factory;
-import f.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a RideViewHolder through RideModule.viewHolder. The presenter, RideIn and RideOut arrive

@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.summary
 import com.melvania.driver.common.CoordinatorComponent
 import com.melvania.driver.features.ride.summary.domain.SummaryInteractor
 import com.melvania.driver.features.ride.summary.presentation.SummaryViewHolder
-import f.b
+import dagger.Subcomponent
 
 /**
  * Builder takes the SummaryModule that supplies the coordinator, interactor and view holder.
@@ -16,7 +16,7 @@ interface SummaryComponent : CoordinatorComponent {
 
     val viewHolder: SummaryViewHolder
 
-    @b
+    @Subcomponent.Builder
     interface Builder {
         fun setModule(module: SummaryModule): Builder
         fun build(): SummaryComponent

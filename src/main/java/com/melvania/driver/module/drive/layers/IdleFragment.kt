@@ -54,7 +54,7 @@ import com.torvelix.swipr.SwiprView
 import com.torvelix.translations.LocalizedText
 import com.torvelix.translations.localize
 import com.jakewharton.rxbinding3.view.clicks
-import binding.bindView
+import app.ui.binding.bindView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -2,7 +2,7 @@ package com.melvania.driver.core.dto.api.richstate
 
 import com.melvania.driver.core.model.Product
 import com.google.gson.annotations.SerializedName
-import logging.core.report.error
+import com.torvelix.logging.error
 
 data class EffectiveCarTypeDto(
     @SerializedName("type")

@@ -4,7 +4,7 @@ import com.melvania.driver.core.model.Migration
 import com.melvania.driver.core.model.MigrationPhase
 import com.melvania.driver.core.model.MigrationStatus
 import com.google.gson.annotations.SerializedName
-import com.common.logging.error
+import com.torvelix.logging.error
 import java.util.Locale
 
 data class MigrationDto(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melvania.driver.R
 import com.melvania.driver.features.earning.data.RideFlags
 
-import kotterknife.bindView
+import app.ui.binding.bindView
 
 class HeaderBadgeViewHolder(private val view: View) : RecyclerView.ViewHolder(view), RideHeaderBadgeViewHolder {
     private val label: TextView by bindView(R.id.labelTextView)

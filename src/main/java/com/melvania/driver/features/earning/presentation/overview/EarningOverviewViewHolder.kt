@@ -25,7 +25,7 @@ import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
 import com.torvelix.translations.localize
 
-import app.common.rx.extensions.relay
+import app.rx.relay
 
 import e.b.a.a.c.i_2
 import e.b.a.a.d.a

@@ -6,18 +6,18 @@ import com.melvania.driver.features.earning.EarningViewHolderToolbarEventListene
 import com.melvania.driver.utility.LocaleProvider;
 import com.torvelix.swipr.ViewHolderInjector;
 
-import f.c.c;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class EarningOverviewViewHolder_Factory implements c<EarningOverviewViewHolder> {
-    private a<ViewGroup> parentProvider;
-    private a<LocaleProvider> localProvider;
-    private a<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider;
-    private a<Boolean> isHardPhaseEnabledProvider;
-    private a<OverviewIn> inputsProvider;
-    private a<OverviewOut> outputsProvider;
-    private a<EarningOverviewPresenter> presenterProvider;
+public final class EarningOverviewViewHolder_Factory implements Factory<EarningOverviewViewHolder> {
+    private Provider<ViewGroup> parentProvider;
+    private Provider<LocaleProvider> localProvider;
+    private Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider;
+    private Provider<Boolean> isHardPhaseEnabledProvider;
+    private Provider<OverviewIn> inputsProvider;
+    private Provider<OverviewOut> outputsProvider;
+    private Provider<EarningOverviewPresenter> presenterProvider;
 
     public static EarningOverviewViewHolder newEarningOverviewViewHolder(ViewGroup parent, LocaleProvider locale, EarningViewHolderToolbarEventListener toolbarEventListener, boolean isHardPhaseEnabled) {
         return new EarningOverviewViewHolder(parent, locale, toolbarEventListener, isHardPhaseEnabled);
@@ -29,13 +29,13 @@ public final class EarningOverviewViewHolder_Factory implements c<EarningOvervie
      * a provider returns shared ones.
      */
     public static EarningOverviewViewHolder provideInstance(
-        a<ViewGroup> parentProvider,
-        a<LocaleProvider> localProvider,
-        a<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
-        a<Boolean> isHardPhaseEnabledProvider,
-        a<OverviewIn> inputsProvider,
-        a<OverviewOut> outputsProvider,
-        a<EarningOverviewPresenter> presenterProvider
+        Provider<ViewGroup> parentProvider,
+        Provider<LocaleProvider> localProvider,
+        Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+        Provider<Boolean> isHardPhaseEnabledProvider,
+        Provider<OverviewIn> inputsProvider,
+        Provider<OverviewOut> outputsProvider,
+        Provider<EarningOverviewPresenter> presenterProvider
     ) {
         // The Boolean from isHardPhaseEnabledProvider is unboxed to the constructor's boolean, so
         // a null value throws NullPointerException here.

@@ -1,9 +1,9 @@
 package com.melvania.driver.features.migration.offboarding.presentation
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Singleton with no data; the presenter maps every closeClicked emission to it and matches it with
  * `is`.
  */
-internal object CloseClicked : c
+internal object CloseClicked : ExternalAction

@@ -9,11 +9,11 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.PackageManagerWrapper
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.torvelix.swipr.Presenter
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.e_2
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.NoCommand
+import com.torvelix.nucleus.Store
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.PublishSubject
@@ -38,7 +38,7 @@ class MigrationOffboardingPresenter(
     /**
      * Both click subjects are merged so the reducer receives them as one action stream.
      */
-    private val externalActions: Observable<c> = Observable.mergeArray(
+    private val externalActions: Observable<ExternalAction> = Observable.mergeArray(
         closeClicked.map { CloseClicked },
         openFreeNowClicked.map { OpenFreeNowClicked }
     )
@@ -53,10 +53,10 @@ class MigrationOffboardingPresenter(
     )
 
     private val reducer: (
-        f_2<State>,
-        Pair<State, b>,
-        a
-    ) -> Pair<State, b> = { _, (state, _), action ->
+        Store<State>,
+        Pair<State, Command>,
+        Action
+    ) -> Pair<State, Command> = { _, (state, _), action ->
         when (action) {
             is CloseClicked -> {
                 // A null profile or driver id means no availability switch can be made, so closing
@@ -92,15 +92,15 @@ class MigrationOffboardingPresenter(
             }
             else -> {
                 // Any other action keeps the state unchanged.
-                state to e_2.a
+                state to NoCommand
             }
         }
     }
 
     private val nucleus =
-        f_2(initialState, externalActions, reducer)
+        Store(initialState, externalActions, reducer)
 
     fun clear() {
-        nucleus.a()
+        nucleus.clear()
     }
 }

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.migration.offboarding.presentation
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Produced for every openFreeNowClicked emission; the reducer picks launch or install from State.
  */
-internal object OpenFreeNowClicked : c
+internal object OpenFreeNowClicked : ExternalAction

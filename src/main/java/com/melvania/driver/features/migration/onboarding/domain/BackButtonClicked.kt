@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.UiEvent
+import com.torvelix.nucleus.ExternalAction as UiEvent
 
 /**
  * Carries no data; one shared instance stands for every back press.

@@ -3,8 +3,8 @@ package com.melvania.driver.features.migration.onboarding.domain
 import com.melvania.driver.features.migration.onboarding.MigrationOnboardingCoordinator
 import com.melvania.driver.utility.tracking.MigrationConfirmPasswordBackTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class BackToOnboardingCommand(

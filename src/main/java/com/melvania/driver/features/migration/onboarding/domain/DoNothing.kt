@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Returned by commands whose work is all side effects, like tracking.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Internal action rather than a UI event; it carries no data.

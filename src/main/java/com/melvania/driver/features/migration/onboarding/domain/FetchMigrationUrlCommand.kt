@@ -4,8 +4,8 @@ import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.profile.data.ProfileRepository
 import com.melvania.driver.features.profile.data.toProfile
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class FetchMigrationUrlCommand(

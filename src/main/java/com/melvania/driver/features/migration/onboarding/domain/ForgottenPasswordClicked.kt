@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.UiEvent
+import com.torvelix.nucleus.ExternalAction as UiEvent
 
 /**
  * Forgotten-password tap from the UI, carrying no payload.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.UiEvent
+import com.torvelix.nucleus.ExternalAction as UiEvent
 
 /**
  * Also carries no data, so only its type tells it apart.

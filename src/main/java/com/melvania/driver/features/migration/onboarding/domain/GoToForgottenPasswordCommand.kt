@@ -6,8 +6,8 @@ import com.melvania.driver.features.auth.data.AuthRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.tracking.MigrationConfirmPasswordConfirmTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class GoToForgottenPasswordCommand(

@@ -19,11 +19,11 @@ import com.melvania.driver.utility.tracking.MigrationOnboardingThirdScreen
 import com.melvania.driver.utility.tracking.MigrationOnboardingToggleTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import e.d.a.Action
-import e.d.a.Command
-import e.d.a.ExternalAction
-import e.d.a.NoCommand
-import e.d.a.Store
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.NoCommand
+import com.torvelix.nucleus.Store
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler

@@ -4,8 +4,8 @@ import com.melvania.driver.features.availability.AvailabilityResponse
 import com.melvania.driver.features.availability.IdleStateRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
 
-import e.d.a.Command
-import e.d.a.InternalAction
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.migration.onboarding.domain
 
-import e.d.a.Action
+import com.torvelix.nucleus.Action
 
 /**
  * Payload-free singleton action, so every click is the same instance.

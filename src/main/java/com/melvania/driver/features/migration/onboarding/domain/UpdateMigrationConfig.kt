@@ -2,7 +2,7 @@ package com.melvania.driver.features.migration.onboarding.domain
 
 import com.melvania.driver.core.model.MigrationConfig
 
-import e.d.a.InternalAction
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Internal action carrying the replacement MigrationConfig as its only payload.

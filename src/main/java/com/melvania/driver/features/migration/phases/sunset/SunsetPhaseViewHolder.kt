@@ -12,7 +12,7 @@ import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
 import com.torvelix.translations.LocalizedText
 import com.torvelix.translations.localize
-import com.reactive.extensions.binding.relayTo
+import app.rx.relayTo
 
 import io.reactivex.Observer
 import io.reactivex.disposables.CompositeDisposable

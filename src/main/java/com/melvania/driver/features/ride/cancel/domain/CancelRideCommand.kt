@@ -6,8 +6,8 @@ import com.melvania.driver.features.ride.ride.data.RideCancelReasons
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.utility.tracking.CancelConfirmationTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import mvi.rx.core.Command
-import mvi.rx.core.CommandResult
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as CommandResult
 import io.reactivex.Single
 
 class CancelRideCommand(

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.cancel.domain
 
-import mvi.rx.core.CommandResult
+import com.torvelix.nucleus.InternalAction as CommandResult
 
 /**
  * Holds the mapped RideCancelError, never the raw RideApiError.

@@ -2,8 +2,8 @@ package com.melvania.driver.features.ride.cancel.domain
 
 import com.melvania.driver.features.ride.cancel.RideCancelCoordinator
 import com.melvania.driver.features.ride.home.domain.DoNothing
-import mvi.rx.core.Command
-import mvi.rx.core.CommandResult
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as CommandResult
 import io.reactivex.Single
 
 class HandleBackNavigation(

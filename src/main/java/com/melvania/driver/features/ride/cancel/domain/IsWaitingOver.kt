@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.cancel.domain
 
-import mvi.rx.core.Signal
+import com.torvelix.nucleus.InternalAction as Signal
 
 /**
  * Data class, so two signals with the same isOver are equal.

@@ -8,8 +8,8 @@ import com.melvania.driver.utility.tracking.CancelCustomerRefusedTappedEvent
 import com.melvania.driver.utility.tracking.CancelDoNotChargeCustomerTappedEvent
 import com.melvania.driver.utility.tracking.CancelMissingCustomerTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import mvi.rx.core.Command
-import mvi.rx.core.CommandResult
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction as CommandResult
 import io.reactivex.Single
 
 class NavigateToCancelRideReasonCommand(

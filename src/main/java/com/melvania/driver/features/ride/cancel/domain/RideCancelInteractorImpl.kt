@@ -9,10 +9,10 @@ import com.melvania.driver.features.ride.ride.domain.WaitingIsOver
 import com.melvania.driver.features.ride.ride.domain.WaitingState
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -39,14 +39,14 @@ class RideCancelInteractorImpl(
     override val undoRideCancelConfirmation: PublishSubject<Unit> = PublishSubject.create<Unit>()
     override val detachCancellation: PublishSubject<Unit> = PublishSubject.create<Unit>()
     override val errorAck: PublishSubject<Unit> = PublishSubject.create<Unit>()
-    override val setCancelReason: PublishSubject<c> = PublishSubject.create<c>()
+    override val setCancelReason: PublishSubject<ExternalAction> = PublishSubject.create<ExternalAction>()
 
     /**
      * The command is reduced against the state from before the action, so commands see the
      * previous screen. For example, undo still sees ConfirmCancelReason and reports that
      * confirmation was requested.
      */
-    private val reducer: (f_2<RideCancelState>, Pair<RideCancelState, b>, a) -> Pair<RideCancelState, b> = { _, (state, command), action ->
+    private val reducer: (Store<RideCancelState>, Pair<RideCancelState, Command>, Action) -> Pair<RideCancelState, Command> = { _, (state, command), action ->
         state.reduceState(action) to command.reduceCommands(action, state)
     }
 
@@ -68,19 +68,19 @@ class RideCancelInteractorImpl(
      * Starts on reason selection with no restriction. Waiting counts as not over until
      * waitingState reports otherwise.
      */
-    private val nucleus = f_2<RideCancelState>(
-            currentState = RideCancelState.SelectCancelReason(
+    private val nucleus = Store<RideCancelState>(
+            initialState = RideCancelState.SelectCancelReason(
                     cancelReasons = createRideCancelReasonsList(),
                     waitingRestriction = WaitingRestriction.Idle,
                     isWaitingOver = false
             ),
             reducer = reducer,
-            actions = actions
+            actionSource = actions
     )
 
-    override val state = nucleus.b()
+    override val state = nucleus.state
 
-    override fun clear() = nucleus.a()
+    override fun clear() = nucleus.clear()
 
     private fun createRideCancelReasonsList() : List<RideCancelReasons> {
 
@@ -142,10 +142,10 @@ class RideCancelInteractorImpl(
         else -> this
     }
 
-    private fun b.reduceCommands(
-            action: a,
+    private fun Command.reduceCommands(
+            action: Action,
             state: RideCancelState
-    ): b = when (action) {
+    ): Command = when (action) {
         // This cast requires ConfirmCancelation to arrive only while a reason awaits confirmation.
         ConfirmCancelation -> with(state as RideCancelState.ConfirmCancelReason) {
             CancelRideCommand(
@@ -209,7 +209,7 @@ class RideCancelInteractorImpl(
     }
 
     private fun RideCancelState.reduceState(
-            action: a
+            action: Action
     ): RideCancelState = when (action) {
         is SetCancelReason -> reduceSetCancelReasonState(action, getWaitingStatusFromState())
         ConfirmCancelation -> reduceConfirmCancelationState()

@@ -8,7 +8,7 @@ import com.melvania.driver.features.ride.ride.presentation.ClickToActionItemView
 import com.melvania.driver.features.ride.ride.presentation.RideDrawerItem
 import com.melvania.driver.features.ride.ride.presentation.RideDrawerItemViewHolder
 
-import ui.drawer.action.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
 import com.torvelix.translations.localize
-import com.reactive.binding.extensions.relay
+import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.ofType
 import io.reactivex.rxkotlin.plusAssign

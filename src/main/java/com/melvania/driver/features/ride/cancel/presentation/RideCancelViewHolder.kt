@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
 import com.torvelix.translations.localize
-import com.reactive.extensions.binding.relay
+import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 
 /**

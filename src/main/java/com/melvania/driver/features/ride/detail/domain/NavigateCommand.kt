@@ -7,14 +7,14 @@ import com.melvania.driver.utility.tracking.PriceDetailsTappedEvent
 import com.melvania.driver.utility.tracking.PurchaseOrderTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Single
 
 class NavigateCommand(private val rideDetailsCoordinator: RideDetailsCoordinator,
                       private val destination: NavDestinations,
-                      private val trackingManager: TrackingManager) : b {
+                      private val trackingManager: TrackingManager) : Command {
 
     sealed class NavDestinations {
         object OrderForm : NavDestinations()
@@ -25,7 +25,7 @@ class NavigateCommand(private val rideDetailsCoordinator: RideDetailsCoordinator
      * Tracking and attaching happen when execute() is called, not on subscription. The returned
      * Single always emits DoNothing.
      */
-    override fun execute(): Single<d_2> {
+    override fun execute(): Single<InternalAction> {
         when(destination) {
             NavDestinations.OrderForm -> {
                 trackingManager.event(PurchaseOrderTappedEvent)

@@ -7,10 +7,10 @@ import com.melvania.driver.features.ride.ride.domain.ConfirmRiderCall
 import com.melvania.driver.features.ride.ride.domain.RideFlowStep
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -23,10 +23,10 @@ class RideDetailsInteractorImpl(currentRide: Ride,
                                 rideFlowStep: RideFlowStep,
                                 location: Location?, trackingManager: TrackingManager) : RideDetailsInteractor {
 
-    override val detailsListActions: PublishSubject<c> = PublishSubject.create()
+    override val detailsListActions: PublishSubject<ExternalAction> = PublishSubject.create()
 
     override fun clear() {
-        nucleus.a()
+        nucleus.clear()
         compositeDisposable.dispose()
     }
 
@@ -36,7 +36,7 @@ class RideDetailsInteractorImpl(currentRide: Ride,
 
     override val state: Observable<RideDetailsState>
     // Turns navigation actions into navigation commands; the state itself is left unchanged
-    private val reducer: (f_2<RideDetailsState>, Pair<RideDetailsState, b>, a) -> Pair<RideDetailsState, b> =
+    private val reducer: (Store<RideDetailsState>, Pair<RideDetailsState, Command>, Action) -> Pair<RideDetailsState, Command> =
             { store, pair, action ->
                 var (state, command) = pair
                 when {
@@ -55,21 +55,21 @@ class RideDetailsInteractorImpl(currentRide: Ride,
             }
 
     private val compositeDisposable = CompositeDisposable()
-    private val nucleus: f_2<RideDetailsState>
+    private val nucleus: Store<RideDetailsState>
     /**
      * Initializers run in declaration order, so the subjects merged here must be declared above
      * this line.
      */
-    private val actions: Observable<c> = Observable.merge(
+    private val actions: Observable<ExternalAction> = Observable.merge(
             showOrderConfirmation.map { ShowOrderConfirmation },
             callRider.map { ConfirmRiderCall },
             detailsListActions)
 
     init {
         // This runs after actions and reducer are initialized. Moving the init block above them
-        // would pass uninitialized values to f_2.
-        nucleus = f_2(RideDetailsState(currentRide, rideFlowStep, location), actions, reducer)
-        state = nucleus.b()
+        // would pass uninitialized values to Store.
+        nucleus = Store(RideDetailsState(currentRide, rideFlowStep, location), actions, reducer)
+        state = nucleus.state
         // Dismissal bypasses the nucleus and only invokes the callback. clear() disposes this
         // subscription.
         compositeDisposable += dismissScreen.subscribe { dismissCallback() }

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.detail.domain
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Emitted for every showOrderConfirmation signal. The reducer turns it into OrderForm navigation.
  */
-object ShowOrderConfirmation : c
+object ShowOrderConfirmation : ExternalAction

@@ -8,7 +8,7 @@ import com.melvania.driver.features.ride.ride.presentation.RideDrawerItem
 import com.melvania.driver.features.ride.ride.presentation.RideDrawerItemViewHolder
 import com.melvania.driver.features.ride.ride.presentation.SeparatorItemViewHolder
 import com.melvania.driver.features.ride.ride.presentation.WayPointItemViewHolder
-import common.core.action.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.detail.presentation
 
-import common.core.action.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 import io.reactivex.Observer
 
 /**

@@ -13,7 +13,7 @@ import com.melvania.driver.utility.tracking.TrackingManager
 import com.jakewharton.rxbinding2.view.clicks
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
-import common.core.rx.extensions.relay
+import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

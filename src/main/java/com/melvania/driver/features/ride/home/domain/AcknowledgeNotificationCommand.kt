@@ -2,8 +2,8 @@ package com.melvania.driver.features.ride.home.domain
 
 import com.melvania.driver.features.notifications.NotificationAcknowledgeRepository
 
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Single
 
@@ -14,11 +14,11 @@ import io.reactivex.Single
 class AcknowledgeNotificationCommand(
     private val notificationId: String,
     private val acknowledgeRepository: NotificationAcknowledgeRepository
-) : b {
+) : Command {
 
     /**
-     * The cast widens the element type so map yields Single<d_2> rather than Single<DoNothing>.
+     * The cast widens the element type so map yields Single<InternalAction> rather than Single<DoNothing>.
      */
-    override fun execute(): Single<d_2> =
-        acknowledgeRepository.ack(notificationId).map { DoNothing as d_2 }
+    override fun execute(): Single<InternalAction> =
+        acknowledgeRepository.ack(notificationId).map { DoNothing as InternalAction }
 }

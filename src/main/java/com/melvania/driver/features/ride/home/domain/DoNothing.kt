@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.home.domain
 
-import e.d.a.d_2
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Result emitted when a command has nothing further to report, such as after an acknowledgement.
  */
-object DoNothing : d_2
+object DoNothing : InternalAction

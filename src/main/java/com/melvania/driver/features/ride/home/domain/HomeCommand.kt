@@ -1,7 +1,7 @@
 package com.melvania.driver.features.ride.home.domain
 
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -10,12 +10,12 @@ import io.reactivex.Single
  * The action runs only when the returned Single is subscribed, on the scheduler if one is given.
  */
 fun doOnAction(
-    then: d_2? = null, // then is not emitted if action throws an exception
+    then: InternalAction? = null, // then is not emitted if action throws an exception
     scheduler: Scheduler? = null,
     action: () -> Unit
 ) =
-    object : b {
-        override fun execute(): Single<d_2> {
+    object : Command {
+        override fun execute(): Single<InternalAction> {
             return Single.fromCallable {
                 action.invoke()
                 // When no follow-up value is given, DoNothing is emitted instead, so the Single
@@ -29,9 +29,9 @@ fun doOnAction(
  * action() runs as soon as execute is called; the scheduler only affects subscription to the
  * Single it returns.
  */
-fun doSingleOnAction(scheduler: Scheduler? = null, action: () -> Single<d_2>) =
-    object : b {
-        override fun execute(): Single<d_2> {
+fun doSingleOnAction(scheduler: Scheduler? = null, action: () -> Single<InternalAction>) =
+    object : Command {
+        override fun execute(): Single<InternalAction> {
             val actionToReturn = action()
             return if (scheduler != null) actionToReturn.subscribeOn(scheduler) else actionToReturn
         }
@@ -40,9 +40,9 @@ fun doSingleOnAction(scheduler: Scheduler? = null, action: () -> Single<d_2>) =
 /**
  * Every execute returns the same Single, so its work repeats on each subscription.
  */
-fun doOnAction(scheduler: Scheduler? = null, action: Single<d_2>) =
-    object : b {
-        override fun execute(): Single<d_2> {
+fun doOnAction(scheduler: Scheduler? = null, action: Single<InternalAction>) =
+    object : Command {
+        override fun execute(): Single<InternalAction> {
             return if (scheduler != null) action.subscribeOn(scheduler) else action
         }
     }

@@ -19,11 +19,11 @@ import com.melvania.driver.features.ride.ride.RideCoordinator
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.driver_state.DriverStatePoller
 
-import e.d.a.a as Action
-import e.d.a.b as Command
-import e.d.a.c as ViewAction
-import e.d.a.e_2 as EmptyCommand
-import e.d.a.f_2 as Store
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction as ViewAction
+import com.torvelix.nucleus.NoCommand as EmptyCommand
+import com.torvelix.nucleus.Store
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -192,10 +192,10 @@ class HomeInteractorImpl(
                         ),
                 reducer
         )
-        state = nucleus.b()
+        state = nucleus.state
     }
 
     override fun clear() {
-        nucleus.a()
+        nucleus.clear()
     }
 }

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.home.domain
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Actions sent from the home screen, AcknowledgeNotification being one of them.
  */
-interface HomeViewAction : c
+interface HomeViewAction : ExternalAction

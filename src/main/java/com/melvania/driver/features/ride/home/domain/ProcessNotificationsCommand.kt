@@ -3,8 +3,8 @@ package com.melvania.driver.features.ride.home.domain
 import com.melvania.driver.core.provider.context.UserPreferencesManager
 import com.melvania.driver.features.notifications.Notification
 
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Single
 
@@ -15,12 +15,12 @@ class ProcessNotificationsCommand(
     private val newNotifications: List<Notification>,
     private val handledNotifications: List<Notification>,
     private val sharedPreferencesManager: UserPreferencesManager
-) : b {
+) : Command {
 
     private fun getAlreadyProcessedNotificationIds(): HashSet<String> =
         HashSet(sharedPreferencesManager.getNotificationsIds())
 
-    private fun processNotifications(): d_2 {
+    private fun processNotifications(): InternalAction {
         val notifications = handledNotifications + newNotifications
         val alreadyProcessedNotificationIds = getAlreadyProcessedNotificationIds()
 
@@ -67,6 +67,6 @@ class ProcessNotificationsCommand(
      * Single.just evaluates processNotifications when execute is called, so preferences are read
      * and written on the calling thread.
      */
-    override fun execute(): Single<d_2> =
+    override fun execute(): Single<InternalAction> =
         Single.just(this.processNotifications())
 }

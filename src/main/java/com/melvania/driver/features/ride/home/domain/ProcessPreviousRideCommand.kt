@@ -3,8 +3,8 @@ package com.melvania.driver.features.ride.home.domain
 import com.melvania.driver.core.provider.context.UserPreferencesManager
 import com.melvania.driver.features.notifications.DialogManager
 
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -13,14 +13,14 @@ class ProcessPreviousRideCommand(
     private val previousRideNotification: PreviousRideNotification,
     private val sharedPreferencesManager: UserPreferencesManager,
     private val scheduler: Scheduler
-) : b {
+) : Command {
 
     /**
      * fromCallable defers the preference reads and writes until subscription, on the given
      * scheduler.
      */
-    override fun execute(): Single<d_2> {
-        return Single.fromCallable<d_2> {
+    override fun execute(): Single<InternalAction> {
+        return Single.fromCallable<InternalAction> {
             if (!previousRideNotification.shouldBeDisplayed) {
                 return@fromCallable PreviousRideNotificationToDisplay(null)
             }

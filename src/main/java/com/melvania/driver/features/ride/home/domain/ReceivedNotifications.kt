@@ -2,7 +2,7 @@ package com.melvania.driver.features.ride.home.domain
 
 import com.melvania.driver.features.notifications.Notification
 
-import app.common.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * View action carrying the notifications received for the home screen.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.home.domain
 
-import app.common.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * View action carrying what to tell the driver about their previous ride.

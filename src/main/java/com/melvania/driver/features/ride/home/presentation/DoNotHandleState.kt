@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.home.presentation
 
-import app.common.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 /**
  * Notify the system not to handle another Ride State

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.home.presentation
 
-import app.common.action.ViewAction
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 import io.reactivex.Observer
 

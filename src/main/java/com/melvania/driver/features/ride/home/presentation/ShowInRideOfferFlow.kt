@@ -1,7 +1,7 @@
 package com.melvania.driver.features.ride.home.presentation
 
 import com.melvania.driver.core.model.Ride
-import shared.navigation.flow.Flow
+import com.torvelix.nucleus.ExternalAction as Flow
 
 /**
  * Opens the offer screen during a ride, carrying the offered ride.

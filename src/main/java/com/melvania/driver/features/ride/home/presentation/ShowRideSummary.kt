@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.home.presentation
 
-import shared.navigation.flow.Flow
+import com.torvelix.nucleus.ExternalAction as Flow
 
 /**
  * Opens the ride summary for the ride with this id.

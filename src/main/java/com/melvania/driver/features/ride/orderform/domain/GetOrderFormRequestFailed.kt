@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.orderform.domain
 
-import e.d.a.d_2
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Carries no data, so the specific OrderFormError does not reach the state.
  */
-internal object GetOrderFormRequestFailed : d_2
+internal object GetOrderFormRequestFailed : InternalAction

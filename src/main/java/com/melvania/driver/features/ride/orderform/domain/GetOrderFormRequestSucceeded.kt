@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.orderform.domain
 
-import e.d.a.d_2
+import com.torvelix.nucleus.InternalAction
 
 /**
  * content holds the HTML from the repository's Success result.
  */
-internal data class GetOrderFormRequestSucceeded(val content: String) : d_2
+internal data class GetOrderFormRequestSucceeded(val content: String) : InternalAction

@@ -2,10 +2,10 @@ package com.melvania.driver.features.ride.orderform.domain
 
 import com.melvania.driver.features.ride.orderform.data.OrderFormRepository
 
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -26,14 +26,14 @@ internal class OrderFormInteractorImpl(
     /**
      * Only fetch requests become actions, so dismiss events never change the state.
      */
-    private val actions: Observable<c> =
+    private val actions: Observable<ExternalAction> =
         fetchOrderFormData
-            .map<c> { RetrieveOrderFormData }
+            .map<ExternalAction> { RetrieveOrderFormData }
 
     override val state: Observable<OrderFormState>
 
     // A new command is only issued on a fetch request; otherwise the current one is kept.
-    private val reducer: f_2<OrderFormState>.(Pair<OrderFormState, b?>, a) -> Pair<OrderFormState, b?> =
+    private val reducer: Store<OrderFormState>.(Pair<OrderFormState, Command?>, Action) -> Pair<OrderFormState, Command?> =
         { (state, command), action ->
             var nextState = state
             val nextCommand = when (action) {
@@ -61,7 +61,7 @@ internal class OrderFormInteractorImpl(
         }
 
     private val nucleus =
-        f_2(
+        Store(
             OrderFormState(OrderFormRequestStatus.Idle),
             actions,
             reducer
@@ -70,13 +70,13 @@ internal class OrderFormInteractorImpl(
     init {
         // Assigned here, not at the declaration, because nucleus is declared later and
         // initializers run in declaration order.
-        state = nucleus.b()
+        state = nucleus.state
         // The callback runs on every dismissScreen event, even while a fetch is loading.
         compositeDisposable += dismissScreen.subscribe { dismissCallback() }
     }
 
     override fun clear() {
-        nucleus.a()
+        nucleus.clear()
         compositeDisposable.a()
     }
 

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.orderform.domain
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * A stateless singleton, so every dispatch is the same instance.
  */
-object RetrieveOrderFormData : c
+object RetrieveOrderFormData : ExternalAction

@@ -1,10 +1,10 @@
 package com.melvania.driver.features.ride.pricedetail.domain
 
 import com.melvania.driver.core.model.Price
-import e.d.a.a
-import e.d.a.b
-import e.d.a.c
-import e.d.a.f_2
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -21,19 +21,19 @@ class RidePriceDetailsInteractorImpl(
 
     //region Outputs
 
-    private val actions = Observable.empty<c>()
+    private val actions = Observable.empty<ExternalAction>()
 
     /**
      * The actions stream is empty, and the reducer passes the state and action through unchanged.
      */
-    private val reducer = { _: f_2<RidePriceDetailsState>, (state, action): Pair<RidePriceDetailsState, b>, _: a ->
+    private val reducer = { _: Store<RidePriceDetailsState>, (state, action): Pair<RidePriceDetailsState, Command>, _: Action ->
         state to action
     }
 
     /**
-     * The initial state is a snapshot of the given price.
+     * The initial state is Action snapshot of the given price.
      */
-    private val nucleus = f_2(
+    private val nucleus = Store(
             RidePriceDetailsState(
               startPrice = price.startPrice,
               explanations = price.billLines,
@@ -43,7 +43,7 @@ class RidePriceDetailsInteractorImpl(
             reducer
     )
 
-    override val state = nucleus.b()
+    override val state = nucleus.state
 
     /**
      * A PublishSubject delivers each emission, so repeated dismiss taps invoke the callback
@@ -59,7 +59,7 @@ class RidePriceDetailsInteractorImpl(
 
     override fun clear() {
         // After clear, dismissScreen emissions no longer reach the callback.
-        nucleus.a()
+        nucleus.clear()
         compositeDisposable.dispose()
     }
 

@@ -12,7 +12,7 @@ import com.melvania.driver.utility.tracking.TrackingManager
 import com.jakewharton.rxbinding3.view.clicks
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
-import app.rx.relay.binding.relayTo
+import app.rx.relayTo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.ride.data
 
-import app.util.logging.error
+import com.torvelix.logging.error
 import com.melvania.driver.core.api.ApiServerException
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.manager.CacheManager

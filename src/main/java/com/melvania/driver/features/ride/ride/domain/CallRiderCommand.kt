@@ -6,8 +6,8 @@ import com.melvania.driver.features.ride.ride.RideCoordinator
 import com.melvania.driver.utility.tracking.ConfirmationCallTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.torvelix.translations.LocalizedText
-import mvi.core.domain.RideCommand
-import mvi.core.domain.RideEvent
+import com.torvelix.nucleus.Command as RideCommand
+import com.torvelix.nucleus.InternalAction as RideEvent
 import io.reactivex.Single
 
 class CallRiderCommand(

@@ -3,8 +3,8 @@ package com.melvania.driver.features.ride.ride.domain
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.model.Coordinates
 import com.melvania.driver.features.ride.ride.data.RideRepository
-import mvi.core.domain.RideCommand
-import mvi.core.domain.RideEvent
+import com.torvelix.nucleus.Command as RideCommand
+import com.torvelix.nucleus.InternalAction as RideEvent
 import io.reactivex.Single
 
 class EndRideCommand(

@@ -2,8 +2,8 @@ package com.melvania.driver.features.ride.ride.domain
 
 import com.melvania.driver.core.provider.context.DevicePreferencesManager
 import com.melvania.driver.features.ride.home.domain.DoNothing
-import mvi.core.domain.RideCommand
-import mvi.core.domain.RideEvent
+import com.torvelix.nucleus.Command as RideCommand
+import com.torvelix.nucleus.InternalAction as RideEvent
 import io.reactivex.Single
 
 class HideTooltipCommand(private val devicePreferencesManager: DevicePreferencesManager) : RideCommand {

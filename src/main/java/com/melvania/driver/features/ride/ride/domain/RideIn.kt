@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import app.redux.core.Action
+import com.torvelix.nucleus.Action
 
 import io.reactivex.Observer
 

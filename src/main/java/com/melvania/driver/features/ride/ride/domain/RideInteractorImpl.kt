@@ -21,11 +21,11 @@ import com.melvania.driver.utility.tracking.NavigationTappedEvent
 import com.melvania.driver.utility.tracking.SwipeCompletedEvent
 import com.melvania.driver.utility.tracking.SwitchFlexibleRideTappedEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import e.d.a.Action
-import e.d.a.Command
-import e.d.a.NoCommand
-import e.d.a.Store
-import e.d.a.ViewAction
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.NoCommand
+import com.torvelix.nucleus.Store
+import com.torvelix.nucleus.ExternalAction as ViewAction
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.withLatestFrom

@@ -2,7 +2,7 @@ package com.melvania.driver.features.ride.ride.domain
 
 import com.melvania.driver.features.ride.ride.data.RideApiError
 
-import app.redux.core.StateChange
+import com.torvelix.nucleus.InternalAction as StateChange
 
 /**
  * StateChange carrying the API error from a failed ride request.

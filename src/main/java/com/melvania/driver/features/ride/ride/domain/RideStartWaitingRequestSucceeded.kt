@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import e.d.a.d_2
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Singleton with no payload, so every success is the same instance.
  */
-object RideStartWaitingRequestSucceeded: d_2
+object RideStartWaitingRequestSucceeded: InternalAction

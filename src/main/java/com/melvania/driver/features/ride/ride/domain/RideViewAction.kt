@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Marker type for ride screen actions; it adds no members beyond c.
  */
-interface RideViewAction : c
+interface RideViewAction : ExternalAction

@@ -3,8 +3,8 @@ package com.melvania.driver.features.ride.ride.domain
 import com.melvania.driver.core.model.Location
 import com.melvania.driver.features.ride.home.domain.DoNothing
 import com.melvania.driver.features.ride.ride.RideCoordinator
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -12,18 +12,18 @@ class StartNavigationCommand(
     private val location: Location?,
     private val coordinator: RideCoordinator,
     private val schedulers: Scheduler
-) : b {
+) : Command {
     /**
      * fromCallable defers launchNavigation until subscription and runs it on the given scheduler.
      */
-    override fun execute(): Single<d_2> =
+    override fun execute(): Single<InternalAction> =
         Single
             .fromCallable {
                 // location may be null and is passed on unchanged.
                 coordinator.launchNavigation(location)
-                // The cast widens the lambda's type so fromCallable yields Single<d_2> instead of
+                // The cast widens the lambda's type so fromCallable yields Single<InternalAction> instead of
                 // Single<DoNothing>.
-                DoNothing as d_2
+                DoNothing as InternalAction
             }
             .subscribeOn(schedulers)
 }

@@ -3,18 +3,18 @@ package com.melvania.driver.features.ride.ride.domain
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.features.ride.ride.data.RideRepository
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class StartWaitingRideCommand(
     private val repository: RideRepository,
     private val rideId: String
-) : b {
+) : Command {
     /**
      * Maps the repository Result onto the success object or RideRequestFailed.
      */
-    override fun execute(): Single<d_2> =
+    override fun execute(): Single<InternalAction> =
         repository.startWaiting(rideId)
             .map {
                 // The when is used as a value, so it must cover every Result subtype.

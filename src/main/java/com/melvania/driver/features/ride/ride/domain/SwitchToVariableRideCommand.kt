@@ -5,20 +5,20 @@ import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.utility.tracking.ConfirmSwitchToFlexibleRideEvent
 import com.melvania.driver.utility.tracking.TrackingManager
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Single
 
 class SwitchToVariableRideCommand(
     private val repository: RideRepository,
     private val rideId: String,
     private val trackingManager: TrackingManager
-) : b {
+) : Command {
     /**
      * Tracking runs when execute() is called, before and regardless of the request's outcome or
      * any subscription.
      */
-    override fun execute(): Single<d_2> {
+    override fun execute(): Single<InternalAction> {
         trackingManager.event(ConfirmSwitchToFlexibleRideEvent)
         return repository.switchToVariable(rideId)
             .map {

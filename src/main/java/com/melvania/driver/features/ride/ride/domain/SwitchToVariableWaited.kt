@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import e.d.a.d_2
+import com.torvelix.nucleus.InternalAction
 
 /**
  * Singleton with no payload; every instance is the same object.
  */
-object SwitchToVariableWaited:d_2
+object SwitchToVariableWaited:InternalAction

@@ -4,8 +4,8 @@ import com.melvania.driver.features.ride.home.domain.DoNothing
 import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.utility.tracking.TrackingManager
 import com.melvania.driver.utility.tracking.UnauthorizedSwitchToFlexibleRideEvent
-import e.d.a.b
-import e.d.a.d_2
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.InternalAction
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -13,11 +13,11 @@ class TrackSwitchToVariableErrors(
     private val trackingManager: TrackingManager,
     private val error: RideApiError,
     private val scheduler: Scheduler
-) : b {
+) : Command {
     /**
      * Deferred until subscription and run on the given scheduler.
      */
-    override fun execute(): Single<d_2> =
+    override fun execute(): Single<InternalAction> =
         Single
             .fromCallable {
                 // Only RiderPaymentFailed is tracked; every other error passes through without an
@@ -25,7 +25,7 @@ class TrackSwitchToVariableErrors(
                 if (error is RideApiError.RiderPaymentFailed) trackingManager.event(UnauthorizedSwitchToFlexibleRideEvent)
 
                 // Always emits DoNothing, whether or not an event was sent.
-                DoNothing as d_2
+                DoNothing as InternalAction
             }
             .subscribeOn(scheduler)
 }

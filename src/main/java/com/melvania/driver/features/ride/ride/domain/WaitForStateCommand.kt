@@ -1,7 +1,7 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import arch.core.domain.Action
-import arch.core.domain.Command
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
 import com.melvania.driver.core.model.RichState
 import com.melvania.driver.features.ride.home.domain.DoNothing
 import com.melvania.driver.service.driver_state.DriverStateManager

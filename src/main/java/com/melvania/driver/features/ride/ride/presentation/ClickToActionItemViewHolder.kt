@@ -3,8 +3,8 @@ package com.melvania.driver.features.ride.ride.presentation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import arch.core.domain.ExternalAction
-import binding.bindView
+import com.torvelix.nucleus.ExternalAction
+import app.ui.binding.bindView
 import com.melvania.design_system.button.ListButton
 import com.melvania.design_system.button.ListButtonItem
 import com.melvania.driver.R

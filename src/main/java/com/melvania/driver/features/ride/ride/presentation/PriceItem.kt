@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.ride.presentation
 
-import arch.core.domain.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 import com.melvania.driver.core.model.PriceTag
 
 /**

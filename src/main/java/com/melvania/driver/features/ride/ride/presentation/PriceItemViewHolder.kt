@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import arch.core.domain.ExternalAction
-import binding.bindView
+import com.torvelix.nucleus.ExternalAction
+import app.ui.binding.bindView
 import com.melvania.driver.R
 import com.melvania.driver.module.common.format
 import com.melvania.driver.utility.AndroidLocaleProvider

@@ -2,7 +2,7 @@ package com.melvania.driver.features.ride.ride.presentation
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import arch.core.domain.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 import com.melvania.driver.features.ride.ride.presentation.RideDrawerItem.Type
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

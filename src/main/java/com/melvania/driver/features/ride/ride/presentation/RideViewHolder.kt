@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import app.logging.core.debug
-import app.rx.binding.util.relay
+import com.torvelix.logging.debug
+import app.rx.relay
 import com.melvania.design_system.button.CPButton
 import com.melvania.design_system.button.NavigationButton
 import com.melvania.design_system.button.SwipeButton

@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.ride.presentation
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.melvania.driver.R
-import e.d.a.c
+import com.torvelix.nucleus.ExternalAction
 import io.reactivex.Observer
 
 /**
@@ -14,5 +14,5 @@ class SeparatorItemViewHolder(parent: ViewGroup) : RideDrawerItemViewHolder(Layo
     /**
      * A separator has no fields, so nothing changes between binds.
      */
-    override fun bind(item: RideDrawerItem, viewActions: Observer<c>) {}
+    override fun bind(item: RideDrawerItem, viewActions: Observer<ExternalAction>) {}
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvania.driver.R
-import kotterknife.bindView
-import e.d.a.c
+import app.ui.binding.bindView
+import com.torvelix.nucleus.ExternalAction
 import com.torvelix.translations.localize
 import io.reactivex.Observer
 
@@ -19,7 +19,7 @@ class SubtitleItemViewHolder(parent: ViewGroup) :
     /**
      * Only a SubtitleItem may be bound here; any other item throws ClassCastException.
      */
-    override fun bind(item: RideDrawerItem, viewActions: Observer<c>) {
+    override fun bind(item: RideDrawerItem, viewActions: Observer<ExternalAction>) {
         subtitle.text = itemView.context.localize((item as SubtitleItem).content)
         // Replacing the listener on each bind makes a recycled row emit the action of its current
         // item.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melvania.driver.R
-import kotterknife.bindView
-import e.d.a.c
+import app.ui.binding.bindView
+import com.torvelix.nucleus.ExternalAction
 import com.torvelix.translations.localize
 import io.reactivex.Observer
 
@@ -18,7 +18,7 @@ class WayPointItemViewHolder(parent: ViewGroup) :
     /**
      * Only a WayPointItem may be bound here; any other item throws ClassCastException.
      */
-    override fun bind(item: RideDrawerItem, viewActions: Observer<c>) {
+    override fun bind(item: RideDrawerItem, viewActions: Observer<ExternalAction>) {
         val wayPoint = item as WayPointItem
         // The title is upper-cased after localization, using the device's default locale.
         val titleText = itemView.context.localize(wayPoint.pointType.title).toUpperCase()

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.summary.domain
 
-import nucleus.state.core.Event
+import com.torvelix.nucleus.ExternalAction as Event
 
 /**
  * Error while loading summary information

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.ride.summary.domain
 
 import com.melvania.driver.features.ride.summary.data.SummaryRepository
-import nucleus.state.core.Command
-import nucleus.state.core.Event
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.ExternalAction as Event
 import io.reactivex.Single
 
 /**

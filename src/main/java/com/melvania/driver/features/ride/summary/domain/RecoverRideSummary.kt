@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.summary.domain
 
-import nucleus.state.core.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Emitted first by the interactor to start loading the price.

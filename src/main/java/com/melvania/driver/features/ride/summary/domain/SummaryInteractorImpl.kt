@@ -4,11 +4,11 @@ import com.melvania.driver.core.model.State
 import com.melvania.driver.features.ride.ride.domain.WaitForStateCommand
 import com.melvania.driver.features.ride.summary.data.SummaryRepository
 import com.melvania.driver.service.driver_state.DriverStateManager
-import nucleus.state.core.Action
-import nucleus.state.core.Command
-import nucleus.state.core.Commands
-import nucleus.state.core.ExternalAction
-import nucleus.state.core.Nucleus
+import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.Command
+import com.torvelix.nucleus.Commands
+import com.torvelix.nucleus.ExternalAction
+import com.torvelix.nucleus.Store as Nucleus
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Scheduler

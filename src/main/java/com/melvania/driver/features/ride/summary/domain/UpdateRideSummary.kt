@@ -1,7 +1,7 @@
 package com.melvania.driver.features.ride.summary.domain
 
 import com.melvania.driver.core.model.Price
-import nucleus.state.core.Event
+import com.torvelix.nucleus.ExternalAction as Event
 
 /**
  * Carries the loaded price; the reducer copies it into RideSummaryState.summary.

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.summary.domain
 
-import nucleus.state.core.ExternalAction
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Emitted ten seconds after start unless dismissSummary fires first.

@@ -15,7 +15,7 @@ import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
 import com.torvelix.translations.LocalizedText.StringText
 import com.torvelix.translations.localize
-import extensions.rx.binding.observers.relay
+import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 

@@ -1,0 +1,70 @@
+package com.torvelix.nucleus
+
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Holds a state that only the reducer changes. Each action, from [actionSource] or from a command
+ * that ran, is reduced with the current state and command into the next ones; the next command is
+ * run when it is not the current one. The store starts at construction, and [state] replays the
+ * latest state to every subscriber.
+ */
+open class Store<S>(
+    initialState: Observable<S>,
+    actionSource: Observable<out Action>,
+    reducer: Store<S>.(Pair<S, Command>, Action) -> Pair<S, Command>
+) {
+
+    constructor(
+        initialState: S,
+        actionSource: Observable<out Action>,
+        reducer: Store<S>.(Pair<S, Command>, Action) -> Pair<S, Command>
+    ) : this(Observable.just(initialState), actionSource, reducer)
+
+    private val disposables = CompositeDisposable()
+    private val commandActions = PublishSubject.create<Action>()
+    private val states = BehaviorSubject.create<S>()
+
+    val state: Observable<S> = states.hide()
+
+    private var current: Pair<S, Command>? = null
+
+    init {
+        disposables.add(
+            initialState.take(1)
+                .flatMap { first ->
+                    Observable.merge(actionSource, commandActions)
+                        .scan(Pair<S, Command>(first, NoCommand)) { acc, action -> this@Store.reducer(acc, action) }
+                }
+                .subscribe({ (newState, command) ->
+                    val previousCommand = current?.second
+                    current = newState to command
+                    states.onNext(newState)
+                    if (previousCommand != null && command !== previousCommand) {
+                        disposables.add(command.execute().subscribe({ commandActions.onNext(it) }, states::onError))
+                    }
+                }, states::onError)
+        )
+    }
+
+    fun state(): Observable<S> = state
+
+    fun observe(): Observable<S> = state
+
+    fun observeState(): Observable<S> = state
+
+    fun stateObservable(): Observable<S> = state
+
+    /**
+     * Stops the store: no action is reduced and no command result is delivered any more.
+     */
+    fun clear() = disposables.clear()
+
+    fun dispose() = clear()
+
+    fun destroy() = clear()
+
+    fun stop() = clear()
+}
