@@ -45,5 +45,7 @@ class Optional<T> private constructor(private val valueOrNull: T?) {
     fun <T> of(value: T): Optional<T> = Optional(value)
 
     fun <T> ofNullable(value: T?): Optional<T> = if (value != null) of(value) else empty<T>()
+
+    fun <T> T?.toOptional(): Optional<T> = ofNullable(this)
   }
 }

@@ -14,3 +14,8 @@ fun <O> Observable<out O>.relay(observer: Observer<O>): Disposable {
         NoOpAction
     )
 }
+
+@JvmName("relayObservable")
+fun <O> relay(observable: Observable<out O>, observer: Observer<O>): Disposable = observable.relay(observer)
+
+infix fun <O> Observable<out O>.relayTo(observer: Observer<O>): Disposable = relay(observer)

@@ -11,3 +11,7 @@ fun Level.toPriority(): Int = when (this) {
     Level.WARNING -> 40
     Level.ERROR -> 50
 }
+
+object LevelMapper {
+    fun toPriority(level: Level): Int = level.toPriority()
+}

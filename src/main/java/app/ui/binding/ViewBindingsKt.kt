@@ -30,6 +30,9 @@ fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> =
 fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     bindRequired(id, finderFor(this))
 
+@JvmName("bindActivityView")
+fun <V : View> bindView(activity: Activity, id: Int): ReadOnlyProperty<Activity, V> = activity.bindView(id)
+
 fun <V : View> Activity.bindOptionalView(id: Int): ReadOnlyProperty<Activity, V> =
     bindOptional(id, finderFor(this))
 

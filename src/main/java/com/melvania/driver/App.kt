@@ -61,7 +61,7 @@ class App : MultiDexApplication() {
         appComponent.inject(this)
         appSupplierManager.appCreated(applicationContext)
 
-        RxJavaPlugins.c()
+        RxJavaPlugins.setErrorHandler { error(it) { "Undelivered Rx error" } }
 
         // fetches the backend remote config flags
         configManager.fetchAndActivateFeatures()

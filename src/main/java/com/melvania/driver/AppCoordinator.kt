@@ -36,9 +36,9 @@ class AppCoordinator @Inject constructor(
     LoginNavigator {
 
     fun launchSplashActivity() {
-        val context = component.getContext()
+        val context = component.context
         TaskStackBuilder.create(context)
-            .a(Intent(context, SplashActivity::class.java))
+            .addNextIntent(Intent(context, SplashActivity::class.java))
             .startActivities()
     }
 
@@ -55,13 +55,13 @@ class AppCoordinator @Inject constructor(
         attachCoordinator(coordinator)
         coordinator.launchDriverStateService()
         Observable.merge(
-            driverStateManager.getState()
-                .a(Predicate<State> { it == State.OFFLINE })
-                .b(),
+            driverStateManager.state
+                .filter(Predicate<State> { it == State.OFFLINE })
+                .distinctUntilChanged(),
             disconnectTrigger
         )
-            .a(scheduler)
-            .c(Consumer<Any> {
+            .observeOn(scheduler)
+            .subscribe(Consumer<Any> {
                 info { "detaching driver logged component" }
                 detachDriverLogged()
                 attachDriverUnlogged()
@@ -70,29 +70,29 @@ class AppCoordinator @Inject constructor(
     }
 
     fun attachDriverUnlogged() {
-        val context = component.getContext()
+        val context = component.context
         // Reset before navigating, so the forgot-password screen is shown once. The stack puts
         // login under it, so going back lands on login.
         if (SessionManager.hasBeenDisconnectedByForgetPassword) {
             SessionManager.hasBeenDisconnectedByForgetPassword = false
             TaskStackBuilder.create(context)
-                .a(Intent(context, LoginActivity::class.java))
-                .a(Intent(context, ForgotPasswordActivity::class.java))
+                .addNextIntent(Intent(context, LoginActivity::class.java))
+                .addNextIntent(Intent(context, ForgotPasswordActivity::class.java))
                 .startActivities()
         } else {
             TaskStackBuilder.create(context)
-                .a(Intent(context, LoginActivity::class.java))
+                .addNextIntent(Intent(context, LoginActivity::class.java))
                 .startActivities()
         }
     }
 
     override fun detachDriverLogged() {
         detachCoordinator(DriverLoggedCoordinator::class)
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onRelease() {
-        component.getNotificationManager().release()
-        disposables.a()
+        component.notificationManager.release()
+        disposables.clear()
     }
 }

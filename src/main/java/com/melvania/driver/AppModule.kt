@@ -133,8 +133,8 @@ class AppModule(private val context: Context) {
         driverStateManager: DriverStateManager
     ): DestinationModeManager =
         DestinationModeManager(
-            sessionManager = SessionManager,
-            api = retrofit.create(DestinationModeApi::class.java),
+            session = SessionManager,
+            destinationModeApi = retrofit.create(DestinationModeApi::class.java),
             driverStateManager = driverStateManager
         )
 
@@ -186,7 +186,7 @@ class AppModule(private val context: Context) {
         FirebaseConfigManager().apply {
             // Defaults are applied before setDebug. The value returned is what setDebug returns,
             // and each call builds a separate manager.
-            setDefaultValues(AppConfig.getDefaults())
+            setDefaultValues(AppConfig.defaults)
         }.setDebug(false)
 
     fun provideSessionCredentialsStore(): Store<SessionCredentials> =

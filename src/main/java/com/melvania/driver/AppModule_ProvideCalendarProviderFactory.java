@@ -1,6 +1,6 @@
 package com.melvania.driver;
 
-import app.time.a;
+import app.time.CalendarProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the module's calendar provider, with no dependencies.
  */
-public final class AppModule_ProvideCalendarProviderFactory implements Factory<a> {
+public final class AppModule_ProvideCalendarProviderFactory implements Factory<CalendarProvider> {
     private final AppModule module;
 
     public AppModule_ProvideCalendarProviderFactory(final AppModule module) {
@@ -19,17 +19,17 @@ public final class AppModule_ProvideCalendarProviderFactory implements Factory<a
         return new AppModule_ProvideCalendarProviderFactory(module);
     }
 
-    public static a provideInstance(final AppModule module) {
+    public static CalendarProvider provideInstance(final AppModule module) {
         // Every get() calls provideCalendarProvider afresh; this factory keeps no instance.
         return proxyProvideCalendarProvider(module);
     }
 
-    public static a proxyProvideCalendarProvider(final AppModule appModule) {
+    public static CalendarProvider proxyProvideCalendarProvider(final AppModule appModule) {
         return Preconditions.checkNotNull(appModule.provideCalendarProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public a get() {
+    public CalendarProvider get() {
         return provideInstance(this.module);
     }
 }

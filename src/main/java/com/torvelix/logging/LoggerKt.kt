@@ -1,3 +1,5 @@
+@file:JvmName("LoggerKt")
+
 package com.torvelix.logging
 
 import com.torvelix.logging.Level.DEBUG
@@ -27,6 +29,22 @@ fun info(throwable: Throwable, message: () -> Any?) {
     Logger.log(INFO, messageFromFunction(message), throwable)
 }
 
+fun infoWithData(userInfo: Map<String, Any>, message: () -> Any?) {
+    Logger.log(INFO, messageFromFunction(message), extra = userInfo)
+}
+
+fun log(message: () -> Any?) {
+    Logger.log(INFO, messageFromFunction(message))
+}
+
+fun log(message: String) {
+    Logger.log(INFO, message)
+}
+
+fun log(throwable: Throwable, message: String) {
+    Logger.log(INFO, message, throwable)
+}
+
 fun warning(message: () -> Any?) {
     Logger.log(WARNING, messageFromFunction(message))
 }
@@ -51,9 +69,9 @@ fun error(throwable: Throwable, message: () -> Any?) {
 }
 
 fun debug(message: String, vararg args: Any) {
-    // depth picks the stack frame supplying file, class, method and line; these overloads pass 3,
-    // while the lambda forms keep the default 4.
-    Logger.log(DEBUG, String.format(message, *args), depth = 3)
+    // depth picks the stack frame supplying file, class, method and line; every form keeps the
+    // default, which is the caller of these functions.
+    Logger.log(DEBUG, String.format(message, *args))
 }
 
 /**
@@ -61,23 +79,23 @@ fun debug(message: String, vararg args: Any) {
  * message text.
  */
 fun info(message: String, vararg args: Any) {
-    Logger.log(INFO, String.format(message, *args), depth = 3)
+    Logger.log(INFO, String.format(message, *args))
 }
 
 fun info(userInfo: Map<String, Any>, message: String, vararg args: Any) {
-    Logger.log(INFO, String.format(message, *args), extra = userInfo, depth = 3)
+    Logger.log(INFO, String.format(message, *args), extra = userInfo)
 }
 
 fun info(throwable: Throwable, message: String, vararg args: Any) {
-    Logger.log(INFO, String.format(message, *args), throwable, depth = 3)
+    Logger.log(INFO, String.format(message, *args), throwable)
 }
 
 fun warning(message: String, vararg args: Any) {
-    Logger.log(WARNING, String.format(message, *args), depth = 3)
+    Logger.log(WARNING, String.format(message, *args))
 }
 
 fun error(throwable: Throwable, message: String, vararg args: Any) {
-    Logger.log(ERROR, String.format(message, *args), throwable, depth = 3)
+    Logger.log(ERROR, String.format(message, *args), throwable)
 }
 
 /**

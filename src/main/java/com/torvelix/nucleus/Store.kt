@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
  * run when it is not the current one. The store starts at construction, and [state] replays the
  * latest state to every subscriber.
  */
-open class Store<S>(
+open class Store<S : Any>(
     initialState: Observable<S>,
     actionSource: Observable<out Action>,
     reducer: Store<S>.(Pair<S, Command>, Action) -> Pair<S, Command>

@@ -12,6 +12,7 @@ class SwiprBinding<P: Presenter, IN : Any, OUT : Any>(
 	 */
 	fun buildAndBind() {
 		view.buildContentView()
+		view.bindActions()
 		view.bindOutputs(presenter.disposables)
 	}
 

@@ -9,6 +9,11 @@ interface SwiprView {
 
 	fun buildContentView()
 
+	/**
+	 * Wires the view's own click listeners; called right after buildContentView.
+	 */
+	fun bindActions() {}
+
 	fun bindOutputs(disposables: CompositeDisposable)
 
 }

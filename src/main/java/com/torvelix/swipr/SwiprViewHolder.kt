@@ -32,8 +32,8 @@ abstract class SwiprViewHolder<V : View, P : Presenter, IN : Any, OUT : Any> : V
 
 	private var onPresenterReady: Function<Presenter, List<Disposable>>? = null
 
-	constructor(rootView: ViewGroup, resId: Int) {
-		contentView = inflate(rootView.context, rootView, resId)
+	constructor(rootView: ViewGroup, layoutId: Int) {
+		contentView = inflate(rootView.context, rootView, layoutId)
 		rootViewRef = WeakReference(rootView)
 		initView()
 	}
@@ -71,9 +71,9 @@ abstract class SwiprViewHolder<V : View, P : Presenter, IN : Any, OUT : Any> : V
 
 	fun findViewById(id: Int): View? = contentView.findViewById(id)
 
-	fun getView(): View = contentView
+	val view: View get() = contentView
 
-	fun getContext(): Context = contentView.context
+	val context: Context get() = contentView.context
 
 	override fun onViewAttachedToWindow(v: View) {
 		buildContentView()
@@ -114,7 +114,7 @@ abstract class SwiprViewHolder<V : View, P : Presenter, IN : Any, OUT : Any> : V
 		} else {
 			Log.w("SwiprViewHolder",
 				"Called addOnRootView() but rootView is null.\n " +
-				"You should call \"constructor(rootView: ViewGroup, resId: Int)\" to create your viewHolder first ")
+				"You should call \"constructor(rootView: ViewGroup, layoutId: Int)\" to create your viewHolder first ")
 		}
 		return this
 	}

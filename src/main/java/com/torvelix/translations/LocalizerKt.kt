@@ -1,3 +1,5 @@
+@file:JvmName("LocalizerKt")
+
 package com.torvelix.translations
 
 import android.content.Context
@@ -18,6 +20,11 @@ fun Context.localize(localizedData: LocalizedText): String {
 
     return localizedText
 }
+
+@JvmName("localizeWith")
+fun localize(context: Context, localizedData: LocalizedText): String = context.localize(localizedData)
+
+fun LocalizedText.localize(context: Context): String = context.localize(this)
 
 /** Resolve initial localized text data before any substitutions. */
 private fun Context.resolveText(localizedData: LocalizedText) = when (localizedData) {

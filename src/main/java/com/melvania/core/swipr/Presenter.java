@@ -40,7 +40,7 @@ public abstract class Presenter<VS extends ViewState, S extends Parcelable> {
     }
 
     protected final void addDisposable(Disposable disposable) {
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class Presenter<VS extends ViewState, S extends Parcelable> {
     final void onDestroy() {
         // The subclass hook runs first, before the composite and the interactors are handled.
         destroy();
-        disposables.a();
+        disposables.clear();
         disposeAllInteractors();
     }
 }

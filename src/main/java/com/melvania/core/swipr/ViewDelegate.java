@@ -76,7 +76,7 @@ class ViewDelegate<P extends Presenter> {
 
     void onDestroy() {
 
-        disposables.a();
+        disposables.clear();
         // Runs after the delegate's own disposables are handled, so a missing presenter still
         // throws only at the end.
         checkPresenter();

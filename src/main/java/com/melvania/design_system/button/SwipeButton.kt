@@ -64,7 +64,7 @@ class SwipeButton @JvmOverloads constructor(
             R.style.SwipeButton
         ).apply {
             val hint = getText(R.styleable.SwipeButton_swipeTitle)
-            setTitle(hint ?: "")
+            title = hint ?: ""
 
             // These attributes throw when absent; the default style R.style.SwipeButton is
             // expected to supply them.
@@ -74,7 +74,7 @@ class SwipeButton @JvmOverloads constructor(
             arrow.colorFilter = PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN)
             loader.indeterminateDrawable.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
 
-            setBtnBackground(getResourceIdOrThrow(R.styleable.SwipeButton_swipeDrawable))
+            btnBackground = getResourceIdOrThrow(R.styleable.SwipeButton_swipeDrawable)
 
             recycle()
         }

@@ -45,9 +45,9 @@ class TimerButton @JvmOverloads constructor(
             // Defaults to 15 seconds when the attribute is missing.
             duration = getInt(R.styleable.TimerButton_timer_duration, 15)
             val hint = getText(R.styleable.TimerButton_timer_button_title)
-            setTitle(hint ?: "")
+            title = hint ?: ""
 
-            setBtnBackground(getResourceIdOrThrow(R.styleable.TimerButton_android_progressDrawable))
+            btnBackground = getResourceIdOrThrow(R.styleable.TimerButton_android_progressDrawable)
             setBackgroundResource(getResourceIdOrThrow(R.styleable.TimerButton_android_background))
             TextViewCompat.setTextAppearance(titleView, getResourceIdOrThrow(R.styleable.TimerButton_android_textAppearance))
             val textColor = getColorOrThrow(R.styleable.TimerButton_android_textColor)

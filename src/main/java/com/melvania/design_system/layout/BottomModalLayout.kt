@@ -111,7 +111,7 @@ class BottomModalLayout @JvmOverloads constructor(
         post {
             val transitionSet = AutoTransition().apply { setDuration(300) }
             transitionSet.onEndOrCanceled { onDismissed() }
-            transitionSet.a(touchOutside, true)
+            transitionSet.excludeTarget(touchOutside, true)
             TransitionManager.beginDelayedTransition(this, transitionSet)
             hiddenConstraints.applyTo(this)
         }

@@ -1,5 +1,6 @@
 package com.melvania.driver.common
 
+import android.content.pm.PackageManager
 import kotlin.reflect.KClass
 
 /**
@@ -33,6 +34,27 @@ abstract class Coordinator<C>(val component: C) {
 
     fun findChildCoordinator(coordinatorClass: KClass<out Coordinator<*>>): Coordinator<*>? =
         children.firstOrNull { coordinatorClass.isInstance(it) }
+
+    /**
+     * Offers the back press to the attached children, newest first, then to this coordinator when
+     * it listens for it. Returns true once one of them consumed it.
+     */
+    fun backPressed(): Boolean =
+        children.toList().asReversed().any { it.backPressed() } || (this as? BackPressedListener)?.onBackPressed() == true
+
+    /**
+     * Offers a permission result to the attached children, newest first, then to this
+     * coordinator when it listens for it, until one consumes it. An empty result is a denial.
+     */
+    fun requestPermissionsResult(requestCode: Int, grantResults: IntArray): Boolean =
+        onPermission(Permission(
+            requestCode,
+            if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) PermissionState.GRANTED else PermissionState.DENIED
+        ))
+
+    private fun onPermission(permission: Permission): Boolean =
+        children.toList().asReversed().any { it.onPermission(permission) } ||
+            (this as? PermissionListener)?.onRequestPermissionsResult(permission) == true
 
     fun release() {
         children.toList().forEach { it.release() }

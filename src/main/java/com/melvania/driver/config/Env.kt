@@ -9,7 +9,7 @@ enum class Env(
     val envName: String,
     val apiServer: String,
     val webViewUrl: String,
-    val logstashUrl: String,
+    logstashUrl: String,
     val availableForDebug: Boolean
 ) {
     STAGING(
@@ -97,6 +97,14 @@ enum class Env(
         logstashUrl = "http://localhost",
         availableForDebug = false
     );
+
+    private val envLogstashUrl = logstashUrl
+
+    /**
+     * The log intake of the backend on this machine when EnvManager.backend is set.
+     */
+    val logstashUrl: String
+        get() = EnvManager.backend?.plus("mobile/v1/logs") ?: envLogstashUrl
 
     companion object {
         /**

@@ -24,10 +24,10 @@ class EnvManager(private val context: Context) {
     }
 
     val apiEndpoint
-        get() = env.apiServer
+        get() = backend ?: env.apiServer
 
     val webViewUrl
-        get() = env.webViewUrl
+        get() = backend?.plus("web") ?: env.webViewUrl
 
     /**
      * index must be in 0 until Env.values().size, or this throws ArrayIndexOutOfBoundsException.
@@ -54,5 +54,12 @@ class EnvManager(private val context: Context) {
 
     companion object {
         private const val PREFERENCES_KEY_DEFAULT_ENV = "pref_default_env"
+
+        /**
+         * A backend on this machine, from the system property melvania.backend (e.g.
+         * http://localhost:8089/), read on each access and used before any Env host.
+         */
+        val backend: String?
+            get() = System.getProperty("melvania.backend")?.takeIf { it.isNotEmpty() }?.trimEnd('/')?.plus("/")
     }
 }

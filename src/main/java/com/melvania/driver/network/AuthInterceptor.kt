@@ -16,7 +16,7 @@ class AuthInterceptor(private val context: Context) :
         val original = chain.request()
         // Read on every request rather than cached, so each attempt sends whatever token
         // SessionManager holds at that moment.
-        val connectionToken = SessionManager.getSessionToken()
+        val connectionToken = SessionManager.sessionToken
 
         val request = original.newBuilder()
             .header("Accept-Language", context.getCurrentLocale().toLanguageTag())

@@ -36,21 +36,21 @@ internal class ErrorInterceptor(
         // WARNING: Due to the fact that stream can only be red one time, we need to keep the content in a variable
         // to be able to transform it back into a new response body. But, we should find another way when
         // we'll need to deal with big response body as it could result in an OutOfMemoryException
-        val bodyAsString = response.body?.string().orEmpty()
+        val bodyAsString = response.body()?.string().orEmpty()
 
         // Legacy error, detected from the body content
-        checkLegacyError(response.code, bodyAsString)
+        checkLegacyError(response.code(), bodyAsString)
 
         // API error, detected from the status code
         if (!response.isSuccessful) {
             // The body was consumed by string() above, so the saved text is wrapped in a fresh
             // body for parsing.
-            checkApiError(response.code, ResponseBody.create(response.body?.contentType(), bodyAsString))
+            checkApiError(response.code(), ResponseBody.create(response.body()?.contentType(), bodyAsString))
         }
 
         // Return with a body
         return response.newBuilder()
-            .body(ResponseBody.create(response.body?.contentType(), bodyAsString))
+            .body(ResponseBody.create(response.body()?.contentType(), bodyAsString))
             .build()
     }
 

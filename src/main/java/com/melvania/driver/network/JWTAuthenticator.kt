@@ -38,7 +38,7 @@ class JWTAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         return try {
             info { "authenticate method called to try to refresh token" }
-            response.body?.let {
+            response.body()?.let {
                 val error = gson.fromJson(InputStreamReader(it.byteStream(), "UTF-8"), ApiErrorDto::class.java)
                 // Only BAD_CREDENTIALS attempts a refresh. Any other code, a missing body or an
                 // unparseable body emits on disconnectTrigger instead.
@@ -64,7 +64,7 @@ class JWTAuthenticator(
                 // Stored before the retry so later requests pick up the new token from
                 // SessionManager.
                 SessionManager.updateToken(tokenResult.value, sessionStore)
-                response.request.newBuilder().header("Authorization", "Bearer ${tokenResult.value}").build()
+                response.request().newBuilder().header("Authorization", "Bearer ${tokenResult.value}").build()
             }
             is Result.Failure -> {
                 disconnectTrigger.onNext(Unit)

@@ -92,7 +92,7 @@ class NetworkModule {
     @Provides
     fun provideRetrofitBuilder(envManager: EnvManager, gson: Gson): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl(envManager.getApiEndpoint())
+            .baseUrl(envManager.apiEndpoint)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }

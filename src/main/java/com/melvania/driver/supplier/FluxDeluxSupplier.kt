@@ -38,7 +38,7 @@ class FluxDeluxSupplier(
     init {
         // The toggle is enabled while the app is in the background, which lets the switch strategy
         // trigger sending.
-        backgroundStateHolder.getBackgroundState().subscribe {
+        backgroundStateHolder.backgroundState.subscribe {
             backgroundStateObservable.setEnabled(it == BackgroundState.BACKGROUND)
         }
         val switchStrategy = SwitchStrategy(backgroundStateObservable)
@@ -78,7 +78,7 @@ class FluxDeluxSupplier(
                 addDestination {
                     // Only INFO level and above is buffered and sent to the Logstash URL.
                     BufferedLogger(
-                        env.getLogstashUrl(), Level.INFO,
+                        env.logstashUrl, Level.INFO,
                         triggerStrategy = logStashTriggerStrategy
                     )
                 }
@@ -87,11 +87,11 @@ class FluxDeluxSupplier(
     }
 
     override fun userConnected(profile: Profile) {
-        userInfoProcessor.setIdpId(profile.id)
+        userInfoProcessor.idpId = profile.id
     }
 
     override fun userDisconnected() {
         // Records logged after logout carry no user id.
-        userInfoProcessor.setIdpId(null)
+        userInfoProcessor.idpId = null
     }
 }

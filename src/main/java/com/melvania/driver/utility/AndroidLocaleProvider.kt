@@ -1,7 +1,7 @@
 package com.melvania.driver.utility
 
 import android.content.Context
-import com.melvania.driver.core.helper.currentLocale
+import com.melvania.driver.core.helper.getCurrentLocale
 import java.util.Locale
 
 /**
@@ -12,5 +12,5 @@ class AndroidLocaleProvider(private val context: Context) : LocaleProvider {
      * Read on every access, so a locale change in the context is picked up.
      */
     override val currentLocale: Locale
-        get() = context.currentLocale
+        get() = context.getCurrentLocale()
 }

@@ -16,8 +16,8 @@ object AnimationUtils {
      * Network connectivity failure
      */
     fun animateNetworkFailed(target: View, @Dimension(unit = Dimension.DP) fromHeight : Int , @Dimension(unit = Dimension.DP) toHeight : Int): ValueAnimator {
-        val fromHeightInPx = Utils.dpToPx(target.resources, fromHeight);
-        val toHeightInPx = Utils.dpToPx(target.resources, toHeight);
+        val fromHeightInPx = Utils.dpToPx(target.resources, fromHeight.toFloat());
+        val toHeightInPx = Utils.dpToPx(target.resources, toHeight.toFloat());
 
         return ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 300

@@ -2,6 +2,8 @@ package com.melvania.driver.utility;
 
 import android.content.Context;
 
+import app.time.CalendarProvider;
+
 import com.melvania.driver.core.BackgroundStateHolder;
 import com.melvania.driver.core.manager.SoundManager;
 import com.melvania.driver.core.provider.context.DevicePreferencesManager;
@@ -295,7 +297,7 @@ public final class DaggerDriverLoggedComponent implements DriverLoggedComponent 
     }
 
     @Override
-    public e.d.b.b.a getCalendarProvider() {
+    public CalendarProvider getCalendarProvider() {
         return Preconditions.checkNotNull(
                 driverLoggedParentDependencies.getCalendarProvider(),
                 "Cannot return null from a non-@Nullable component method");

@@ -46,9 +46,19 @@ fun Calendar.formatLongDate(context: Context): String = DateFormat.getLongDateFo
  * Today is checked before yesterday, and older dates fall back to the medium date format.
  */
 fun Calendar.humanize(context: Context): String = if (isToday()) {
-    localize(context, LocalizedText.StringText(R.string.label_today))
+    context.localize(LocalizedText.StringText(R.string.label_today))
 } else if (wasYesterday()) {
-    localize(context, LocalizedText.StringText(R.string.label_yesterday))
+    context.localize(LocalizedText.StringText(R.string.label_yesterday))
 } else {
     formatMediumDate(context)
+}
+
+object DateFormatUtils {
+    fun formatInMinSec(date: Date): String = date.formatInMinSec()
+
+    fun formatInHoursMinutes(calendar: Calendar, context: Context): String = calendar.formatInHoursMinutes(context)
+
+    fun formatLongDate(calendar: Calendar, context: Context): String = calendar.formatLongDate(context)
+
+    fun humanize(calendar: Calendar, context: Context): String = calendar.humanize(context)
 }

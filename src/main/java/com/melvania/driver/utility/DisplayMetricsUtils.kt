@@ -9,3 +9,6 @@ fun dpToPixel(dp: Int, context: Context): Int {
     // The result is truncated: 3dp at density 1.5 is 4.5, returned as 4.
     return px.toInt()
 }
+
+@JvmName("dpToPixelOf")
+fun Int.dpToPixel(context: Context): Int = dpToPixel(this, context)

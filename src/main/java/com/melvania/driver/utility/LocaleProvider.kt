@@ -6,5 +6,5 @@ import java.util.Locale
  * Gives the locale used for number and distance formatting.
  */
 interface LocaleProvider {
-    fun getCurrentLocale(): Locale
+    val currentLocale: Locale
 }

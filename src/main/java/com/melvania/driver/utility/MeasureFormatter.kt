@@ -18,13 +18,13 @@ class MeasureFormatter(
     private fun formatCustomIcu(compat: MeasureCompat): String {
         // Locale-formatted number, then a narrow no-break space so value and unit never wrap
         // apart, then the unit symbol resource.
-        return (NumberFormat.getNumberInstance(localeProvider.getCurrentLocale()).format(compat.value) + NARROW_NO_BREAK_SPACE) + compat.unit.toCustomUnit(context)
+        return (NumberFormat.getNumberInstance(localeProvider.currentLocale).format(compat.value) + NARROW_NO_BREAK_SPACE) + compat.unit.toCustomUnit(context)
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
     private fun formatAndroidUci(compat: MeasureCompat): String {
         // SHORT width gives abbreviated units such as "km" or "mi".
-        return MeasureFormat.getInstance(localeProvider.getCurrentLocale(), MeasureFormat.FormatWidth.SHORT)
+        return MeasureFormat.getInstance(localeProvider.currentLocale, MeasureFormat.FormatWidth.SHORT)
                 .format(compat.toAndroidUci())
     }
 
@@ -37,7 +37,7 @@ class MeasureFormatter(
      * metric.
      */
     private fun isMiles(): Boolean {
-        val u = localeProvider.getCurrentLocale()
+        val u = localeProvider.currentLocale
         return u == Locale.US || u == Locale.UK
     }
 

@@ -8,9 +8,18 @@ import java.util.concurrent.TimeUnit
  */
 fun minToSeconds(duration: Long) = TimeUnit.MINUTES.toSeconds(duration)
 
+@JvmName("minToSecondsOf")
+fun Long.minToSeconds() = minToSeconds(this)
+
 fun secondesToMilli(duration: Long) = TimeUnit.SECONDS.toMillis(duration)
 
 /**
  * Truncates: 1999 ms gives 1 s.
  */
 fun milliToSeconds(duration: Long) = TimeUnit.MILLISECONDS.toSeconds(duration)
+
+@JvmName("secondesToMilliOf")
+fun Long.secondesToMilli() = secondesToMilli(this)
+
+@JvmName("milliToSecondsOf")
+fun Long.milliToSeconds() = milliToSeconds(this)

@@ -18,8 +18,8 @@ fun ViewGroup.setStatusBarHeightAsTopMargin() {
     // Runs on every inset dispatch, so the top margin follows inset changes.
     ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
         override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            setMarginTop(insets.e())
-            return insets.a()
+            setMarginTop(insets.systemWindowInsetTop)
+            return insets.consumeSystemWindowInsets()
         }
     })
 }

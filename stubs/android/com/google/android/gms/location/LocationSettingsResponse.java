@@ -2,14 +2,6 @@
 package com.google.android.gms.location;
 
 public class LocationSettingsResponse {
-
-    private final LocationSettingsRequest request;
-
-    LocationSettingsResponse(LocationSettingsRequest request) {
-        this.request = request;
-    }
-
-    LocationSettingsRequest getRequest() {
-        return request;
+    LocationSettingsResponse() {
     }
 }

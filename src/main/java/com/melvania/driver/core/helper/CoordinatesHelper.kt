@@ -22,16 +22,16 @@ object CoordinatesHelper {
      */
     fun buildPosition(location: Location, internalProvider: String): GpsCoordinates {
         return GpsCoordinates(
-            latitude = location.latitude,
-            longitude = location.longitude,
-            precision = location.accuracy,
-            heading = location.bearing,
-            debug = DebugPosition(
-                uuid = UUID.randomUUID().toString(),
+            lat = location.latitude,
+            lng = location.longitude,
+            accuracy = location.accuracy.toDouble(),
+            course = location.bearing.toDouble(),
+            debugPosition = DebugPosition(
+                id = UUID.randomUUID().toString(),
                 date = Date(location.time),
                 provider = GpsProvider(
-                    gmsProvider = location.provider,
-                    provider = internalProvider
+                    location.provider,
+                    internalProvider
                 )
             )
         )

@@ -5,12 +5,13 @@ import com.melvania.driver.features.address.domain.SearchAddressInteractor
 import com.melvania.driver.features.address.presentation.SearchAddressViewHolder
 import dagger.Subcomponent
 
+@Subcomponent(modules = [SearchAddressModule::class])
 interface SearchAddressComponent : CoordinatorComponent {
 	fun getViewHolder(): SearchAddressViewHolder
 
 	fun getInteractor(): SearchAddressInteractor
 
-	fun getCoordinator(): SearchAddressCoordinator
+	val coordinator: SearchAddressCoordinator
 
 
 	/**

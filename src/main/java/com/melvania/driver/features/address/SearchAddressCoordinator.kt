@@ -6,7 +6,7 @@ class SearchAddressCoordinator(
 	searchAddressComponent: SearchAddressComponent
 ) : Coordinator<SearchAddressComponent>(searchAddressComponent) {
 
-	fun start() {
+	override fun start() {
 		component.getViewHolder().addOnRootView()
 	}
 

@@ -76,9 +76,9 @@ class SearchAddressModule(
 		parent
 	).apply {
 		// The view holder is wired with its presenter, inputs and outputs before it is returned.
-		setPresenter(searchAddressPresenter)
-		setInputs(searchAddressInputs)
-		setOutputs(searchAddressOutputs)
+		presenter = searchAddressPresenter
+		inputs = searchAddressInputs
+		outputs = searchAddressOutputs
 	}
 
 	/*

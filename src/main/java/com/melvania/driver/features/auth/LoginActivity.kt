@@ -137,7 +137,7 @@ class LoginActivity : BaseSwiprActivity<LoginPresenter, LoginViewModel>(), Custo
         customTabActivityHelper.mayLaunchUrl(becomeDriverUri, null, null)
 
         // The tutorial shows only while the device preference says it has not been seen.
-        if (!DevicePreferencesManager.getInstance().isOnboardingTutorialSeen) {
+        if (!DevicePreferencesManager.getInstance().isOnboardingTutorialSeen()) {
             showOnboardingTutorial()
         }
     }
@@ -155,7 +155,7 @@ class LoginActivity : BaseSwiprActivity<LoginPresenter, LoginViewModel>(), Custo
         info { "onResume" }
 
         // The debug label is optional in the layout, so a missing view is simply skipped.
-        findViewById<TextView>(R.id.debugEnvView)?.text = envManager.getEnv().envName
+        findViewById<TextView>(R.id.debugEnvView)?.text = envManager.env.envName
 
         // Listeners are reassigned on every resume; each assignment replaces the previous one, so
         // clicks never stack.
@@ -191,7 +191,7 @@ class LoginActivity : BaseSwiprActivity<LoginPresenter, LoginViewModel>(), Custo
     fun showOnboardingTutorial() {
         // One bullet per adapter page, so a bullet's child index equals the page position reported
         // by the Current state.
-        times(onboardingTutorialPagerAdapter.count) {
+        onboardingTutorialPagerAdapter.count.times {
             onboardingTutorialPagination.addView(PaginationBullet(this))
         }
         allLoginElements.visibility = View.GONE
@@ -301,8 +301,8 @@ class LoginActivity : BaseSwiprActivity<LoginPresenter, LoginViewModel>(), Custo
             // Places the cursor after the restored email instead of at its start.
             setSelection(email.length)
         }
-        // The saved email is used as both id and username for bug reports.
-        bugReporterManager.setUserData(id = email, username = email)
+        // The saved email is used as both name and mail for bug reports.
+        bugReporterManager.setUserData(name = email, mail = email)
     }
 
     private fun setDisconnectionDialogVisible(visible: Boolean) {

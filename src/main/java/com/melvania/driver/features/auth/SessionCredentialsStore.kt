@@ -9,8 +9,8 @@ import com.melvania.driver.features.auth.data.SessionCredentials
 class SessionCredentialsStore(context: Context) : AbstractSharedPreferencesManager(), Store<SessionCredentials> {
     private var session: SessionCredentials? = null
 
-    override val fileKey: String
-        get() = "com.melvania.driver.preferences.secure"
+    override fun getFileKey(): String =
+        "com.melvania.driver.preferences.secure"
 
     init {
         initialize(context)

@@ -4,9 +4,9 @@ import com.melvania.driver.module.drive.IdleStateBody
 
 import io.reactivex.Observable
 
-import retrofit2.v.a
-import retrofit2.v.l
-import retrofit2.v.p
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface IdleStateApi {
 
@@ -14,7 +14,7 @@ interface IdleStateApi {
      * {driverId} is filled from the driverId argument, and the body holds the requested
      * availability.
      */
-    @l("/drivers/{driverId}/set_available")
-    fun updateAvailability(@p("driverId") driverId: String, @a body: IdleStateBody): Observable<Boolean>
+    @POST("/drivers/{driverId}/set_available")
+    fun updateAvailability(@Path("driverId") driverId: String, @Body body: IdleStateBody): Observable<Boolean>
 
 }

@@ -6,6 +6,6 @@ interface IdleStateInteractor: In {
     /**
      * Returns an Observable, so subscribers may receive several IdleState values over time.
      */
-    fun getIdleStatus(): Observable<IdleState>
+    val idleStatus: Observable<IdleState>
     fun clear()
 }

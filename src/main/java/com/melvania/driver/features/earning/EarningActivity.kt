@@ -70,8 +70,8 @@ class EarningActivity : AppCompatActivity(), EarningViewHolderToolbarEventListen
 
         // When the driver enters an offer state, go to the map with the activities above it
         // cleared, and close this screen.
-        driverStateManager.getCurrentState()
-                .filter { it.isOfferState }
+        driverStateManager.currentState
+                .filter { it.isOfferState() }
                 .subscribe {
                     val intent = Intent(this, MapActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -1,3 +1,6 @@
 package com.melvania.driver.features.earning
 
+import dagger.Module
+
+@Module
 class EarningActivityModule

@@ -4,6 +4,7 @@ import com.melvania.driver.features.earning.domain.EarningInteractor
 import com.melvania.driver.features.earning.presentation.EarningRootViewHolder
 import dagger.Subcomponent
 
+@Subcomponent(modules = [EarningModule::class])
 interface EarningComponent {
 
     fun rootViewHolder(): EarningRootViewHolder

@@ -165,23 +165,23 @@ class EarningCoordinator(
 
     private fun setupAnimation(animGravity: Int, transitionMode: Int, idTargetsToRemove: List<Int>) {
         val slide = Slide(animGravity).apply {
-            a(transitionMode)
+            mode = transitionMode
             // Read before the caller reassigns currentViewHolder. A second navigation before the
             // first transition ends replaces this value.
             viewHolderToRemove = currentViewHolder
 
             idTargetsToRemove.forEach { id ->
-                a(id, true)
+                excludeTarget(id, true)
             }
             // When sliding in, the previous view holder is removed once the transition is over
             if (transitionMode == Visibility.MODE_IN) {
-                a(animationListener)
+                addListener(animationListener)
             }
         }
 
         // The outer container is the scene root, so changes inside rootContainer fall within the
         // transition.
-        TransitionManager.a(container, slide)
+        TransitionManager.beginDelayedTransition(container, slide)
     }
 
     // *************************************************************************

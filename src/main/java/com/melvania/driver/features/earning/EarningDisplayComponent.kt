@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Builds screen holders from one EarningDisplayModule, set through the builder before build.
  */
+@Subcomponent(modules = [EarningDisplayModule::class])
 interface EarningDisplayComponent {
 
     fun overviewViewHolder(): EarningOverviewViewHolder

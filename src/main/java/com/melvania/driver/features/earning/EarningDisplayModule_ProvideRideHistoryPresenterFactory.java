@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the rides history presenter from an interactor and a value of type e.d.b.b.a. Every get()
+ * Builds the rides history presenter from an interactor and a CalendarProvider. Every get()
  * invokes the module again, and no instance is cached.
  */
 public final class EarningDisplayModule_ProvideRideHistoryPresenterFactory implements Factory<EarningRidesHistoryPresenter> {
     private final EarningDisplayModule module;
     private final Provider<EarningInteractor> interactorProvider;
-    private final Provider<e.d.b.b.a> calendarProvider;
+    private final Provider<app.time.CalendarProvider> calendarProvider;
 
-    public EarningDisplayModule_ProvideRideHistoryPresenterFactory(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<e.d.b.b.a> calendarProvider) {
+    public EarningDisplayModule_ProvideRideHistoryPresenterFactory(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<app.time.CalendarProvider> calendarProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.calendarProvider = calendarProvider;
@@ -28,17 +28,17 @@ public final class EarningDisplayModule_ProvideRideHistoryPresenterFactory imple
         return provideInstance(module, interactorProvider, calendarProvider);
     }
 
-    public static EarningDisplayModule_ProvideRideHistoryPresenterFactory create(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<e.d.b.b.a> calendarProvider) {
+    public static EarningDisplayModule_ProvideRideHistoryPresenterFactory create(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<app.time.CalendarProvider> calendarProvider) {
         return new EarningDisplayModule_ProvideRideHistoryPresenterFactory(module, interactorProvider, calendarProvider);
     }
 
-    public static EarningRidesHistoryPresenter provideInstance(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<e.d.b.b.a> calendarProvider) {
+    public static EarningRidesHistoryPresenter provideInstance(EarningDisplayModule module, Provider<EarningInteractor> interactorProvider, Provider<app.time.CalendarProvider> calendarProvider) {
         // The interactor is fetched first, then the calendarProvider value. If the interactor
         // provider fails, the second provider is never called.
         return proxyProvideRideHistoryPresenter(module, interactorProvider.get(), calendarProvider.get());
     }
 
-    public static EarningRidesHistoryPresenter proxyProvideRideHistoryPresenter(EarningDisplayModule instance, EarningInteractor interactor, e.d.b.b.a calendar) {
+    public static EarningRidesHistoryPresenter proxyProvideRideHistoryPresenter(EarningDisplayModule instance, EarningInteractor interactor, app.time.CalendarProvider calendar) {
         // A null presenter from the module fails here with NullPointerException instead of
         // reaching the rides history bindings.
         return Preconditions.checkNotNull(

@@ -98,7 +98,7 @@ class DialogManager(
             return false
         }
 
-        val previousRidesIds = HashSet(sharedPreferencesManager.previousRidesCancelIds)
+        val previousRidesIds = HashSet(sharedPreferencesManager.getPreviousRidesCancelIds())
         // An id counts as already handled if it is in either store: default-storage ids kept in
         // memory, or previous-ride ids reread from preferences on each call.
         if (!handledNotifications.contains(uniqueId) && !previousRidesIds.contains(uniqueId)) {
@@ -110,8 +110,8 @@ class DialogManager(
 
     private fun handleDestinationModeAddressReached(uniqueId: String, activity: BaseActivity?) {
         val dialog = DialogUtils.buildDestinationModeAddressReachedDialog(
-                activity = activity as AppCompatActivity,
-                onDismiss = { hideNotification(activity) },
+                context = activity as AppCompatActivity,
+                onClickListener = { hideNotification(activity) },
                 soundManager = soundManager
         )
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
@@ -119,8 +119,8 @@ class DialogManager(
 
     private fun handleDestinationModeAirportZone(uniqueId: String, activity: BaseActivity?) {
         val dialog = DialogUtils.buildDestinationModeAirportZoneDialog(
-                activity = activity as AppCompatActivity,
-                onDismiss = { hideNotification(activity) },
+                context = activity as AppCompatActivity,
+                onClickListener = { hideNotification(activity) },
                 soundManager = soundManager
         )
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
@@ -128,14 +128,14 @@ class DialogManager(
 
     private fun handleDestinationModeNoRide(uniqueId: String, activity: BaseActivity?) {
         val dialog = DialogUtils.buildDestinationModeNoRideDialog(
-                activity = activity as AppCompatActivity,
-                onDismiss = { hideNotification(activity) }
+                context = activity as AppCompatActivity,
+                onClickListener = { hideNotification(activity) }
         )
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
     }
 
     private fun handleFirstRiderNotification(uniqueId: String, activity: BaseActivity?) {
-        val dialog = DialogUtils.buildFirstRiderDialog(activity = activity as AppCompatActivity, onDismiss = { hideNotification(activity) }, soundManager = soundManager)
+        val dialog = DialogUtils.buildFirstRiderDialog(context = activity as AppCompatActivity, onClickListener = { hideNotification(activity) }, soundManager = soundManager)
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
     }
 
@@ -201,9 +201,9 @@ class DialogManager(
         }
 
         val dialog = DialogUtils.buildCanceledRideDialog(
-                activity = activity as AppCompatActivity,
-                data = data,
-                onDismiss = { hideNotification(activity) },
+                context = activity as AppCompatActivity,
+                rideCancelData = data,
+                onClickListener = { hideNotification(activity) },
                 soundManager = soundManager
         )
 
@@ -213,15 +213,15 @@ class DialogManager(
 
     private fun handlePreviousRideExpired(uniqueId: String, activity: BaseActivity?) {
         log("Build expired ride dialog")
-        val dialog = DialogUtils.buildExpiredRideDialog(activity = activity as AppCompatActivity, onDismiss = { hideNotification(activity) }, soundManager = soundManager)
+        val dialog = DialogUtils.buildExpiredRideDialog(context = activity as AppCompatActivity, onClickListener = { hideNotification(activity) }, soundManager = soundManager)
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = false)
     }
 
     private fun handleSimpleBoNotification(text: String, uniqueId: String, activity: BaseActivity?) {
         val dialog = DialogUtils.buildSimpleBoDialog(
-                activity = activity as AppCompatActivity,
-                message = text,
-                onDismiss = { hideNotification(activity) },
+                context = activity as AppCompatActivity,
+                content = text,
+                onClickListener = { hideNotification(activity) },
                 soundManager = soundManager
         )
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
@@ -236,18 +236,19 @@ class DialogManager(
     }
 
     private fun handleToCheckNotification(uniqueId: String, activity: BaseActivity?) {
-        val dialog = DialogUtils.buildToCheckDialog(activity = activity as AppCompatActivity, onDismiss = { hideNotification(activity) }, soundManager = soundManager)
+        val dialog = DialogUtils.buildToCheckDialog(context = activity as AppCompatActivity, onClickListener = { hideNotification(activity) }, soundManager = soundManager)
         pushDialogAndShow(dialog, uniqueId, activity = activity, shouldStoreInDefaultStorage = true)
     }
 
     private fun handleToCheckRideNotification(uniqueId: String, activity: BaseActivity?) {
         val dialog = DialogUtils.buildToCheckRideDialog(
-                activity = activity as AppCompatActivity,
-                onDismiss = { toCheckRideAction ->
+                context = activity as AppCompatActivity,
+                onClickListener = { toCheckRideAction ->
                     when (toCheckRideAction) {
                         // OK reports the ride as not answered, and CANCEL reports it as answered.
                         DialogUtils.DialogAction.OK -> notifyBoNotificationListenersToCheckRideAnswered(false)
                         DialogUtils.DialogAction.CANCEL -> notifyBoNotificationListenersToCheckRideAnswered(true)
+                        else -> Unit
                     }
                     hideNotification(activity)
                 },
@@ -303,12 +304,12 @@ class DialogManager(
     }
 
     private fun restoreHandledNotifications() {
-        val values = sharedPreferencesManager.notificationsIds
+        val values = sharedPreferencesManager.getNotificationsIds()
         handledNotifications = HashSet<String>(values)
     }
 
     private fun restoreOfferedRidesIds() {
-        val values = sharedPreferencesManager.notificationsIds
+        val values = sharedPreferencesManager.getOfferedRidesIds()
         offeredRidesIds = HashSet<String>(values)
     }
 
@@ -329,7 +330,7 @@ class DialogManager(
     private fun storeInPreviousRideStorage(uniqueId: String) {
         // Copied into a fresh HashSet before adding, so the set returned by preferences is not
         // modified in place.
-        val previousRidesIds = HashSet(sharedPreferencesManager.previousRidesCancelIds)
+        val previousRidesIds = HashSet(sharedPreferencesManager.getPreviousRidesCancelIds())
         previousRidesIds.add(uniqueId)
         sharedPreferencesManager.savePreviousRidesCancelIds(previousRidesIds)
     }
@@ -383,9 +384,9 @@ class DialogManager(
         trackingManager.event(GpsErrorEvent)
         val message = (activity as AppCompatActivity).resources.getString(messageRes)
         val dialog = DialogUtils.buildSimpleBoDialog(
-                activity = activity,
-                message = message,
-                onDismiss = { hideNotification(activity) },
+                context = activity,
+                content = message,
+                onClickListener = { hideNotification(activity) },
                 soundManager = soundManager
         )
         pushDialogAndShow(dialog, activity = activity, shouldStoreInDefaultStorage = true)
@@ -396,9 +397,9 @@ class DialogManager(
 
         trackingManager.event(GpsErrorEvent)
         val dialog = DialogUtils.buildBadGpsSignalActivateWifiDialog(
-                activity = activity as AppCompatActivity,
+                context = activity as AppCompatActivity,
                 messageId = message,
-                onDismiss = {
+                onClickListener = {
                     if (it == DialogUtils.DialogAction.OK) {
                         // The callback runs after the dialog is dismissed, when the activity may
                         // already be finishing.

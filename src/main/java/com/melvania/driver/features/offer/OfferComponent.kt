@@ -9,6 +9,7 @@ import dagger.Subcomponent
  * Gives the offer screen its interactor, view holder and coordinator. OfferCoordinator tears the
  * screen down through the first two.
  */
+@Subcomponent(modules = [OfferModule::class])
 interface OfferComponent : CoordinatorComponent {
     @Subcomponent.Builder
     interface Builder {

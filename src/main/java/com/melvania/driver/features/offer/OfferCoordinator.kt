@@ -13,7 +13,7 @@ class OfferCoordinator(
     /**
      * Adds the view to the container from OfferModule, then reports the offer screen to tracking.
      */
-    fun start() {
+    override fun start() {
         component.viewHolder().addOnRootView(container)
         trackingManager.screen(NewOfferScreen)
     }

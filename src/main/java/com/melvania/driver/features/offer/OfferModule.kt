@@ -48,7 +48,7 @@ class OfferModule(
         return OfferRepositoryImpl(offerApi, scheduler)
     }
 
-    fun appConfiguration(sessionManager: SessionManager): AppConfiguration = sessionManager.getSafeConfig()
+    fun appConfiguration(sessionManager: SessionManager): AppConfiguration = sessionManager.safeConfig
 
     fun provideInteractor(
             driverStateManager: DriverStateManager,
@@ -60,7 +60,7 @@ class OfferModule(
     ): OfferInteractor = OfferInteractorImpl(
             ride,
             rideInRide,
-            positionInteractor.getLastPosition(),
+            positionInteractor.lastPosition,
             idleStateRepository,
             offerRepository,
             driverStateManager,

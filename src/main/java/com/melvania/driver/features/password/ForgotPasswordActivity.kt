@@ -98,7 +98,7 @@ class ForgotPasswordActivity : BaseActivity() {
                         is Result.Success -> {
                             Toaster.info(this, R.string.password_forgotten_password_email_confirmation)
                             // Loading is not reset on success because the screen is left.
-                            navigate(this, LoginActivity::class.java, null, true)
+                            navigate(LoginActivity::class.java, null, true)
                         }
                         is Result.Failure -> {
                             // Brings the button back so the user can retry.

@@ -34,7 +34,7 @@ class UpdatePasswordActivity : BaseActivity() {
     private val actionsPanel: View by bindView(R.id.passwordContentFrameLayout)
     private val newPasswordConfirmationField: ClearableEditText by bindView(R.id.newPasswordConfirmationEditText)
 
-    override val layoutResourceId: Int = R.layout.activity_update_password
+    override fun getLayoutResourceId(): Int = R.layout.activity_update_password
     /**
      * Sent as the old password in the update request; stays empty when the extra is absent.
      */
@@ -86,7 +86,7 @@ class UpdatePasswordActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     when (result) {
-                        is Result.Success -> navigate(this, MapActivity::class.java, null, clearPreviousActivities = true)
+                        is Result.Success -> navigate(MapActivity::class.java, null, true)
                         is Result.Failure -> {
                             toggleLoading(false)
                             handleUpdatePasswordFailure(result)
@@ -135,7 +135,7 @@ class UpdatePasswordActivity : BaseActivity() {
         if (errorsCount == 0) {
             // Without a session the user is sent to login and the `let` below does nothing.
             if (SessionManager.sessionId == null) {
-                navigate(this, LoginActivity::class.java, null, clearPreviousActivities = true)
+                navigate(LoginActivity::class.java, null, true)
             }
 
             SessionManager.sessionId?.let { sessionId ->
@@ -154,8 +154,8 @@ class UpdatePasswordActivity : BaseActivity() {
         // Must be assigned here: validate reaches the lateinit repository through a click bound
         // just above.
         passwordRepository = PasswordRepositoryImpl(
-            retrofit = App.instance.appComponent.retrofit.create(PasswordApi::class.java),
-            ioScheduler = Schedulers.io()
+            api = App.instance.appComponent.retrofit.create(PasswordApi::class.java),
+            scheduler = Schedulers.io()
         )
         info { "Create view to update his password" }
     }

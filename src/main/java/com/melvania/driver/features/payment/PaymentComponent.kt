@@ -9,6 +9,7 @@ import dagger.Subcomponent
 /**
  * Exposes the payment objects, all built from one PaymentModule.
  */
+@Subcomponent(modules = [PaymentModule::class])
 interface PaymentComponent {
     fun coordinator(): PaymentCoordinator
 

@@ -61,7 +61,7 @@ class LocationPermissionActivity : Activity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityCompat.a(this)
+        ActivityCompat.finishAffinity(this)
     }
 
     companion object {

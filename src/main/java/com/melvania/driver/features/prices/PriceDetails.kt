@@ -4,14 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.bindView
 import com.melvania.driver.R
 import com.melvania.driver.core.dto.api.BillLine
 import com.melvania.driver.core.model.PriceTag
 import com.melvania.driver.module.common.format
 import com.melvania.driver.utility.LocaleProvider
-import kotlinx.android.synthetic.main.view_price_details.view.*
 
 class PriceDetails @JvmOverloads constructor(
         context: Context,
@@ -20,6 +21,9 @@ class PriceDetails @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val dottedLineTotal: ImageView by bindView(R.id.ride_details_price_detail_dotted_line_total)
     private val totalSeparator: View by bindView(R.id.view_separator)
+    private val commissionBadge: TextView by bindView(R.id.ride_details_price_detail_commission_badge)
+    private val explanationList: RecyclerView by bindView(R.id.ride_details_price_detail_list)
+    private val totalPrice: TextView by bindView(R.id.ride_details_price_detail_total)
     private var explanationAdapter: PriceExplanationAdapter? = null
     private var showDottedLine = false
 
@@ -39,8 +43,8 @@ class PriceDetails @JvmOverloads constructor(
     }
 
     fun setCommission(label: String) {
-        ride_details_price_detail_commission_badge.text = label
-        ride_details_price_detail_commission_badge.visibility = View.VISIBLE
+        commissionBadge.text = label
+        commissionBadge.visibility = View.VISIBLE
     }
 
     fun setExplanation(billLines: List<BillLine>, startPrice: PriceTag, localeProvider: LocaleProvider) {
@@ -48,7 +52,7 @@ class PriceDetails @JvmOverloads constructor(
         // localeProvider stay fixed for every later update.
         if (explanationAdapter == null) {
             explanationAdapter = PriceExplanationAdapter(localeProvider, showDottedLine)
-            ride_details_price_detail_list.adapter = explanationAdapter
+            explanationList.adapter = explanationAdapter
         }
         val startDriveLabel = context.getString(R.string.ride_details_price_base)
 
@@ -57,7 +61,7 @@ class PriceDetails @JvmOverloads constructor(
     }
 
     fun setFinalPrice(priceTag: PriceTag, localeProvider: LocaleProvider) {
-        ride_details_price_detail_total.text = priceTag.format(localeProvider)
+        totalPrice.text = priceTag.format(localeProvider)
     }
 
 }

@@ -86,18 +86,18 @@ class DriverReferralActivity : AbstractMenuActivity() {
     }
 
     private fun navigateToReferDriver() {
-        navigate(this, DriverReferActivity::class.java, null, false)
+        navigate(DriverReferActivity::class.java, null, false)
     }
 
     private fun navigateToReferredDrivers() {
         // With no referrals there is nothing to follow, so a message replaces navigation.
         if (hasReferred) {
-            navigate(this, DriverReferredFollowActivity::class.java, null, false)
+            navigate(DriverReferredFollowActivity::class.java, null, false)
         } else
             Toaster.error(this, R.string.driver_referral_not_has_referred_message)
     }
 
     private fun navigateToSelfReferralData() {
-        navigate(this, DriverSelfReferralActivity::class.java, null, false)
+        navigate(DriverSelfReferralActivity::class.java, null, false)
     }
 }

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.referral
 
 import io.reactivex.Single
-import retrofit2.v.l
-import retrofit2.v.q
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface DriverReferralApi {
 
@@ -10,15 +10,15 @@ interface DriverReferralApi {
      * Sends four contact strings plus driverEmail for the referring driver. Success carries no
      * body.
      */
-    @l("/driver_invite")
+    @POST("/driver_invite")
     fun referDriver(
-            @q("contactLastname") contactLastname: String,
-            @q("contactFirstname") contactFirstname: String,
-            @q("contactEmail") contactEmail: String,
-            @q("contactPhone") contactPhone: String,
-            @q("driverEmail") driverEmail: String
+            @Query("contactLastname") contactLastname: String,
+            @Query("contactFirstname") contactFirstname: String,
+            @Query("contactEmail") contactEmail: String,
+            @Query("contactPhone") contactPhone: String,
+            @Query("driverEmail") driverEmail: String
     ): Single<Unit>
 
-    @l("/driver_invite_stats")
+    @POST("/driver_invite_stats")
     fun getReferralStats(): Single<DriverReferralsResponseDto>
 }

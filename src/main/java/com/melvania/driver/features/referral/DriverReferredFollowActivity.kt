@@ -21,7 +21,7 @@ class DriverReferredFollowActivity : AbstractMenuActivity() {
     private lateinit var driverReferralRepository: DriverReferralRepository
     private var disposable: Disposable? = null
 
-    override val layoutResourceId = R.layout.activity_driver_referral_follow
+    override fun getLayoutResourceId(): Int = R.layout.activity_driver_referral_follow
 
     /**
      * Reads the list from CacheManager rather than from the response, so the cache must be written
@@ -45,7 +45,7 @@ class DriverReferredFollowActivity : AbstractMenuActivity() {
                     when (result) {
                         is Result.Success -> {
                             // The cache is set before fillView, because fillView reads from it.
-                            CacheManager.driverReferrals = buildDriverReferrals(result.value)
+                            CacheManager.driverReferrals = result.value.buildDriverReferrals()
                             fillView()
                         }
                         is Result.Failure -> Toaster.error(this, R.string.toast_error_message_retrieve_driver_referral)

@@ -30,7 +30,7 @@ class DriverSelfReferralActivity : AbstractMenuActivity() {
 
     private lateinit var driverReferralRepository: DriverReferralRepository
 
-    override val layoutResourceId = R.layout.activity_driver_self_referral
+    override fun getLayoutResourceId(): Int = R.layout.activity_driver_self_referral
 
     override fun init() {
         setToolBarTitle(R.string.referral_self_referral_information)
@@ -72,7 +72,7 @@ class DriverSelfReferralActivity : AbstractMenuActivity() {
      * decimalFormat string.
      */
     private fun formatRideCount(count: Int) = localize(
-            LocalizedText.PluralText(R.plurals.byo_rides_amount, count, mapOf<String, Any>("count" to count.decimalFormat()), null))
+            LocalizedText.PluralText(R.plurals.byo_rides_amount, count, mapOf<String, String>("count" to decimalFormat(count)), null))
 
     private fun load() {
         loading.visibility = View.VISIBLE

@@ -3,6 +3,7 @@ package com.melvania.driver.features.ride;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.melvania.driver.core.manager.SoundManager;
 import com.melvania.driver.core.provider.context.DevicePreferencesManager;
 import com.melvania.driver.core.provider.context.UserPreferencesManager;
@@ -172,7 +173,7 @@ public final class DaggerRideActivityComponent implements RideActivityComponent 
 
   private com_melvania_driver_features_ride_RideActivityParentDependencies_getTrackingManager getTrackingManagerProvider;
 
-  private Provider<e.c.b.a<LifeCycle>> provideLifeCyclePublishSubjectProvider;
+  private Provider<PublishRelay<LifeCycle>> provideLifeCyclePublishSubjectProvider;
 
   private com_melvania_driver_features_ride_RideActivityParentDependencies_getLocaleProvider getLocaleProvider;
 

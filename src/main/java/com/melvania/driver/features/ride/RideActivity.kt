@@ -37,7 +37,7 @@ class RideActivity : AppCompatActivity() {
     private val lifeCycle: PublishRelay<LifeCycle> = PublishRelay.create()
 
     private val externalGPS: Set<ExternalGPS> by lazy {
-        App.instance.appComponent.getAvailableGps()
+        App.instance.appComponent.availableGps
     }
 
     override fun onBackPressed() {
@@ -61,7 +61,7 @@ class RideActivity : AppCompatActivity() {
             rideActivityComponent = DaggerRideActivityComponent
                 .builder()
                 .rideActivityParentDependencies(
-                    (App.instance.appComponent.getAppCoordinator().findChildCoordinator(DriverLoggedCoordinator::class) as DriverLoggedCoordinator).component
+                    (App.instance.appComponent.appCoordinator.findChildCoordinator(DriverLoggedCoordinator::class) as DriverLoggedCoordinator).component
                 )
                 .rideActivityModule(RideActivityModule(lifeCycle))
                 .build().apply {
@@ -69,7 +69,7 @@ class RideActivity : AppCompatActivity() {
                 }
 
         } catch (exception: IllegalStateException) {
-            App.instance.appComponent.getAppCoordinator().launchSplashActivity()
+            App.instance.appComponent.appCoordinator.launchSplashActivity()
             warning { "Need to relaunch the app because coordinator tree is not clean" }
             finish()
             // This return is required. homeComponentBuilder was never injected, so reading it

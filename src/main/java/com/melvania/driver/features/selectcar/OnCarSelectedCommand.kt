@@ -14,10 +14,10 @@ import io.reactivex.Single
 class OnCarSelectedCommand(private val sessionManager: SessionManager,
                            private val selectedCar: Car) : Command {
     override fun execute(): Single<Event> {
-        sessionManager.setSelectedCar(selectedCar)
-        val profile: Profile? = sessionManager.getProfile()
+        sessionManager.selectedCar = selectedCar
+        val profile: Profile? = sessionManager.profile
         // Keeps the stored profile's car in step with the session; a null profile stays null.
-        sessionManager.setProfile(profile?.copy(selectedCar = selectedCar))
+        sessionManager.profile = profile?.copy(lastUsedCar = selectedCar)
         info(mapOf("selected_car_id" to selectedCar.id)) { "Driver selected his car" }
         // All the work runs in execute, and the Single never emits, so no event follows.
         return Single.never<Event>()

@@ -7,4 +7,6 @@ interface RootIn {
      * Single entry point for every select-car view action.
      */
     val viewActions: Observer<SelectCarViewAction>
+    val queryAction: Observer<String>
+    val confirmCarSelectionAction: Observer<String>
 }

@@ -11,7 +11,7 @@ interface RootOut {
     /**
      * Pairs a flag with the car that the confirmation dialog is about.
      */
-    val confirmationDialog: Observable<Pair<Boolean, Car>>
+    val confirmationDialog: Observable<Pair<Boolean, Car?>>
     val errorSnackbar: Observable<Optional<LocalizedText.StringText>>
     val isLoading: Observable<Boolean>
 }

@@ -24,11 +24,11 @@ class SelectCarActivity : AppCompatActivity() {
         // user back to the splash screen, and the return skips building this screen.
         try {
             DaggerSelectCarActivityComponent.builder()
-                    .selectCarParentDependencies((App.instance.appComponent.getAppCoordinator().findChildCoordinator(DriverLoggedCoordinator::class) as DriverLoggedCoordinator).component as DriverLoggedComponent)
+                    .selectCarParentDependencies((App.instance.appComponent.appCoordinator.findChildCoordinator(DriverLoggedCoordinator::class) as? DriverLoggedCoordinator ?: throw IllegalStateException("No logged-in session")).component as DriverLoggedComponent)
                     .build()
                     .inject(this)
         } catch (e: IllegalStateException) {
-            App.instance.appComponent.getAppCoordinator().launchSplashActivity()
+            App.instance.appComponent.appCoordinator.launchSplashActivity()
             return
         }
 

@@ -19,7 +19,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
      * A missing session car list becomes empty, so filtering and lookups yield nothing instead of
      * failing.
      */
-    private val carsList = sessionManager.getCarsList() ?: emptyList<Car>()
+    private val carsList = sessionManager.carsList ?: emptyList<Car>()
     private var actionDisposable: Disposable? = null
 
     // Derives the next state and the command to run from the current state and an incoming action
@@ -32,7 +32,7 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
                 // Always filters the full session list, not the current state's list, so widening
                 // the query brings cars back.
                 currentState.copy(
-                        carsList = carsList.filter {
+                        cars = carsList.filter {
                             query.isEmpty()
                                     || it.brand.toLowerCase().contains(query)
                                     || it.model.toLowerCase().contains(query)
@@ -116,8 +116,8 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
      */
     private val nucleus: Store<SelectCarState> = Store(
             SelectCarState(
-                    carsList = carsList,
-                    lastUsedCar = sessionManager.getLastUsedCar(),
+                    cars = carsList,
+                    lastUsedCar = sessionManager.lastUsedCar,
                     requestState = SelectCarRequestState.Idle,
                     selectedCar = null),
             action,

@@ -84,6 +84,6 @@ class SelectCarPresenter(interactor: SelectCarInteractor) : Presenter(), RootIn,
         }.addTo(disposables)
 
         // The interactor reads actions from this subject.
-        interactor.viewActions = viewActions
+        interactor.setViewActions(viewActions)
     }
 }

@@ -22,7 +22,7 @@ class SelectCarRepositoryImpl(
         val sessionId = sessionManager.sessionId
         if (sessionId != null) {
             return selectCarApi
-                .setSelectedCar(sessionId, SelectedCarPayload(carId = carId))
+                .setSelectedCar(sessionId, SelectedCarPayload(id = carId))
                 .map<Result<Unit, SelectCarError>> {
                     Result.Success(Unit)
                 }

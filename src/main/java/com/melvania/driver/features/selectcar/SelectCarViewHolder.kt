@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.melvania.driver.R
 import com.melvania.driver.utility.dialog.DialogUtils
@@ -20,7 +21,6 @@ import com.torvelix.translations.localize
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.view_root_select_car.view.*
 
 class SelectCarViewHolder(parent: ViewGroup)
     : SwiprViewHolder<ConstraintLayout, SelectCarPresenter, RootIn, RootOut>(parent, R.layout.view_root_select_car) {
@@ -30,11 +30,12 @@ class SelectCarViewHolder(parent: ViewGroup)
     var carConfirmationDialog: Dialog? = null
 
     override fun buildContentView() {
-        view.cars_list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        view.cars_list.adapter = adapter
+        val carsList = view.findViewById<RecyclerView>(R.id.cars_list)
+        carsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        carsList.adapter = adapter
         // Turning off change animations stops rows from cross-fading when the list is replaced.
         // The cast throws if the list's animator is not a SimpleItemAnimator.
-        val itemAnimator = view.cars_list.itemAnimator
+        val itemAnimator = carsList.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 

@@ -14,7 +14,7 @@ abstract class AbstractMenuActivity : BaseActivity() {
   private fun handleRichState(state: State) {
     when (state) {
       State.OFFER -> {
-        navigate(MapActivity::class.java, isFinished = true)
+        navigate(MapActivity::class.java, clearTask = true)
       }
       else -> {
       }

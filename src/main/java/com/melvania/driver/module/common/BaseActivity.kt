@@ -164,8 +164,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
   protected fun checkAsSelectedCar() {
     // A logged-in driver without a selected car is sent to car selection, and this screen is
     // finished.
-    if (SessionManager.isLogged() && !SessionManager.isSelectedCar()) {
-      navigate(SelectCarActivity::class.java, isFinished = true)
+    if (SessionManager.isLogged && !SessionManager.isSelectedCar) {
+      navigate(SelectCarActivity::class.java, clearTask = true)
     }
   }
 
@@ -204,8 +204,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
     beforeSuperOnCreate()
     super.onCreate(savedInstanceState)
     // Leaves before injection, so nothing below runs until the splash has initialized.
-    if (!SplashActivity.isInitialized()) {
-      navigate(SplashActivity::class.java, isFinished = true)
+    if (!SplashActivity.isInitialized) {
+      navigate(SplashActivity::class.java, clearTask = true)
       return
     }
 
@@ -281,7 +281,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
     super.onResume()
     // Pending dialogs are shown on resume and cleared on pause.
     dialogManager.showNextDialog(activity = this)
-    bugReporterManager.initBugReporterButton(bugReportBtnLayout = findViewById(R.id.tv_bug_reporter_button))
+    bugReporterManager.initBugReporterButton(view = findViewById(R.id.tv_bug_reporter_button))
     bindToMockLocationState()
   }
 
@@ -335,7 +335,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
     }
   }
 
-  override fun isToolBarVisible(): Boolean = supportActionBar?.isShowing ?: false
+  override val isToolBarVisible: Boolean get() = supportActionBar?.isShowing ?: false
 
   private fun bindToMockLocationState() {
     val remoteConfig: ConfigManager = (application as App).appComponent.remoteConfig

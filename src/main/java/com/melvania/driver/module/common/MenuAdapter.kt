@@ -12,7 +12,7 @@ import com.melvania.driver.features.migration.phases.MigrationPhasesActivity
 class MenuAdapter(private val activity: AppCompatActivity) {
 
     private val drawerLayout: DrawerLayout =
-        activity.findViewById(R.id.drawerLayout)
+        activity.findViewById(R.id.drawer_layout)
     private val drawerView: View =
         activity.findViewById(R.id.left_drawer)
     /**
@@ -57,7 +57,7 @@ class MenuAdapter(private val activity: AppCompatActivity) {
 
 
     init {
-        drawerLayout.a(drawerToggle)
+        drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         addMenuFragment()
     }
@@ -106,10 +106,10 @@ class MenuAdapter(private val activity: AppCompatActivity) {
     }
 
     fun toggle() {
-        if (!drawerLayout.h(drawerView)) {
-            drawerLayout.k(drawerView)
+        if (!drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.openDrawer(drawerView)
         } else {
-            drawerLayout.a(drawerView)
+            drawerLayout.closeDrawer(drawerView)
         }
         drawerToggle.syncState()
     }

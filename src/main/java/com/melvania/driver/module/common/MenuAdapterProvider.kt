@@ -4,5 +4,5 @@ package com.melvania.driver.module.common
  * Implemented by hosts that own the drawer's MenuAdapter.
  */
 interface MenuAdapterProvider {
-    val menuAdapter: MenuAdapter
+    val menuAdapter: MenuAdapter?
 }

@@ -144,7 +144,7 @@ class MenuFragment(
         // Rebinding on every resume replaces the listeners, so none are stacked.
         bindActions()
         // With no profile, the views keep their layout defaults.
-        SessionManager.getProfile()?.let { fillView(it) }
+        SessionManager.profile?.let { fillView(it) }
     }
 
     private fun bindActions(){
@@ -166,7 +166,7 @@ class MenuFragment(
      * the logout request, and neither is undone when logout fails.
      */
     private fun disconnect() {
-        SessionManager.getSessionId()?.let {
+        SessionManager.sessionId?.let {
             driverStateManager.waitForStatesAndLoad(State.OFFLINE)
             trackingManager.event(MenuLogOutEvent)
             trackingManager.event(LogOutEvent)
@@ -197,8 +197,8 @@ class MenuFragment(
         // is always hidden.
         bonusButton.visibility = if(isHardPhase) View.GONE else View.VISIBLE
         myPartnershipButton.visibility = if(isHardPhase) View.GONE else View.VISIBLE
-        referrerView.visibility = if(profile.configuration.showReferral() && !isHardPhase) View.VISIBLE else View.GONE
-        orderFormView.visibility = if(profile.configuration.showOrderForm() && !isHardPhase) View.VISIBLE else View.GONE
+        referrerView.visibility = if(profile.configuration.showReferral && !isHardPhase) View.VISIBLE else View.GONE
+        orderFormView.visibility = if(profile.configuration.showOrderForm && !isHardPhase) View.VISIBLE else View.GONE
         settingsButton.visibility = if(isHardPhase) View.GONE else View.VISIBLE
         debugMenu.visibility = View.GONE
     }
@@ -271,7 +271,7 @@ class MenuFragment(
     }
 
     private fun parsePartnershipUri(cpUrl: String): Uri {
-        val URLString = SessionManager.getProfile()?.driverId?.let {
+        val URLString = SessionManager.profile?.driverId?.let {
             // Every literal "{driver_id}" is replaced: "…/deals?d={driver_id}" with id "42"
             // becomes "…/deals?d=42". With no profile, the placeholder stays in the URL.
             cpUrl.replace(Regex("\\{driver_id\\}"), it)

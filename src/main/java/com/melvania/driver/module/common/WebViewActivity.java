@@ -152,8 +152,8 @@ public class WebViewActivity extends AbstractMenuActivity {
                 webViewToolbar.setBackgroundColor(
                     ContextCompat.getColor(this, R.color.colorAccent));
                 setSupportActionBar(webViewToolbar);
-                getSupportActionBar().d(true);
-                getSupportActionBar().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 // Example: base + "/views/driver/quest-dashboard", then "?lat=48.8566&lng=2.3522"
                 // appended when a last position exists.
                 Uri.Builder uriBuilder =

@@ -47,10 +47,10 @@ class DestinationModeManager constructor(
   init {
     // Forwards present destination settings into both settings and destination
     driverStateManager.destinationMode
-        .b()
-        .a(Predicate<Optional<DestinationSettings>> { it.isPresent() })
-        .a(Consumer<Optional<DestinationSettings>> { settings.onNext(it.get()) })
-        .a(destination)
+        .distinctUntilChanged()
+        .filter(Predicate<Optional<DestinationSettings>> { it.isPresent() })
+        .doOnNext(Consumer<Optional<DestinationSettings>> { settings.onNext(it.get()) })
+        .subscribe(destination)
   }
 
   /**
@@ -74,7 +74,7 @@ class DestinationModeManager constructor(
       Observable.merge(
           setDestinationSearchingConfirmation,
           setDestinationSearching,
-          setDestination.a(
+          setDestination.flatMap(
               Function { place ->
                 Observable.create(
                         ObservableOnSubscribe<SetDestinationState> { emitter ->
@@ -83,19 +83,19 @@ class DestinationModeManager constructor(
                           // follows, then completion.
                           destinationModeApi
                               .postDriverHome(DestinationDto(place.url))
-                              .d(
+                              .concatMap(
                                   Function {
                                     // Success is reported from the next value pushed on
                                     // destination by the driver state stream, not from the POST
                                     // response, so the state shown matches what the server reports
                                     // back.
                                     destination
-                                        .c(1)
-                                        .e(15, TimeUnit.SECONDS)
-                                        .b(Consumer { driverStateManager.forceQuickUpdate() })
+                                        .take(1)
+                                        .timeout(15, TimeUnit.SECONDS)
+                                        .doOnSubscribe(Consumer { driverStateManager.forceQuickUpdate() })
                                   })
-                              .b(Schedulers.io())
-                              .a(
+                              .subscribeOn(Schedulers.io())
+                              .subscribe(
                                   Consumer {
                                     // The address can be null, so a placeholder is logged instead.
                                     info(
@@ -119,7 +119,7 @@ class DestinationModeManager constructor(
           .share()
 
   val unsetDestinationState: Observable<UnsetDestinationState> =
-      Observable.merge(unsetDestinationConfirmation, unsetDestination.a(Function {
+      Observable.merge(unsetDestinationConfirmation, unsetDestination.flatMap(Function {
         disableDestinationModeRoutine()
       })).share()
 
@@ -127,13 +127,13 @@ class DestinationModeManager constructor(
       ObservableOnSubscribe<UnsetDestinationState> { emitter ->
         emitter.onNext(UnsetDestinationState.Loading)
         destinationModeApi.deleteDriverHome()
-            .d(Function {
-              destination.c(1)
-                  .e(15, TimeUnit.SECONDS)
-                  .b(Consumer { driverStateManager.forceQuickUpdate() })
+            .concatMap(Function {
+              destination.take(1)
+                  .timeout(15, TimeUnit.SECONDS)
+                  .doOnSubscribe(Consumer { driverStateManager.forceQuickUpdate() })
             })
-            .b(Schedulers.io())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 Consumer {
                   info(mapOf("remaining_uses" to it.get().remainingUses)) { "Destination Mode disabled" }
                   emitter.onNext(UnsetDestinationState.Success)
@@ -170,7 +170,7 @@ class DestinationModeManager constructor(
   val enabled: Observable<Boolean> =
       driverStateManager.destinationMode
           .map { session.safeConfig.showDestinationModeIcon && it.isPresent() }
-          .a(false)
+          .startWith(false)
           .replay(1)
           .refCount()
 
@@ -184,7 +184,7 @@ class DestinationModeManager constructor(
   val activated: Observable<Boolean> =
       driverStateManager.destinationMode
           .map { it.isPresent() && it.get().address != null }
-          .a(false)
+          .startWith(false)
           .share()
 
   /**
@@ -192,7 +192,7 @@ class DestinationModeManager constructor(
    */
   fun isDestinationAllowed(): Single<Result<Unit, DestinationModeError>> =
       destinationModeApi.isDestinationAllowed()
-          .a(Callable<Result<Unit, DestinationModeError>> { Result.Success(Unit) })
+          .toSingle(Callable<Result<Unit, DestinationModeError>> { Result.Success(Unit) })
           .onErrorReturn(Function<Throwable, Result<Unit, DestinationModeError>> { error ->
             Result.Failure(mapError(error))
           })

@@ -7,7 +7,7 @@ import com.melvania.driver.module.common.ToolBarManipulator
  */
 interface LegacyFragmentSupplier {
     val fragmentNavigator: MapFragmentNavigator
-    val stateManipulator: StateManipulator
-    val mapManipulator: MapManipulator
+    val stateManipulator: StateManipulator?
+    val mapManipulator: MapManipulator?
     val toolBarManipulator: ToolBarManipulator
 }

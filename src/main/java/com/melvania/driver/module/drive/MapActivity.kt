@@ -85,7 +85,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
     private lateinit var legacyMapContainer: ViewGroup
     private lateinit var mapContainer: ViewGroup
 
-    override val layoutResourceId = R.layout.activity_home
+    override fun getLayoutResourceId() = R.layout.activity_home
     private var surgeAdapter: SurgeAdapter? = null
 
     private var paymentComponent: PaymentComponent? = null
@@ -127,7 +127,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
             .appCoordinator
             .findChildCoordinator(DriverLoggedCoordinator::class)
         DaggerLegacyHomeComponent.builder()
-            .legacyHomeParentDependencies(driverLoggedCoodinator.component as DriverLoggedComponent)
+            .legacyHomeParentDependencies(checkNotNull(driverLoggedCoodinator).component as DriverLoggedComponent)
             .build()
             .inject(this)
     }
@@ -151,6 +151,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
                 when (it) {
                     SetDestinationState.Searching -> showSearchAddressFragmentForDestinationMode()
                     SetDestinationState.Confirmation -> showSetDestinationModeConfirmDialog()
+                    else -> {}
                 }
             }
             .addTo(disposables)
@@ -239,12 +240,12 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
         // would add another subscriber.
         positionDisposable?.run { if (!isDisposed) dispose() }
         // Save last generated destination
-        val currentDestination = mapManipulator?.currentDestination
+        val currentDestination = mapManipulator?.getCurrentDestination()
         val lastRichState = stateManipulator?.lastRichState
         // The destination is cached only during a RIDE whose current ride is variable.
         val isInRide = lastRichState != null && State.RIDE == lastRichState.state && lastRichState.currentRide != null && lastRichState.currentRide!!.isVariable
         if (isInRide && currentDestination != null) {
-            CacheManager.setMadDestination(currentDestination)
+            CacheManager.madDestination = currentDestination
         }
         hideSetDestinationModeConfirmDialog()
         destinationPeakTimeDialog?.hide()
@@ -340,7 +341,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
         if (current == State.PAYMENT) {
             fragmentNavigator.clearFragmentStack()
         }
-        if (isOfferState(previous) && current == State.AVAILABLE) {
+        if (previous.isOfferState() && current == State.AVAILABLE) {
             trackingManager.event(ScreenAutomaticallyDismissedEvent)
         }
         if (previous == State.PAYMENT) {
@@ -363,8 +364,8 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
 
     private fun handleToolbarAppearance(previous: State, current: State) {
         // The toolbar is shown only in idle states.
-        toolBarVisibility(isIdle(current))
-        if (previous == State.PAYMENT && isIdle(current)) {
+        toolBarVisibility(current.isIdle())
+        if (previous == State.PAYMENT && current.isIdle()) {
             showToolBarWithBrand()
             menuAdapter?.drawerIndicatorVisibility(true)
         } else if (current == State.PAYMENT) {
@@ -381,7 +382,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
     }
 
     private fun handleMenuVisibility(state: State) {
-        if (isIdle(state)) {
+        if (state.isIdle()) {
             unlockMenu()
         } else {
             lockMenu()
@@ -407,11 +408,11 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
     private fun handleMigrationPhaseChanges() {
         driverStateManager
             .currentFullRichState
-            .filter { it.migration != null && isIdle(it.state) }
+            .filter { it.migration != null && it.state.isIdle() }
             .map { it.migration!! }
             .distinctUntilChanged()
             .flatMap { migration ->
-                val accountNumber = SessionManager.getProfile()?.driverId
+                val accountNumber = SessionManager.profile?.driverId
                 when {
                     migration.phase == MigrationPhase.SOFT && accountNumber != null -> {
                         // The driver is set unavailable before onboarding opens. When the status
@@ -474,9 +475,9 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
                 val currentRichState = it.second
                 clearPreviousStateView(previousRichState.state, currentRichState.state)
                 // Offer and in-ride states are not shown here. They open RideActivity instead.
-                if (!isOfferState(currentRichState.state) && !isInRide(currentRichState.state)) {
+                if (!currentRichState.state.isOfferState() && !currentRichState.state.isInRide()) {
                     // apply the new state, except when staying idle
-                    if (!isIdle(currentRichState.state) || !isIdle(previousRichState.state)) {
+                    if (!currentRichState.state.isIdle() || !previousRichState.state.isIdle()) {
                         applyNewStates(currentRichState)
                     }
                 } else {
@@ -530,7 +531,7 @@ class MapActivity : BaseActivity(), IMapFragment.IInitListener, LegacyFragmentSu
         // it is already visible.
         when {
             currentState == State.PAYMENT -> showMapContainer()
-            isOfferState(currentState) && mapContainer.visibility != View.VISIBLE -> showMapContainer()
+            currentState.isOfferState() && mapContainer.visibility != View.VISIBLE -> showMapContainer()
             legacyMapContainer.visibility != View.VISIBLE -> showLegacyMapContainer()
         }
     }

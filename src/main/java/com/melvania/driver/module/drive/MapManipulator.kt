@@ -46,10 +46,10 @@ class MapManipulator(
      * Only these callbacks change isDriverPositionShown. On error the driver markers are cleared
      * so stale positions are not left on the map.
      */
-    private val driverPositionPoller = DriverPositionPoller(driverPositionRepository, onSuccess = {
+    private val driverPositionPoller = DriverPositionPoller(driverPositionRepository, onFetched = {
         mapFragment.mapWrapper.updateDriversPositions(it)
         isDriverPositionShown = true
-    }, onError = {
+    }, onStop = {
         mapFragment.mapWrapper.updateDriversPositions(emptyMap())
         isDriverPositionShown = false
     })
@@ -130,7 +130,7 @@ class MapManipulator(
             hasPendingZoom = true
         } else {
             val coordinatesToDisplay = ArrayList<GpsCoordinates>()
-            val lastPosition = positionInteractor.getLastPosition()
+            val lastPosition = positionInteractor.lastPosition
 
             // Any other state leaves the camera where it is, but the pending flag is still
             // cleared.
@@ -141,6 +141,7 @@ class MapManipulator(
                 State.UNAVAILABLE -> {
                     mapFragment.mapWrapper.centerOn(lastPosition, ZoomLevel.UNAVAILABLE_ZOOM)
                 }
+                else -> {}
             }
 
             if (coordinatesToDisplay.isNotEmpty()) {
@@ -172,8 +173,8 @@ class MapManipulator(
     // Accessors
     // =============================================================================================
 
-    fun getCurrentDestination(): Location? = mapFragment.mapNavigator.getCurrentDestination()
+    fun getCurrentDestination(): Location? = mapFragment.mapNavigator.currentDestination
 
     val isTrafficShown: Boolean
-        get() = mapFragment.mapWrapper.isTrafficShown
+        get() = mapFragment.mapWrapper.isTrafficShown()
 }

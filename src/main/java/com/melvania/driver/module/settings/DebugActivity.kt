@@ -65,18 +65,18 @@ class DebugActivity : AppCompatActivity() {
         title = "Debug menu"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A null preference means no override and is shown as "Use driver state".
-        migrationPhaseValue.text = devicePreferencesManager.migrationPhase?.name ?: "Use driver state"
-        migrationStatusValue.text = devicePreferencesManager.migrationStatus?.name ?: "Use driver state"
+        migrationPhaseValue.text = devicePreferencesManager.getMigrationPhase()?.name ?: "Use driver state"
+        migrationStatusValue.text = devicePreferencesManager.getMigrationStatus()?.name ?: "Use driver state"
         // Switch states are set before their listeners are attached further down, so filling the
         // screen never writes the preferences back.
-        enableConfirmPassword.isChecked = devicePreferencesManager.isMigrationConfirmPasswordEnabled
+        enableConfirmPassword.isChecked = devicePreferencesManager.isMigrationConfirmPasswordEnabled()
         appVersion.text = "App version : 1.62.1 |\u00a0162"
 
         val isMigrationFlowForced = devicePreferencesManager.isMigrationFlowForced
         forceMigrationFlow.isChecked = isMigrationFlowForced
         enableMigrationParamOverrideElements(isMigrationFlowForced)
 
-        Env.allEnvNames.forEachIndexed { index, envName ->
+        Env.getAllEnvNames().forEachIndexed { index, envName ->
             val view = LayoutInflater.from(this).inflate(R.layout.button_env, null)
             view.findViewById<TextView>(R.id.migration_status_title).text = envName
             view.findViewById<RadioButton>(R.id.migration_status_selector).isChecked = envManager.env.envName == envName
@@ -101,7 +101,7 @@ class DebugActivity : AppCompatActivity() {
                 }
                 popupMenu.setOnMenuItemClickListener { item ->
                     val migrationPhase = MigrationPhase.values().firstOrNull { it.name == item.title }
-                    devicePreferencesManager.migrationPhase = migrationPhase
+                    devicePreferencesManager.setMigrationPhase(migrationPhase)
                     migrationPhaseValue.text = migrationPhase?.name ?: "Use driver state"
                     return@setOnMenuItemClickListener true
                 }
@@ -117,7 +117,7 @@ class DebugActivity : AppCompatActivity() {
                 }
                 popupMenu.setOnMenuItemClickListener { item ->
                     val migrationStatus = MigrationStatus.values().firstOrNull { it.name == item.title }
-                    devicePreferencesManager.migrationStatus = migrationStatus
+                    devicePreferencesManager.setMigrationStatus(migrationStatus)
                     migrationStatusValue.text = migrationStatus?.name ?: "Use driver state"
                     return@setOnMenuItemClickListener true
                 }

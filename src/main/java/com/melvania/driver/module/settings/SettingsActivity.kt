@@ -175,9 +175,9 @@ class SettingsActivity : BaseActivity() {
      * unchecked.
      */
     private fun updateSelectedGps(value: Int) {
-        alwaysAskFavorite.isChecked = value == DEFAULT_GPS_VALUE_ALWAYS_ASK
-        wazeFavorite.isChecked = value == DEFAULT_GPS_VALUE_WAZE
-        googleMapsFavorite.isChecked = value == DEFAULT_GPS_VALUE_GOOGLE
+        alwaysAskFavorite.setChecked(value == DEFAULT_GPS_VALUE_ALWAYS_ASK)
+        wazeFavorite.setChecked(value == DEFAULT_GPS_VALUE_WAZE)
+        googleMapsFavorite.setChecked(value == DEFAULT_GPS_VALUE_GOOGLE)
     }
 
     companion object {

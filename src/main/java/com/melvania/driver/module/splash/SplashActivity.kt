@@ -50,16 +50,16 @@ class SplashActivity : AppCompatActivity() {
      * already exist before this activity is instantiated.
      */
     private val versionRepository: VersionRepository = VersionRepositoryImpl(
-        App.instance.appComponent.getRetrofit().create(VersionApi::class.java),
+        App.instance.appComponent.retrofit.create(VersionApi::class.java),
         Schedulers.io()
     )
 
     private var warningDialog: CustomDialog? = null
     private val disposables = CompositeDisposable()
 
-    private val soundManager: SoundManager = App.instance.appComponent.getSoundManager()
+    private val soundManager: SoundManager = App.instance.appComponent.soundManager
     private val positionInteractor: PositionInteractor =
-        App.instance.appComponent.getPositionInteractor()
+        App.instance.appComponent.positionInteractor
 
     init {
         // Set by constructing any instance and never reset here, so it stays true for the rest of

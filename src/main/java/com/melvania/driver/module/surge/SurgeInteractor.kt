@@ -1,12 +1,12 @@
 package com.melvania.driver.module.surge
 
 import com.melvania.driver.core.model.Surge
-import app.optional.a
+import app.optional.Optional
 import io.reactivex.Observable
 
 interface SurgeInteractor {
 
-    val surgeValue: Observable<a<Surge>>
+    val surgeValue: Observable<Optional<Surge>>
 
     /**
      * True after startPolling until the next stopPolling.

@@ -1,7 +1,7 @@
 package com.melvania.driver.module.surge
 
 import androidx.annotation.VisibleForTesting
-import com.melvania.core.optional.Optional
+import com.melvania.core.optional.Optional as CoreOptional
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.model.Car
 import com.melvania.driver.core.model.Coordinates
@@ -15,8 +15,8 @@ import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.rx.shareReplay
-import com.torvelix.logging.b
-import app.optional.a
+import com.torvelix.logging.info
+import app.optional.Optional
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -54,17 +54,17 @@ class SurgeInteractorImpl(repository: SurgeRepository,
      * car is set. shareReplay(1) keeps one upstream for all subscribers and gives late ones the
      * last value.
      */
-    override val surgeValue: Observable<a<Surge>> = timerSubject
+    override val surgeValue: Observable<Optional<Surge>> = timerSubject
             .withLatestFrom(positionInteractor.positions.toObservable(), sessionManager.carSubject, driverStateManager.fullRichState)
-            { _: Unit, coordinates: GpsCoordinates, car: Optional<Car>, state: RichState -> Triple(coordinates, car, state.state) }
+            { _: Unit, coordinates: GpsCoordinates, car: CoreOptional<Car>, state: RichState -> Triple(coordinates, car, state.state) }
             .filter { it.second.isPresent() }
-            .flatMapSingle { result: Triple<GpsCoordinates, Optional<Car>, State> ->
+            .flatMapSingle { result: Triple<GpsCoordinates, CoreOptional<Car>, State> ->
                 when (result.third) {
                     // Only these two states hit the network; every other state gets emptySurge.
                     State.AVAILABLE, State.UNAVAILABLE -> repository
                             .fetchSurge(result.first.latitude, result.first.longitude, result.second.get().carType)
                             .map { apiResult -> mapSurgeApiResult(apiResult) }
-                    else -> Single.just(a.a(emptySurge))
+                    else -> Single.just(Optional.of(emptySurge))
                 }
             }.subscribeOn(scheduler)
             .shareReplay(1)
@@ -73,13 +73,13 @@ class SurgeInteractorImpl(repository: SurgeRepository,
      * Failure becomes an empty optional. SurgeRepositoryImpl already turns errors into Failure, so
      * a failed fetch does not end this stream.
      */
-    private fun mapSurgeApiResult(result: Result<Surge, SurgeApiError>): a<Surge> = when (result) {
-        is Result.Success -> a.a(result.value)
-        is Result.Failure -> a.a()
+    private fun mapSurgeApiResult(result: Result<Surge, SurgeApiError>): Optional<Surge> = when (result) {
+        is Result.Success -> Optional.of(result.value)
+        is Result.Failure -> Optional.empty()
     }
 
     override fun startPolling() {
-        b.c { "Start surge polling" }
+        info { "Start surge polling" }
         // combineLatest emits once every source has a value, then on each minute tick, driver
         // state change or new car. startWith gives an immediate first tick instead of waiting a
         // minute.
@@ -99,7 +99,7 @@ class SurgeInteractorImpl(repository: SurgeRepository,
     }
 
     override fun stopPolling() {
-        b.c { "Stop surge polling" }
+        info { "Stop surge polling" }
         // clear() rather than dispose() keeps the container usable, so polling can be started
         // again.
         disposables.clear()

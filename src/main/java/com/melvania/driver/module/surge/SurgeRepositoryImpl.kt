@@ -3,7 +3,7 @@ package com.melvania.driver.module.surge
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.helper.SurgeMapper
 import com.melvania.driver.core.model.Surge
-import com.torvelix.logging.b
+import com.torvelix.logging.error
 import io.reactivex.Single
 
 /**
@@ -18,7 +18,7 @@ class SurgeRepositoryImpl(private val api: SurgeApi, private val mapper: SurgeMa
             .surge(latitude, longitude, carType)
             .map<Result<Surge, SurgeApiError>> { Result.Success(mapper.toBusinessModel(it)) }
             .onErrorReturn {
-                b.d { "Unable to get surge" }
+                error { "Unable to get surge" }
                 Result.Failure(SurgeApiError.Unknown)
             }
 }

@@ -45,7 +45,7 @@ interface DriverStateManager {
     /**
      * Checks if there are any loading still ongoing
      */
-    fun isLoading(): Observable<Boolean>
+    val isLoading: Observable<Boolean>
 
     fun stopLoading()
 

@@ -81,7 +81,7 @@ class DriverStateManagerImpl(private val driverStatePoller: DriverStatePoller) :
                     // times. With 3, four unmatched successes in a row have the first three
                     // dropped (counter 0 to 3) and the fourth emitted anyway. A failure that is
                     // not Unknown never waits.
-                    if ((pair.first is Result.Success) && !pair.second((pair.first as Result.Success<RichState, DriverStateError>).value) &&
+                    if ((pair.first is Result.Success) && !pair.second((pair.first as Result.Success<RichState>).value) &&
                         waitedStateTimes < MAX_WAITED_STATE_TIMES
                     ) {
                         infoWithData(mapOf("waited_times" to waitedStateTimes)) { "Waiting to receive targeted states" }
@@ -110,7 +110,7 @@ class DriverStateManagerImpl(private val driverStatePoller: DriverStatePoller) :
                         info { "Received Unauthorized error : switch state to OFFLINE" }
                         RichState(state = State.OFFLINE)
                     } else {
-                        (it.first as Result.Success<RichState, DriverStateError>).value
+                        (it.first as Result.Success<RichState>).value
                     }
                 }
                 .share()

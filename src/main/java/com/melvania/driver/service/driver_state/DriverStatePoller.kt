@@ -62,7 +62,7 @@ class DriverStatePoller(
      */
     val state = timerTick
         // Fetch state with last position
-        .withLatestFrom(Observables.combineLatest(locationStream, backgroundState)) { _, p -> p }
+        .withLatestFrom(Observables.combineLatest(locationStream.toObservable(), backgroundState)) { _, p -> p }
         .flatMap { driverStateRepository.driverState(it.first.getOrNull(), it.second == BackgroundState.BACKGROUND).toObservable() }
         .observeOn(scheduler)
         .share()

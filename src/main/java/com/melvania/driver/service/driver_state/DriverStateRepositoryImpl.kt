@@ -27,11 +27,11 @@ class DriverStateRepositoryImpl(
     override fun driverState(coordinates: GpsCoordinates?, isBackground: Boolean): Single<Result<RichState, DriverStateError>> =
         driverStateApi.driverState(
             RichStatePayloadDto(
-                gpsDataDto = coordinates?.toGpsDataDto(),
-                appStateDto = AppStateDto(
-                    isInBackground = isBackground,
+                gpsData = coordinates?.toGpsDataDto(),
+                appState = AppStateDto(
+                    in_background = isBackground,
                 ),
-                positionDebugDto = coordinates?.toPositionDebug(),
+                positionDebug = coordinates?.toPositionDebug(),
             ),
         )
             .map { it.mapDriverStateSuccess() }

@@ -10,7 +10,7 @@ import com.melvania.driver.core.model.GpsCoordinates
 import com.melvania.driver.core.model.GpsProvider
 
 fun GpsCoordinates.toGpsDataDto(): GpsDataDto = GpsDataDto(
-    coordinates = CoordinatesDto(latitude, longitude),
+    coordinate = CoordinatesDto(latitude, longitude),
     accuracy = accuracy,
     course = course,
 )

@@ -34,7 +34,7 @@ class DefaultNotificationDisplay(
 
     private fun bindComNotifications() {
         // Both branches post under id 1234, so a newer message replaces the one already shown.
-        notificationInteractor.getNotification().bindToView { notification ->
+        notificationInteractor.notification.bindToView { notification ->
             when (notification.type) {
                 Notification.Type.DESTINATION_MODE_NO_RIDE ->
                     notify(

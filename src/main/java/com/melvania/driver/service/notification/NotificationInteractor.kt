@@ -31,8 +31,8 @@ class NotificationInteractor(
         isInBackground: BackgroundState
     ): SurgeNotification.MyPosition {
         return SurgeNotification.MyPosition(
-            surgeFactor = surgeFactor.current,
-            isInBackground = isInBackground == BackgroundState.BACKGROUND
+            value = surgeFactor.current,
+            dropDownStyle = isInBackground == BackgroundState.BACKGROUND
         )
     }
 
@@ -56,8 +56,8 @@ class NotificationInteractor(
         isInBackgroundState: BackgroundState
     ): SurgeNotification.Surround {
         return SurgeNotification.Surround(
-            surgeFactor = surgeFactor.max,
-            isInBackground = isInBackgroundState == BackgroundState.BACKGROUND
+            value = surgeFactor.max,
+            dropDownStyle = isInBackgroundState == BackgroundState.BACKGROUND
         )
     }
 
@@ -94,11 +94,11 @@ class NotificationInteractor(
             .distinctUntilChanged { o1, o2 -> o1.second.state == o2.second.state }
             .map {
                 DriverStatusNotification(
-                    status = when (it.second.state) {
+                    driverStatus = when (it.second.state) {
                         State.UNAVAILABLE -> DriverStatus.UNAVAILABLE
                         else -> DriverStatus.AVAILABLE
                     },
-                    isInBackground = it.first == BackgroundState.FOREGROUND
+                    updateSilently = it.first == BackgroundState.FOREGROUND
                 )
             }
 

@@ -40,7 +40,7 @@ class PreviousVersionsNotificationDisplay(
     }
 
     private fun bindComNotifications() {
-        notificationInteractor.getNotification()
+        notificationInteractor.notification
             .bindToView {
                 // This type only reopens the app, and its text is never posted.
                 if (it.type == Notification.Type.DESTINATION_MODE_NO_RIDE)
@@ -56,17 +56,17 @@ class PreviousVersionsNotificationDisplay(
     }
 
     private fun bindDriverStatus() {
-        notificationInteractor.getDriverStatus().bindToView {
+        notificationInteractor.driverStatus.bindToView {
             displayDriverStatusNotification(it)
         }.addTo(disposables)
     }
 
     private fun bindOffer() {
-        notificationInteractor.getOfferNotification()
+        notificationInteractor.offerNotification
             .bindToView {
                 when (it.status) {
                     NotificationStatus.VISIBLE -> {
-                        if (it.isInRide())
+                        if (it.isInRide)
                             soundManager.play(SoundManager.Sound.IN_RIDE_OFFER)
                         else
                             soundManager.play(SoundManager.Sound.OFFER)
@@ -84,7 +84,7 @@ class PreviousVersionsNotificationDisplay(
     }
 
     private fun bindRideCanceled() {
-        notificationInteractor.getRideCanceled()
+        notificationInteractor.rideCanceled
             .bindToView {
                 when (it.status) {
                     NotificationStatus.VISIBLE -> {
@@ -100,7 +100,7 @@ class PreviousVersionsNotificationDisplay(
     }
 
     private fun bindSurge() {
-        notificationInteractor.getSurge()
+        notificationInteractor.surge
             .bindToView {
                 when (it) {
                     is SurgeNotification.Surround -> {

@@ -54,7 +54,7 @@ internal class PositionInteractorImpl internal constructor(googlePlayProvider: P
         provider.checkLocationSettings()
     }
 
-    override val started: Boolean = provider.isStarted()
+    override val started: Boolean get() = provider.isStarted
 
     /**
      * Never null. Callers cannot tell the fallback from a real fix, so use lastPosition when that

@@ -31,13 +31,13 @@ internal class PositionRecoveryStateDelegate(private val provider: PositionProvi
         positionRecoveryState.onNext(STATE_SEEKING_GPS)
         positionsDisposable = provider
                 .positions()
-                .c { gpsCoordinates ->
+                .subscribe { gpsCoordinates ->
                     maxDelaywithoutPositionDisposable?.dispose()
                     // Disposed and recreated on every position, so only one is live and it always
                     // belongs to the latest position.
                     maxDelaywithoutPositionDisposable = Observable
-                            .g(MAX_DELAY_WITHOUT_POSITION, TimeUnit.SECONDS)
-                            .c {
+                            .timer(MAX_DELAY_WITHOUT_POSITION, TimeUnit.SECONDS)
+                            .subscribe {
                                 info { "Max delay without position reached" }
                                 positionRecoveryState.onNext(STATE_FULL_ERROR)
                             }
@@ -50,7 +50,7 @@ internal class PositionRecoveryStateDelegate(private val provider: PositionProvi
                         positionRecoveryState.onNext(STATE_GPS_GOOD)
                     } else {
                         // check if current state isn't final GPS_LOST, in this case, wait for user action
-                        when (positionRecoveryState.o()) {
+                        when (positionRecoveryState.value) {
                             // STATE_FULL_ERROR is not downgraded to STATE_LOW_GPS. Only a good
                             // position or a restart leaves it.
                             STATE_FULL_ERROR -> info { "Current State is GPS_LOST and accuracy isn't good, wait for user action" }
@@ -62,8 +62,8 @@ internal class PositionRecoveryStateDelegate(private val provider: PositionProvi
                                 if (maxLowGpsDisposable == null || maxLowGpsDisposable != null && maxLowGpsDisposable!!.isDisposed) {
                                     // start max delay without accuracy
                                     maxLowGpsDisposable = Observable
-                                            .g(MAX_LOW_GPS, TimeUnit.SECONDS)
-                                            .c {
+                                            .timer(MAX_LOW_GPS, TimeUnit.SECONDS)
+                                            .subscribe {
                                                 info { "Max delay of low accuracy reached" }
                                                 positionRecoveryState.onNext(STATE_FULL_ERROR)
                                             }
@@ -78,8 +78,8 @@ internal class PositionRecoveryStateDelegate(private val provider: PositionProvi
         if (maxSeekingDisposable == null || maxSeekingDisposable != null && maxSeekingDisposable!!.isDisposed) {
             // start max seeking gps
             maxSeekingDisposable = Observable
-                    .g(MAX_SEEKING_GPS, TimeUnit.SECONDS)
-                    .c {
+                    .timer(MAX_SEEKING_GPS, TimeUnit.SECONDS)
+                    .subscribe {
                         info { "Max delay seeking GPS reached" }
                         positionRecoveryState.onNext(STATE_SEEKING_GPS_TOO_LONG)
                     }

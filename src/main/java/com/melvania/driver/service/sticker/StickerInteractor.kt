@@ -40,8 +40,8 @@ class StickerInteractor(
                     if (surgeFactor.isPresent)
                         showSticker(
                             state, SurgeFactor(
-                                surgeFactor.get().currentSurge,
-                                surgeFactor.get().maxCurrentSurge
+                                surgeFactor.value.currentSurge,
+                                surgeFactor.value.maxCurrentSurge
                             )
                         )
                 } else

@@ -16,9 +16,9 @@ abstract class SurgeNotificationLayoutManager(
     context,
     rootWindow,
     contentResId,
-    sideTextResId = R.string.home_abandonned_notification_side_text_region,
-    mainBackgroundResId = R.drawable.home_abandonned_notification_idle_1_png,
-    sideBackgroundResId = R.color.side_notification_surge_background_color
+    mainContentId = R.id.chuck_face,
+    sideLayoutId = R.layout.item_notification_surge_side,
+    sideContentId = R.id.side_content
 ) {
 
     var regionMaxSurgeFactor: Double = 0.0

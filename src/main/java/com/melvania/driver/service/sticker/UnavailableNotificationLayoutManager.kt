@@ -12,10 +12,10 @@ class UnavailableNotificationLayoutManager(
 ) : AExtensibleNotificationLayoutManager(
     context,
     rootWindow,
-    contentContainerId = R.layout.notification_abandoned,
-    mainBackgroundResId = R.drawable.home_sticker_notification_abandoned_background_xml,
-    sideTextResId = R.string.home_abandonned_notification_side_text,
-    sideBackgroundResId = R.color.side_notification_surge_background_color
+    mainLayoutId = R.layout.notification_abandoned,
+    mainContentId = R.id.chuck_face,
+    sideLayoutId = R.layout.item_notification_abandoned_side,
+    sideContentId = R.id.side_content
 ) {
 
     /**

@@ -41,7 +41,7 @@ class CarConfirmationDialog(
         carItemName.text = "${car.brand} ${car.model}"
         carItemPlate.text = car.plate
         // The capacity is formatted with decimalFormat and passed as the "count" placeholder.
-        carItemCapacity.text = context.localize(LocalizedText.Resource(R.string.vehicle_capacity, mapOf("count" to car.capacity.decimalFormat()), null))
+        carItemCapacity.text = context.localize(LocalizedText.StringText(R.string.vehicle_capacity, mapOf("count" to decimalFormat(car.capacity)), null))
         carItemImage.setDefaultImageResource(R.drawable.ic_car_default)
         carItemImage.loadImage(car.thumbnail)
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.AdapterView
-import com.melvania.core.optional.requireNonNull
+import com.melvania.core.optional.Objects.requireNonNull
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.core.manager.SoundManager
 import com.melvania.driver.core.model.Car
 import com.melvania.driver.core.model.RideCancelData
-import com.melvania.driver.module.common.DecimalFormat
+import com.melvania.driver.module.common.decimalFormat
 import com.melvania.driver.module.common.format
 import com.torvelix.logging.info
 import com.torvelix.translations.LocalizedText
@@ -20,11 +20,11 @@ object DialogUtils {
 
     /**
      * This maps a clicked button's view id to the action reported to callers, so dialog layouts
-     * must use button_ok and button_cancel for their buttons.
+     * must use dialog_ok and dialog_cancel for their buttons.
      */
     enum class DialogAction(val id: Int) {
-        OK(R.id.button_ok),
-        CANCEL(R.id.button_cancel),
+        OK(R.id.dialog_ok),
+        CANCEL(R.id.dialog_cancel),
         /**
          * INVALID_POSITION is -1, the same value as a view with no id, so a clicked view without
          * an id also maps here.
@@ -49,7 +49,7 @@ object DialogUtils {
     }
 
     private fun buildSimpleDialog(titleId: Int, content: String, context: Context, onClickListener: (DialogUtils.DialogAction)->Unit, id: String, soundManager: SoundManager?): CustomDialog {
-        return SimpleDialog(context, id, soundManager = soundManager).apply {
+        return SimpleDialog(context, id, soundManager).apply {
             handle(titleId, content, View.OnClickListener {
                 doDialogAction(onClickListener, it)
             })
@@ -192,7 +192,7 @@ object DialogUtils {
      */
     fun buildDestinationQuotaReachedError(context: Context, current: Int, total: Int): CustomDialog {
         return buildSimpleDialog(R.string.dialog_title_destination_quota_error,
-                context.localize(LocalizedText.StringText(R.string.dialog_message_destination_quota_error, mapOf("count" to DecimalFormat.decimalFormat(current), "total" to DecimalFormat.decimalFormat(total)), null)),
+                context.localize(LocalizedText.StringText(R.string.dialog_message_destination_quota_error, mapOf("count" to decimalFormat(current), "total" to decimalFormat(total)), null)),
                 context, "destination_quota_reached_dialog")
     }
 
@@ -232,7 +232,7 @@ object DialogUtils {
             info { "Build cancel dialog without fees" }
         }
         // The message is resolved before construction, so this dialog never sees a null reason.
-        return SimpleDialog(context, "canceled_ride_dialog", soundManager = soundManager).apply {
+        return SimpleDialog(context, "canceled_ride_dialog", soundManager).apply {
             handle(R.string.dialog_title_canceled_ride, cancelMessage, View.OnClickListener {
                 doDialogAction(onClickListener, it)
             })
@@ -276,7 +276,7 @@ object DialogUtils {
     }
 
     fun buildSimpleBoDialog(context: Context, content: String, onClickListener: (DialogUtils.DialogAction) -> Unit, soundManager: SoundManager): CustomDialog {
-        return SimpleDialog(context, "bo_dialog", soundManager = soundManager).apply {
+        return SimpleDialog(context, "bo_dialog", soundManager).apply {
             handle(R.string.dialog_title_bo, content, View.OnClickListener {
                 doDialogAction(onClickListener, it)
             })
@@ -333,7 +333,7 @@ object DialogUtils {
         // cancelled, not when a button click dismisses it.
         return CarConfirmationDialog(context,
                 car,
-                View.OnClickListener { doDialogAction(onClickListener, it) },
+                View.OnClickListener { onClickListener(if (it.id == R.id.good_button) DialogAction.OK else DialogAction.CANCEL) },
                 DialogInterface.OnCancelListener { onDismissListener() })
     }
 }

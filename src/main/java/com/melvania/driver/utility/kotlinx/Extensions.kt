@@ -39,6 +39,10 @@ fun Activity.navigate(
     }
 }
 
+@JvmName("navigateFrom")
+fun navigate(activity: Activity, nextActivityClass: Class<*>, bundle: Bundle? = null, clearTask: Boolean = false) =
+    activity.navigate(nextActivityClass, bundle, clearTask)
+
 fun String.normalize(): String {
     // Example: "Été" becomes "ete". NFD splits accents into combining marks, which are non-ASCII
     // and removed. Lowercasing uses the default locale.
@@ -58,6 +62,6 @@ fun Int.times(action: (Int) -> Unit) {
 /**
  * Returns GONE when condition is true, otherwise VISIBLE.
  */
-fun toVisibleIfFalse(condition: Boolean): Int = if (condition) View.GONE else View.VISIBLE
+fun Boolean.toVisibleIfFalse(): Int = if (this) View.GONE else View.VISIBLE
 
-fun toVisibleIfTrue(condition: Boolean): Int = if (condition) View.VISIBLE else View.GONE
+fun Boolean.toVisibleIfTrue(): Int = if (this) View.VISIBLE else View.GONE

@@ -3,7 +3,7 @@ package com.melvania.driver.utility.reporting
 import com.melvania.driver.core.model.RichState
 import com.crashlytics.android.Crashlytics
 
-import io.fabric.sdk.android.c
+import io.fabric.sdk.android.Fabric
 
 object FabricUtils {
 
@@ -12,8 +12,8 @@ object FabricUtils {
     // ##################
 
     fun identifyUser(userId: String) {
-        // Returns early when c.i() is false, so Crashlytics is never called then.
-        if (!c.i()) {
+        // Returns early when Fabric.isInitialized() is false, so Crashlytics is never called then.
+        if (!Fabric.isInitialized()) {
             return
         }
         Crashlytics.setUserIdentifier(userId)
@@ -24,7 +24,7 @@ object FabricUtils {
     // ##################
 
     fun setCurrentDriverState(state: RichState) {
-        if (!c.i()) {
+        if (!Fabric.isInitialized()) {
             return
         }
         // Ride ids are null when that slot has no ride, and they are passed on as they are.

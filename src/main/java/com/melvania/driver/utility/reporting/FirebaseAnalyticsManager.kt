@@ -12,12 +12,12 @@ class FirebaseAnalyticsManager(context: Context) : FeatureAnalyticsManager {
 
     override fun setUserId(id: String) {
 
-        mAnalytics.a(id)
+        mAnalytics.setUserId(id)
     }
 
     override fun setUserProperty(name: String, value: String) {
 
-        mAnalytics.a(name, value)
+        mAnalytics.setUserProperty(name, value)
     }
 
 }

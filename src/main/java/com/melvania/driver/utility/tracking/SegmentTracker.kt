@@ -5,9 +5,9 @@ import android.content.Context
 import com.melvania.driver.R
 import com.melvania.driver.features.auth.SessionManager
 
-import e.e.a.a
-import e.e.a.m
-import e.e.a.q
+import com.segment.analytics.Analytics
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
 
 class SegmentTracker(private val context: Context) : Tracker {
 
@@ -16,32 +16,32 @@ class SegmentTracker(private val context: Context) : Tracker {
      */
     init {
         // initialize analytics upon creation
-        a.a(
-            a.k_2(context, context.getString(R.string.segment))
-                .a(a.l.NONE)
-                .a()
+        Analytics.setSingletonInstance(
+            Analytics.Builder(context, context.getString(R.string.segment))
+                .logLevel(Analytics.LogLevel.NONE)
+                .build()
         )
     }
 
     override fun event(event: String, properties: Map<String, Any>) {
-        val props = m()
-        // Copies entries into a fresh m; the caller's map is only read.
+        val props = Properties()
+        // Copies entries into a fresh Properties; the caller's map is only read.
         props.putAll(properties)
-        a.b(context).a(event, props)
+        Analytics.with(context).track(event, props)
     }
 
     override fun identify(traits: Map<String, Any>) {
-        val newTraits = q()
+        val newTraits = Traits()
         newTraits.putAll(traits)
         // SessionManager.sessionId is read on each call, not at construction.
-        a.b(context).a(SessionManager.sessionId, newTraits, null)
+        Analytics.with(context).identify(SessionManager.sessionId, newTraits, null)
     }
 
     override fun reset() {
-        a.b(context).d()
+        Analytics.with(context).reset()
     }
 
     override fun screen(category: String?, name: String) {
-        a.b(context).a(category, name)
+        Analytics.with(context).screen(category, name)
     }
 }

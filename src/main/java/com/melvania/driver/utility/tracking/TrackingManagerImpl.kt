@@ -22,8 +22,8 @@ class TrackingManagerImpl(private val tracker: Tracker,
     }
 
     override fun event(event: TrackingEvent) {
-        val properties = mutableMapOf<String, Any?>()
-        val position = positionInteractor.getLastPosition()
+        val properties = mutableMapOf<String, Any>()
+        val position = positionInteractor.lastPosition
 
         // Without a known position, accuracy, latitude and longitude are all sent as -1.0 rather
         // than left out.

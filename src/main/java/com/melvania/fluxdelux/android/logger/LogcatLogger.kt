@@ -11,11 +11,11 @@ import logging.formatter.LogFormatter
 /**
  * [LogFilter] which allow to print log into logcat.
  *
- * @param minLogLevel The minimum level to emit or ignore.
+ * @param minLevel The minimum level to emit or ignore.
  * @param formatter The [LogFormatter] to use.
  */
 class LogcatLogger(
-        override val minLogLevel: Level = Level.DEBUG,
+        override val minLevel: Level = Level.DEBUG,
         val formatter: LogFormatter = JsonLogFormatter()
 ) : LogFilter {
 

@@ -1,6 +1,10 @@
 package com.melvania.driver.core.dto.api
 
 import com.google.gson.annotations.SerializedName
+import com.melvania.driver.core.model.AppConfiguration
+import com.melvania.driver.core.model.MigrationConfig
+import com.melvania.driver.core.model.StepConfig
+import okhttp3.HttpUrl
 
 data class AppConfigurationEntity(
     @SerializedName("show_referral_menu") val showReferral: Boolean?,
@@ -29,4 +33,63 @@ data class AppConfigurationEntity(
     @SerializedName("step_03_soft_phase_description") val step03SoftPhaseDescription: String?,
     @SerializedName("step_03_hard_phase_description") val step03HardPhaseDescription: String?,
     @SerializedName("is_gtc_enabled") val isGtcEnabled: Boolean?,
+)
+
+/**
+ * A null entity yields AppConfiguration() with its own defaults. Otherwise each missing flag
+ * becomes false, except the cancel-by-rider and acceptance-rate flags, which default to true.
+ */
+fun AppConfigurationEntity?.toAppConfiguration(): AppConfiguration =
+    if (this == null) {
+        AppConfiguration()
+    } else {
+        AppConfiguration(
+            showReferral = showReferral ?: false,
+            showOrderForm = showPurchaseOrder ?: false,
+            refuseRideHideable = isRideRefuseHideable ?: false,
+            showDestinationModeIcon = showDestinationModeIcon ?: false,
+            // Unparseable or missing URLs fall back to the defaults
+            dealUrl = HttpUrl.parse(dealUrl ?: "") ?: AppConfiguration.DEAL_URL_DEFAULT_VALUE,
+            faqUrl = HttpUrl.parse(faqUrl ?: "") ?: AppConfiguration.FAQ_URL_DEFAULT_VALUE,
+            isCancelByRiderVisible = isCancelByRiderVisible ?: true,
+            isAcceptanceRateVisible = isAcceptanceRateVisible ?: true,
+            displayDestinationAtOffer = displayDestinationAtOffer ?: false,
+            displayProductAtOffer = displayProductAtOffer ?: false,
+            migrationConfig = toMigrationConfig()
+        )
+    }
+
+/**
+ * Missing URLs and step titles or descriptions become empty strings. The fourth argument is true
+ * only when isGtcEnabled is explicitly false; a missing value gives false. Each of the three steps
+ * carries a soft-phase and a hard-phase text.
+ */
+fun AppConfigurationEntity.toMigrationConfig(): MigrationConfig = MigrationConfig(
+    freenowTermsAndConditionsURL ?: "",
+    freenowPrivatePoliciesURL ?: "",
+    freenowLandingURL ?: "",
+    (isGtcEnabled != null && !isGtcEnabled),
+    StepConfig(
+        title = StepConfig.TitleConfig(step01SoftPhaseTitle ?: "", step01HardPhaseTitle ?: ""),
+        description = StepConfig.DescriptionConfig(
+            step01SoftPhaseDescription ?: "",
+            step01HardPhaseDescription ?: ""
+        )
+    ),
+    StepConfig(
+        title = StepConfig.TitleConfig(step02SoftPhaseTitle ?: "", step02HardPhaseTitle ?: ""),
+        description = StepConfig.DescriptionConfig(
+            step02SoftPhaseDescription ?: "",
+            step02HardPhaseDescription
+                ?: ""
+        )
+    ),
+    StepConfig(
+        title = StepConfig.TitleConfig(step03SoftPhaseTitle ?: "", step03HardPhaseTitle ?: ""),
+        description = StepConfig.DescriptionConfig(
+            step03SoftPhaseDescription ?: "",
+            step03HardPhaseDescription
+                ?: ""
+        )
+    ),
 )

@@ -16,7 +16,7 @@ class FirebaseConfigManager : ConfigManager {
     private val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
   fun activateFeatures() {
-    firebaseRemoteConfig.a()
+    firebaseRemoteConfig.activateFetched()
   }
 
   override fun fetch(): Completable {
@@ -25,7 +25,7 @@ class FirebaseConfigManager : ConfigManager {
       e ->
         firebaseRemoteConfig.fetch(cacheExpiration.toLong()).addOnCompleteListener({
           task ->
-          if (task.e()) {
+          if (task.isSuccessful) {
             e.onComplete()
           } else {
             e.onError(Exception("Fetch features failed"))

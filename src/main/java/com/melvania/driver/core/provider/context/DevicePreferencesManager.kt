@@ -44,13 +44,13 @@ class DevicePreferencesManager : AbstractSharedPreferencesManager() {
         return restoreField(MIGRATION_STATUS_KEY)?.let { MigrationStatus.valueOf(it) }
     }
 
-    fun setMigrationFlowForced(isMigrationFlowForced: Boolean) {
-        saveFieldSet(FORCE_MIGRATION_FLOW_KEY, isMigrationFlowForced)
-    }
-
-    fun isMigrationFlowForced(): Boolean {
-        return getBoolField(FORCE_MIGRATION_FLOW_KEY)
-    }
+    var isMigrationFlowForced: Boolean
+        set(isMigrationFlowForced) {
+            saveFieldSet(FORCE_MIGRATION_FLOW_KEY, isMigrationFlowForced)
+        }
+        get() {
+            return getBoolField(FORCE_MIGRATION_FLOW_KEY)
+        }
 
     fun setMigrationConfirmPassword(isMigrationConfirmPassword: Boolean) {
         saveFieldSet(MIGRATION_CONFIRM_PASSWORD_KEY, isMigrationConfirmPassword)

@@ -5,9 +5,9 @@ package com.melvania.driver.core.provider.context
  */
 interface Store<T> {
     /**
-     * Reads the current value of type T; put writes one.
+     * Reads the current value of type T, or null while none was put; put writes one.
      */
-    fun get(): T
+    fun get(): T?
 
     fun put(value: T)
 }

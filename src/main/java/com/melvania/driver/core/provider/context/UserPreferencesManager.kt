@@ -22,6 +22,8 @@ class UserPreferencesManager : AbstractSharedPreferencesManager() {
         saveFieldSet(NOTIFICATIONS_IDS_KEY, notificationsIds)
     }
 
+    fun getOfferedRidesIds(): Set<String> = restoreFieldSet(OFFERED_RIDES_IDS_KEY)
+
     fun saveOfferedRidesIds(offeredRidesIds: Set<String>) {
         saveFieldSet(OFFERED_RIDES_IDS_KEY, offeredRidesIds)
     }

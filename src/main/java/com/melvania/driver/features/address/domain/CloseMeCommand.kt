@@ -13,7 +13,7 @@ class CloseMeCommand(
     /**
      * Invokes the callback on the given scheduler, then emits DoNothing so nothing follows.
      */
-    override fun execute(): Single<InternalAction> = Single.fromCallable {
+    override fun execute(): Single<InternalAction> = Single.fromCallable<InternalAction> {
         onInteractionEnded.invoke()
         DoNothing
     }.subscribeOn(schedulers)

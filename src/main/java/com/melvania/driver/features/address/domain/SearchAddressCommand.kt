@@ -20,7 +20,7 @@ class SearchAddressCommand(
      * maps to SearchAddressFailed, which empties the result list.
      */
     override fun execute(): Single<InternalAction> = repository
-        .searchQuery(query, positionInteractor.getBestPosition())
+        .searchQuery(query, positionInteractor.bestPosition)
         .map { result ->
             when (result) {
                 is Result.Success -> SearchAddressSucceeded(result.value)

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.address.domain
 
-import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * Marker for actions the search address view sends to the store.
  */
-interface SearchAddressViewAction : Action
+interface SearchAddressViewAction : ExternalAction

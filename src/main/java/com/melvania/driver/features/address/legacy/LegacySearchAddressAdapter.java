@@ -108,9 +108,9 @@ public class LegacySearchAddressAdapter extends BaseAdapter {
         if (placesOpt.isPresent()) {
             PlacesDto places = placesOpt.get();
 
-            placeData = Observable.a(places.getResults())
-                    .f(dto -> Pair.create(dto, false))
-                    .k().b();
+            placeData = Observable.fromIterable(places.getResults())
+                    .map(dto -> Pair.create(dto, false))
+                    .toList().blockingGet();
         } else {
             // An empty optional, which the fragment passes when autocomplete fails or a selection
             // is done, clears the list in place.

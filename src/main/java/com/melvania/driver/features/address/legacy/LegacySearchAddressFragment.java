@@ -139,9 +139,9 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
     protected void init() {
         super.init();
 
-        disposables.c(destinationModeManager.getRemainingLives()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<Integer>) remainingLives -> {
+        disposables.add(destinationModeManager.getRemainingLives()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Integer>) remainingLives -> {
                     Map<String, String> properties = new HashMap<>();
                     properties.put("count", DecimalFormat.decimalFormat(remainingLives));
 
@@ -166,30 +166,30 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
 
         // Fetch the details of the selected place, shared by the normal and the destination mode subscriptions
         Observable<PlaceDetailDto> placeDetail = this.selectNewAddress
-                .a((Consumer<PlaceDto>) placeDto -> addressesList.setEnabled(false))
-                .e(placeDto -> this.addressApi.fetchPlaceDetail(placeDto.getUrl())
-                        .b(Schedulers.b()))
-                .g();
+                .doOnNext((Consumer<PlaceDto>) placeDto -> addressesList.setEnabled(false))
+                .flatMapSingle(placeDto -> this.addressApi.fetchPlaceDetail(placeDto.getUrl())
+                        .subscribeOn(Schedulers.io()))
+                .share();
 
-        disposables.a(
+        disposables.addAll(
                 this.autoCompleteQuery
-                        .f(String::isEmpty)
-                        .a((Predicate<Boolean>) isQueryEmpty -> this.destinationModeEnabled)
-                        .c((Consumer<Boolean>) isQueryEmpty -> {
+                        .map(String::isEmpty)
+                        .filter((Predicate<Boolean>) isQueryEmpty -> this.destinationModeEnabled)
+                        .subscribe((Consumer<Boolean>) isQueryEmpty -> {
                             // Only in destination mode does the container follow the query: shown
                             // when it is empty, hidden otherwise.
                             this.destinationModeContainer.setVisibility(isQueryEmpty ? View.VISIBLE : View.GONE);
                         }),
 
-                Observable.a(
-                        this.autoCompleteQuery.d(400L, TimeUnit.MILLISECONDS),
+                Observable.merge(
+                        this.autoCompleteQuery.debounce(400L, TimeUnit.MILLISECONDS),
                         this.addressSearch
-                ).b(query -> this.addressApi.autocomplete(query, this.positionInteractor.getLastPosition().toQueryParameters())
-                        .b((Function<PlacesDto, Optional<PlacesDto>>) Optional::of)
-                        .c(throwable -> Optional.empty())
-                        .b(Schedulers.b()))
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<Optional<PlacesDto>>) optionalPlace -> {
+                ).switchMapSingle(query -> this.addressApi.autocomplete(query, this.positionInteractor.getLastPosition().toQueryParameters())
+                        .map((Function<PlacesDto, Optional<PlacesDto>>) Optional::of)
+                        .onErrorReturn(throwable -> Optional.empty())
+                        .subscribeOn(Schedulers.io()))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Optional<PlacesDto>>) optionalPlace -> {
                             this.adapter.replacePlaces(optionalPlace);
                             // "No result" shows when the request failed (empty optional) or
                             // returned zero places. INVISIBLE keeps its layout space.
@@ -197,15 +197,15 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
                         }, (Consumer<Throwable>) throwable -> showDefaultErrorToast()),
 
                 placeDetail
-                        .a((Predicate<PlaceDetailDto>) placeDetailsDto -> !this.destinationModeEnabled)
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer<PlaceDetailDto>) placeDetailDto -> {
+                        .filter((Predicate<PlaceDetailDto>) placeDetailsDto -> !this.destinationModeEnabled)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext((Consumer<PlaceDetailDto>) placeDetailDto -> {
                             // Re-enables the list that was disabled when the place was tapped, and
                             // hides every row loader.
                             addressesList.setEnabled(true);
                             this.adapter.removeLoaders();
                         })
-                        .a((Consumer<PlaceDetailDto>) placeDetailDto -> {
+                        .subscribe((Consumer<PlaceDetailDto>) placeDetailDto -> {
                             // Results and input are cleared only after the listener got the
                             // detail. Clearing the input also sends an empty query through the
                             // text watcher.
@@ -221,17 +221,17 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
 
         // Destination mode hands the detail to the manager. The list stays disabled until the
         // manager reports Success or Error below.
-        disposables.c(placeDetail
-                .a((Predicate<PlaceDetailDto>) placeDetailsDto -> this.destinationModeEnabled)
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<PlaceDetailDto>) placeDetailDto -> this.destinationModeManager.setNewDestination(placeDetailDto),
+        disposables.add(placeDetail
+                .filter((Predicate<PlaceDetailDto>) placeDetailsDto -> this.destinationModeEnabled)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<PlaceDetailDto>) placeDetailDto -> this.destinationModeManager.setNewDestination(placeDetailDto),
                         (Consumer<Throwable>) throwable -> showDefaultErrorToast())
         );
 
         // Only Loading, Success and Error are handled. Any other state is ignored.
-        disposables.c(destinationModeManager.getSetDestinationState()
-                .a(AndroidSchedulers.mainThread())
-                .c((Consumer<SetDestinationState>) event -> {
+        disposables.add(destinationModeManager.getSetDestinationState()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<SetDestinationState>) event -> {
                     if (event instanceof SetDestinationState.Loading) {
                         this.handleNewDestinationLoading();
                     } else if (event instanceof SetDestinationState.Success) {
@@ -279,7 +279,7 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
         this.adapter.removeLoaders();
         this.adapter.replacePlaces(Optional.empty());
         this.addressInput.setText("");
-        this.activity.getSupportFragmentManager().z();
+        this.activity.getSupportFragmentManager().popBackStack();
     }
 
     private void loadAnimations() {
@@ -348,7 +348,7 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
         // to hide or pop.
         if (this.activity != null && !this.isDetached()) {
             Utils.INSTANCE.hideKeyboard(this.activity);
-            this.activity.getSupportFragmentManager().z();
+            this.activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -363,7 +363,7 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
     @Override
     public void onPause() {
         super.onPause();
-        disposables.a();
+        disposables.clear();
         // Dialogs are dismissed and their references dropped, so none stays attached to the
         // activity window after pause.
         if (this.destinationRefusedDialog != null && this.destinationRefusedDialog.isShowing()) {

@@ -1,9 +1,11 @@
 package com.melvania.driver.features.address.legacy
 
 import com.melvania.driver.features.address.data.AddressApi
+import dagger.Subcomponent
 
 import retrofit2.Retrofit
 
+@Subcomponent(modules = [LegacySearchComponent.SearchModule::class])
 interface LegacySearchComponent {
 
     fun inject(fragment: LegacySearchAddressFragment)

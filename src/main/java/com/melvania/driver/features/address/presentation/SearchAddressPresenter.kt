@@ -12,11 +12,11 @@ class SearchAddressPresenter(interactor: SearchAddressInteractor) : Presenter(),
      * Every output maps the same interactor state. The loader and error flags are each true only
      * for their own request state.
      */
-    override val results: Observable<Pair<String, List<Place>>> = interactor.state.map { it.query to it.results }
-    override val loaderVisibility: Observable<Boolean> = interactor.state.map {
+    override val results: Observable<Pair<String, List<Place>>> = interactor.getState().map { it.query to it.results }
+    override val loaderVisibility: Observable<Boolean> = interactor.getState().map {
         it.requestState == SearchAddressRequestState.Loading
     }
-    override val errorSnackbar: Observable<Boolean> = interactor.state.map {
+    override val errorSnackbar: Observable<Boolean> = interactor.getState().map {
         it.requestState == SearchAddressRequestState.Failure
     }
 }

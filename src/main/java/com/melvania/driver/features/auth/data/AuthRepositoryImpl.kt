@@ -29,7 +29,7 @@ class AuthRepositoryImpl(
         ))
             .map<AuthRepository.Response> { AuthRepository.Response.Ok(it) }
             .onErrorReturn {
-                it.info { "Failed to login driver" }
+                info(it) { "Failed to login driver" }
 
                 // Only ApiException carries a server error code. Any other failure, such as a
                 // network error, maps to Unknown.
@@ -48,7 +48,7 @@ class AuthRepositoryImpl(
                     Result.Success(it)
                 }
                 .onErrorReturn {
-                    it.info { "Failed to logout driver" }
+                    info(it) { "Failed to logout driver" }
                     Result.Failure(AuthRepository.Errors.Unknown)
                 }
                 .subscribeOn(scheduler)
@@ -64,10 +64,10 @@ class AuthRepositoryImpl(
             if (it.isSuccessful && newToken != null) {
                 Result.Success(newToken)
             } else {
-                mapOf(
+                info(mapOf(
                     "status" to it.code().toString(),
                     "error_body" to (it.errorBody()?.string()?: "no body in response")
-                ).info { "Failed to refresh token" }
+                )) { "Failed to refresh token" }
                 Result.Failure(AuthRepository.Errors.Unknown)
             }
         }

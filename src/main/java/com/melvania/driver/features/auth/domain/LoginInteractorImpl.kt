@@ -15,7 +15,7 @@ import com.melvania.driver.features.profile.data.ProfileResponse
 import com.melvania.driver.features.profile.data.toProfile
 import com.melvania.driver.features.selectcar.SelectCarRepository
 
-import app.optional.a
+import app.optional.Optional
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -35,9 +35,9 @@ class LoginInteractorImpl(
             .doOnSuccess { if (it is Response.Ok) storeSessionCredentials(it.response, password) }
             .flatMap { loginResponse ->
                 if (loginResponse is Response.Error) {
-                    Single.just(a.b.a<Result<ProfileResponse, ProfileError>>() to loginResponse)
+                    Single.just(Optional.empty<Result<ProfileResponse, ProfileError>>() to loginResponse)
                 } else {
-                    fetchDriverProfile().map { profileResponse -> a.b.a(profileResponse) to loginResponse }
+                    fetchDriverProfile().map { profileResponse -> Optional.of(profileResponse) to loginResponse }
                 }
             }
             .flatMap { (profileResponse, loginResponse) ->
@@ -49,14 +49,14 @@ class LoginInteractorImpl(
     override fun fetchDriverProfile(): Single<Result<ProfileResponse, ProfileError>> =
         profileRepository.getProfile()
             .subscribeOn(scheduler)
-            .doOnSuccess { if (it is Result.Success) sessionManager.setProfile(it.value.toProfile()) }
+            .doOnSuccess { if (it is Result.Success) sessionManager.profile = it.value.toProfile() }
             .onErrorReturn { Result.Failure(ProfileError.Unknown(it)) }
 
     private fun mapLoginFlowResponse(
-        profileOptional: a<Result<ProfileResponse, ProfileError>>,
+        profileOptional: Optional<Result<ProfileResponse, ProfileError>>,
         response: Response
     ): Result<ProfileResponse, LoginFlowError> = when (response) {
-        is Response.Ok -> mapProfileResponse(profileOptional.a())
+        is Response.Ok -> mapProfileResponse(profileOptional.value)
         is Response.Error -> Result.Failure<ProfileResponse, LoginFlowError>(LoginFlowError.AuthError(response.type))
     }
 
@@ -68,11 +68,11 @@ class LoginInteractorImpl(
 
     // A driver with exactly one car gets that car selected automatically.
     private fun selectCarForSingleCarDriver(
-        profileOptional: a<Result<ProfileResponse, ProfileError>>,
+        profileOptional: Optional<Result<ProfileResponse, ProfileError>>,
         response: Response
-    ): Single<Response> = if (!profileOptional.b())
+    ): Single<Response> = if (!profileOptional.isPresent)
         Single.just(response)
-    else when (val profile = profileOptional.a()) {
+    else when (val profile = profileOptional.value) {
         is Result.Success -> if (profile.value.cars.size == 1)
             selectCarRepository.setSelectedCar(profile.value.cars[0].id!!)
                 .map { selectCarResponse ->
@@ -80,7 +80,7 @@ class LoginInteractorImpl(
                     else Response.Error(Errors.CarSelection)
                 }
                 .doOnSuccess {
-                    if (it is Response.Ok) sessionManager.setSelectedCar(CarHelper.map(profile.value.cars[0]))
+                    if (it is Response.Ok) sessionManager.selectedCar = CarHelper.map(profile.value.cars[0])
                 }
                 .onErrorReturn { response }
         else Single.just(response)
@@ -90,6 +90,6 @@ class LoginInteractorImpl(
     private fun storeSessionCredentials(response: LoginResponse, password: String) {
         val credentials = SessionCredentials(token = response.token, password = password)
         sessionStore.put(credentials)
-        sessionManager.setSessionCredentials(credentials)
+        sessionManager.sessionCredentials = credentials
     }
 }

@@ -40,11 +40,11 @@ class DriverPositionPoller(
     }
 
     /**
-     * Any failed fetch ends polling. A disposed CompositeDisposable disposes later additions, so
-     * calling start after stop polls nothing.
+     * Any failed fetch ends polling. The container is cleared, not disposed, so a later start
+     * polls again.
      */
     fun stop() {
-        disposable.dispose()
+        disposable.clear()
         onStop()
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import com.torvelix.nucleus.Command
 import com.torvelix.nucleus.NoopCommand
-import com.torvelix.nucleus.InternalAction as StateAction
+import com.torvelix.nucleus.Action as StateAction
 import com.torvelix.nucleus.Store as StateStore
 import com.torvelix.nucleus.ExternalAction as ViewAction
 import app.time.CalendarProvider
@@ -88,32 +88,32 @@ class EarningInteractorImpl(
         }
 
         // Both overviews carry today's day of week, even the previous-week one.
-        val currentDayWeek = calendarProvider.getCalendar().get(Calendar.DAY_OF_WEEK)
+        val currentDayWeek = calendarProvider.calendar.get(Calendar.DAY_OF_WEEK)
 
         // Tip estimation is only filled for the current week and stays null for the previous one.
         return if (weekType == WeekType.CURRENT) {
             OverviewState(
-                dayOfWeek = currentDayWeek,
-                tipEstimationAmount = earningResponse.weekOverview.tippingRevenue.toPriceTag(),
-                totalAmount = earningResponse.weekOverview.currentWeek.revenue.toPriceTag(),
-                totalTrips = earningResponse.weekOverview.currentWeek.rideCount,
-                dailyTotals = dailyTotals,
-                metaData = earningResponse.weekOverview.currentWeek.metaData?.let { toEarningMetadata(it) }.orEmpty()
+                currentDay = currentDayWeek,
+                tipping = earningResponse.weekOverview.tippingRevenue.toPriceTag(),
+                revenue = earningResponse.weekOverview.currentWeek.revenue.toPriceTag(),
+                rideNumber = earningResponse.weekOverview.currentWeek.rideCount,
+                revenuePerDay = dailyTotals,
+                metadata = earningResponse.weekOverview.currentWeek.metaData?.toEarningMetadata().orEmpty()
             )
         } else {
             OverviewState(
-                dayOfWeek = currentDayWeek,
-                tipEstimationAmount = null,
-                totalAmount = earningResponse.weekOverview.previousWeek.revenue.toPriceTag(),
-                totalTrips = earningResponse.weekOverview.previousWeek.rideCount,
-                dailyTotals = dailyTotals,
-                metaData = earningResponse.weekOverview.previousWeek.metaData?.let { toEarningMetadata(it) }.orEmpty()
+                currentDay = currentDayWeek,
+                tipping = null,
+                revenue = earningResponse.weekOverview.previousWeek.revenue.toPriceTag(),
+                rideNumber = earningResponse.weekOverview.previousWeek.rideCount,
+                revenuePerDay = dailyTotals,
+                metadata = earningResponse.weekOverview.previousWeek.metaData?.toEarningMetadata().orEmpty()
             )
         }
     }
 
     private fun buildRidesList(rides: List<RideStatistics>, weekType: WeekType): List<EarningRide> {
-        val calendar = calendarProvider.getCalendar()
+        val calendar = calendarProvider.calendar
         // Moves the reference back six days so it falls in the prior calendar week on most days.
         if (weekType == WeekType.PREVIOUS) calendar.timeInMillis = calendar.timeInMillis - ONE_WEEK
         return rides.map { it.toEarningRide() }
@@ -121,7 +121,7 @@ class EarningInteractorImpl(
                 // The distance cutoff stops a ride with the same WEEK_OF_YEAR in another year from
                 // matching.
                 if (abs(it.date.timeInMillis - calendar.timeInMillis) < ONE_WEEK) {
-                    (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.getCalendar().apply { timeInMillis = it.date.timeInMillis }.get(Calendar.WEEK_OF_YEAR))
+                    (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendar.apply { timeInMillis = it.date.timeInMillis }.get(Calendar.WEEK_OF_YEAR))
                 } else {
                     false
                 }
@@ -130,7 +130,7 @@ class EarningInteractorImpl(
     }
 
     private fun isInCurrentWeek(date: Date): Boolean {
-        val calendar = calendarProvider.getCalendar()
+        val calendar = calendarProvider.calendar
         // Only rides within six days of now are compared by WEEK_OF_YEAR; anything further is
         // never current.
         return if (abs(date.time - calendar.timeInMillis) < ONE_WEEK) return (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendarFromMillis(date.time).get(Calendar.WEEK_OF_YEAR))

@@ -1,5 +1,5 @@
 package com.melvania.driver.features.earning.domain
 
-import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.ExternalAction
 
-object NavigateToRidesHistory : Action
+object NavigateToRidesHistory : ExternalAction

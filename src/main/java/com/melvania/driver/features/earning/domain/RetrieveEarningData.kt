@@ -1,8 +1,8 @@
 package com.melvania.driver.features.earning.domain
 
-import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * An action with no payload, so every dispatch is the same instance.
  */
-object RetrieveEarningData : Action
+object RetrieveEarningData : ExternalAction

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.earning.domain
 
-import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.ExternalAction
 
 /**
  * A data class, so two SelectWeek with the same weekType are equal.
  */
-data class SelectWeek(val weekType: WeekType): Action
+data class SelectWeek(val weekType: WeekType): ExternalAction

@@ -23,16 +23,16 @@ class EarningRideDetailPresenter(
   RideDetailIn,
   RideDetailOut {
 
-  override val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
+  val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
 
   override val selectedRide: Observable<EarningRide> =
     interactor.state
-      .a { it.selectedRide != null }
+      .filter { it.selectedRide != null }
       .map { it.selectedRide }
 
   override val commission: Observable<LocalizedText> =
     interactor.state
-      .a { it.selectedRide?.commission != null }
+      .filter { it.selectedRide?.commission != null }
       .map {
         // The commission is formatted with the percent instance for the supplied locale and passed
         // under the key "percentage".

@@ -47,7 +47,7 @@ class EarningRideDetailViewHolder(
     mapView.setClickable(false)
     // setupMap runs once, when the map is ready, not on each ride update.
     mapView.getMapAsync({ googleMap: GoogleMap -> setupMap(googleMap)})
-    mapView.a(null as Bundle?)
+    mapView.onCreate(null as Bundle?)
   }
 
   override fun bindOutputs(disposables: CompositeDisposable) {
@@ -92,12 +92,12 @@ class EarningRideDetailViewHolder(
 
   override fun onViewAttachedToWindow(v: View) {
     super.onViewAttachedToWindow(v)
-    mapView?.d()
+    mapView?.onResume()
   }
 
   override fun onViewDetachedFromWindow(v: View) {
     super.onViewDetachedFromWindow(v)
-    mapView?.c()
+    mapView?.onPause()
   }
 
   /**
@@ -124,20 +124,20 @@ class EarningRideDetailViewHolder(
 
       // The bounds always contain pickup and contain drop-off only when it is present. With pickup
       // alone, they cover a single point.
-      googleMap.b(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), 0))
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBoundsBuilder.build(), 0))
       // The follow-up camera update differs depending on whether a drop-off exists.
-      dropoff?.let { googleMap.b(CameraUpdateFactory.a()) } ?: googleMap.b(CameraUpdateFactory.a(13f))
+      dropoff?.let { googleMap.moveCamera(CameraUpdateFactory.zoomOut()) } ?: googleMap.moveCamera(CameraUpdateFactory.zoomTo(13f))
     })
   }
 
   private fun setupMap(googleMap: GoogleMap) {
-    googleMap.uiSettings.a(false)
-    googleMap.uiSettings.e(false)
-    googleMap.uiSettings.d(false)
-    googleMap.uiSettings.c(false)
-    googleMap.uiSettings.b(false)
-    googleMap.uiSettings.h(false)
-    googleMap.a(false)
-    googleMap.b(false)
+    googleMap.uiSettings.setZoomControlsEnabled(false)
+    googleMap.uiSettings.setCompassEnabled(false)
+    googleMap.uiSettings.setMyLocationButtonEnabled(false)
+    googleMap.uiSettings.setMapToolbarEnabled(false)
+    googleMap.uiSettings.setRotateGesturesEnabled(false)
+    googleMap.uiSettings.setTiltGesturesEnabled(false)
+    googleMap.setBuildingsEnabled(false)
+    googleMap.setIndoorEnabled(false)
   }
 }

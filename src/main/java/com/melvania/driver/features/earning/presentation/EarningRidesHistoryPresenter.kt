@@ -22,7 +22,7 @@ import java.util.Calendar
 class EarningRidesHistoryPresenter(interactor: EarningInteractor, calendarProvider: CalendarProvider) : Presenter(),
     RidesHistoryIn, RidesHistoryOut {
     
-    override val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
+    val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
     
     override val updateTab: PublishSubject<Int> = PublishSubject.create()
     
@@ -40,8 +40,8 @@ class EarningRidesHistoryPresenter(interactor: EarningInteractor, calendarProvid
             // header.
             var previousDate = calendarProvider.calendar
             val ridesByCurrentOrPreviousWeek = when (earningState.weekType) {
-                WeekType.CURRENT -> earningState.getCurrentWeekRides()
-                else -> earningState.getPreviousWeekRides()
+                WeekType.CURRENT -> earningState.currentWeekRides
+                else -> earningState.previousWeekRides
             }
             ridesByCurrentOrPreviousWeek.forEach { ride ->
                 val calendar = calendarProvider.calendar
@@ -68,7 +68,7 @@ class EarningRidesHistoryPresenter(interactor: EarningInteractor, calendarProvid
             ))
         }
         disposables += navToRideDetail.subscribe { viewActions.onNext(NavigateToRideDetail(it)) }
-        interactor.viewActions = viewActions
+        interactor.setViewActions(viewActions)
     }
     
 }

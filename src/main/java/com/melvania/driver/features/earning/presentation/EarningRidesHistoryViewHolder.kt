@@ -71,7 +71,7 @@ class EarningRidesHistoryViewHolder(
     disposables += outputs.tabPosition.bindToView { position ->
       if (position != tabSelector.selectedTabPosition) {
         tabSelector.setScrollPosition(position, 0F, true)
-        (tabSelector.getTabAt(position) as TabLayout.Tab).h()
+        (tabSelector.getTabAt(position) as TabLayout.Tab).select()
       }
     }
 

@@ -87,9 +87,9 @@ class MigrationBannerViewHolder private constructor(
             }
         }.addTo(disposables)
 
-        // Button taps go through c with 300 ms before feeding bannerClicked. Both bindings end
+        // Button taps go through throttleFirst with 300 ms before feeding bannerClicked. Both bindings end
         // when disposables is cleared.
-        relay(button.clicks().c(300, TimeUnit.MILLISECONDS), inputs.bannerClicked).addTo(
+        relay(button.clicks().throttleFirst(300, TimeUnit.MILLISECONDS), inputs.bannerClicked).addTo(
             disposables
         )
     }

@@ -191,7 +191,7 @@ public final class DaggerMigrationOffboardingActivityComponent implements Migrat
 
   /**
    * Each of the five provider classes below calls the parent dependencies on every get() and
-   * passes the result to g_2.a with a non-null message before returning it.
+   * passes the result to Preconditions.checkNotNull with a non-null message before returning it.
    */
   private static class TrackingManagerProvider implements Provider<TrackingManager> {
     private final MigrationOffboardingParentDependencies migrationOffboardingParentDependencies;

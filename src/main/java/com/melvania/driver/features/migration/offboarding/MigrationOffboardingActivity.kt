@@ -90,7 +90,7 @@ class MigrationOffboardingActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Detaches the view and clears the presenter. Nothing is released if setup stopped early.
-        migrationOffboardingComponent?.coordinator?.onRelease()
+        migrationOffboardingComponent?.coordinator?.release()
 
         migrationOffboardingComponent = null
     }

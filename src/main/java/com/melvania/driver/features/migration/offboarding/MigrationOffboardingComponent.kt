@@ -6,8 +6,6 @@ import com.melvania.driver.features.migration.offboarding.presentation.Migration
 
 import dagger.Subcomponent
 
-import dagger.Subcomponent
-
 @Subcomponent(
     modules = [MigrationOffboardingModule::class]
 )

@@ -37,7 +37,7 @@ class MigrationOffboardingCoordinatorImpl(
     /**
      * The view is attached before the screen is tracked.
      */
-    fun start() {
+    override fun start() {
         component.viewHolder.addOnRootView()
 
         trackingManager.screen(MigrationOffboardingScreen)

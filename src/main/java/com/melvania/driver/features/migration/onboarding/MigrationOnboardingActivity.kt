@@ -95,7 +95,7 @@ class MigrationOnboardingActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The safe call covers the case where onCreate returned early and no component was built.
-        migrationOnboardingComponent?.coordinator?.onRelease()
+        migrationOnboardingComponent?.coordinator?.release()
         migrationOnboardingComponent = null
     }
 

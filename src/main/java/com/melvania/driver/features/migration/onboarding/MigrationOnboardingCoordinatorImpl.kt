@@ -49,7 +49,7 @@ class MigrationOnboardingCoordinatorImpl(
      * Only the onboarding screen is shown at start; confirm password is added later by
      * showConfirmPassword.
      */
-    fun start() {
+    override fun start() {
         component.migrationOnboardingViewHolder.addOnRootView()
     }
 

@@ -45,9 +45,9 @@ class MigrationOnboardingModule(
     fun provideMigrationOnboardingViewHolder(presenter: MigrationOnboardingPresenter,
                                              interactor: MigrationOnboardingInteractor): MigrationOnboardingViewHolder {
         val viewHolder = MigrationOnboardingViewHolder(container)
-        viewHolder.setInputs(interactor)
-        viewHolder.setOutputs(presenter)
-        viewHolder.setPresenter(presenter)
+        viewHolder.inputs = interactor
+        viewHolder.outputs = presenter
+        viewHolder.presenter = presenter
         return viewHolder
     }
 
@@ -58,9 +58,9 @@ class MigrationOnboardingModule(
         // Like the onboarding screen, it reads the interactor as input and reports to its
         // presenter.
         val viewHolder = ConfirmPasswordViewHolder(container)
-        viewHolder.setInputs(interactor)
-        viewHolder.setOutputs(presenter)
-        viewHolder.setPresenter(presenter)
+        viewHolder.inputs = interactor
+        viewHolder.outputs = presenter
+        viewHolder.presenter = presenter
         return viewHolder
     }
 

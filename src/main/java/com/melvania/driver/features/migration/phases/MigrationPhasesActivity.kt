@@ -128,8 +128,8 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
         // The drawer is locked whenever its indicator is hidden.
         menuAdapter.lock(!visible)
         supportActionBar?.run {
-            f(visible)
-            d(visible)
+            setHomeButtonEnabled(visible)
+            setDisplayHomeAsUpEnabled(visible)
         }
     }
 
@@ -148,7 +148,7 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
      */
     override fun onDestroy() {
         super.onDestroy()
-        phasesCoordinator.onRelease()
+        phasesCoordinator.release()
     }
 
     /**
@@ -201,9 +201,9 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
      */
     override fun setToolbarVisible(visible: Boolean) {
         if (visible) {
-            supportActionBar?.n()
+            supportActionBar?.show()
         } else  {
-            supportActionBar?.i()
+            supportActionBar?.hide()
         }
     }
 }

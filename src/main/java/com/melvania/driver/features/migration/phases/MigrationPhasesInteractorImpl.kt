@@ -72,7 +72,7 @@ class MigrationPhasesInteractorImpl(
                 } else DoNothing
             }
             .take(1),
-        driverStateManager.isLoading.map { SetStateLoadingVisibility(false) }.distinctUntilChanged(),
+        driverStateManager.isLoading.map { SetStateLoadingVisibility(it) }.distinctUntilChanged(),
         migration
             .filter { shouldAutomaticallyDisplayOnboardingFlow(it) }
             .map { ShowOnboardingFlow }
@@ -108,7 +108,7 @@ class MigrationPhasesInteractorImpl(
      */
     private val nucleus = Store(migration.map { MigrationState(it.status, true) }, actions, reducer)
 
-    override val migrationState: Observable<MigrationState> = nucleus.state()
+    override fun getMigrationState(): Observable<MigrationState> = nucleus.state()
 
     /**
      * Disposes the store before clearing disposables, which holds the shared migration

@@ -10,7 +10,7 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.PackageManagerWrapper
 import com.melvania.driver.utility.tracking.TrackingManager
 
-import dagger.Subcomponent
+import dagger.Component
 
 import io.reactivex.Scheduler
 
@@ -19,13 +19,14 @@ import retrofit2.Retrofit
 /**
  * Child component made through Builder; Dependency lists what the enclosing graph has to supply.
  */
+@Component(dependencies = [PhasesComponent.Dependency::class], modules = [PhasesModule::class])
 interface PhasesComponent : CoordinatorComponent {
 
     val interactor: MigrationPhasesInteractor
 
     val packageManagerWrapper: PackageManagerWrapper
 
-    @Subcomponent.Builder
+    @Component.Builder
     interface Builder {
 
         fun parent(parent: ViewGroup): Builder

@@ -30,7 +30,7 @@ class PhasesCoordinator(
     /**
      * One dialog serves every loader call; it is dismissed again on release.
      */
-    private val loadingDialog = LoadingDialog(container.context, R.style.LoadingAlertDialogTheme)
+    private val loadingDialog = LoadingDialog(container.context, R.layout.loading_dialog)
 
     /**
      * Built on first attach only. The presenter takes the migration state once, when the view
@@ -60,7 +60,7 @@ class PhasesCoordinator(
     /**
      * The only effect is obtaining the interactor from the component; nothing else is set up here.
      */
-    fun start() {
+    override fun start() {
         component.interactor
     }
 
@@ -82,15 +82,15 @@ class PhasesCoordinator(
     }
 
     override fun switchToOnboardingFlow() {
-        // The toolbar stays hidden while onboarding runs; returnToHDR detaches onboarding and
+        // The toolbar stays hidden while onboarding runs; finish detaches onboarding and
         // shows it again.
         toolbarManipulator.setToolbarVisible(false)
-        onboardingComponent.module(MigrationOnboardingModule(container, skipFirstSteps = false, goToWebPage = goToWebPage, returnToHDR = {
+        onboardingComponent.module(MigrationOnboardingModule(container, isSoft = false, navigateToWebPage = goToWebPage, finish = {
             removeOnboardingFlow()
             toolbarManipulator.setToolbarVisible(true)
         })).build().coordinator.let { coordinator ->
             coordinator.start()
-            coordinator.attachTo(this)
+            attachCoordinator(coordinator)
         }
     }
 

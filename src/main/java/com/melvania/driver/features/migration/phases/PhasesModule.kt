@@ -36,7 +36,7 @@ class PhasesModule {
     ): MigrationBannerViewHolder =
             MigrationBannerViewHolder.Builder.build(
                     container,
-                    driverStateManager.getCurrentFullRichState().a(Predicate<RichState> { it.migration != null }).map { it.migration },
+                    driverStateManager.currentFullRichState.filter(Predicate<RichState> { it.migration != null }).map { it.migration!! },
                     idleStateRepository,
                     ioScheduler,
                     driverStateManager,

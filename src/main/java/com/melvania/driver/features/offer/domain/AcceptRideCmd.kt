@@ -43,6 +43,7 @@ class AcceptRideCmd(
                             )
                             driverStateManager.forceQuickUpdate()
                         }
+                        else -> {}
                     }
                 }
             .map {

@@ -45,7 +45,7 @@ class OfferInteractorImpl(
      * Actions not listed here keep the state unchanged and start no command. Refusing needs a
      * non-null session id, or it throws.
      */
-    private val reducer = { _: Nucleus<OfferState>, (state: OfferState, _: Command), action: Action ->
+    private val reducer = { _: Nucleus<OfferState>, (state: OfferState, _: Command): Pair<OfferState, Command>, action: Action ->
         when (action) {
             is AcceptRide -> Pair(state.copy(acceptationState = RequestState.Loading), AcceptRideCmd(offerRepository, driverStateManager, state.inRide, state.rideId, trackingManager))
             is RefuseRide -> Pair(state.copy(refusalState = RequestState.Loading), RefuseRideCmd(sessionManager.sessionId!!, idleRepository, offerRepository, driverStateManager, state.inRide, state.rideId, trackingManager))

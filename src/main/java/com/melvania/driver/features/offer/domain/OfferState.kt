@@ -19,8 +19,8 @@ data class OfferState(
     val currentLocation: GpsCoordinates?,
     val pickupLocation: Coordinates,
     val acceptationDelay: Long,
-    val acceptationState: RequestState<Unit>,
-    val refusalState: RequestState<Unit>,
+    val acceptationState: RequestState,
+    val refusalState: RequestState,
     val inRide: Boolean,
     val offerType: OfferType
 )

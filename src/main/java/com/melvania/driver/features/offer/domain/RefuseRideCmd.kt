@@ -33,11 +33,11 @@ class RefuseRideCmd(
         val logMetadata = mapOf("offered_ride_id" to rideId, "in_ride" to isInRide)
         // In a ride the offer itself is refused; otherwise the refusal is made by setting the
         // driver unavailable.
-        return (if (isInRide) offerRepository.refuseRide(rideId) else idleRepository.updateAvailability(driverId, false).i())
-                .a {
+        return (if (isInRide) offerRepository.refuseRide(rideId) else idleRepository.updateAvailability(driverId, false).firstOrError())
+                .doOnSuccess {
                     // Both success types are checked because the two requests answer with
                     // different response types.
-                    if (it is Result.Success || it is AvailabilityResponse.Ok) {
+                    if (it is Result.Success<*> || it is AvailabilityResponse.Ok) {
                         info(logMetadata) { "Refused the offer" }
                         // The expected state follows the branch: RIDE if in a ride, UNAVAILABLE
                         // otherwise.
@@ -47,7 +47,7 @@ class RefuseRideCmd(
                 }
                 .map {
                     // Any response that is neither success type becomes FailedRefusingRide.
-                    if (it is Result.Success || it is AvailabilityResponse.Ok) {
+                    if (it is Result.Success<*> || it is AvailabilityResponse.Ok) {
                         RideRefused
                     } else {
                         info(logMetadata) { "Failed to refuse the offer" }

@@ -42,14 +42,14 @@ class OfferPresenter(
     override val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
 
     init {
-        offerInteractor.viewActions = viewActions
+        offerInteractor.setViewActions(viewActions)
     }
 
     override val badges: Observable<List<Out.BadgeUiModel>> = offerInteractor.state.map { state ->
         state.badges.map {
             when (it) {
                 is OfferBadge.Product -> Out.BadgeUiModel.Product(
-                    text = it.name,
+                    name = it.name,
                     background = if (it.isHighlighted) R.drawable.chips_highlighted else R.drawable.chips_default
                 )
                 is OfferBadge.Airport -> Out.BadgeUiModel.Airport
@@ -84,7 +84,7 @@ class OfferPresenter(
     override val pickupAddress: Observable<Out.Field.Address> =
         offerInteractor.state.map { state ->
             Out.Field.Address(
-                string = state.run {
+                address = state.run {
                     // Without a distance the street is left out, because the distance field shows
                     // it.
                     if (distance != null) {
@@ -101,9 +101,9 @@ class OfferPresenter(
             val isVisible =
                 appConfiguration.displayDestinationAtOffer && state.dropOff != null
             if (isVisible) {
-                Out.Field.Address(string = "${state.dropOff?.postCode}, ${state.dropOff?.city}")
+                Out.Field.Address(address = "${state.dropOff?.postCode}, ${state.dropOff?.city}")
             } else {
-                Out.Field.Address(string = "", visible = false)
+                Out.Field.Address(address = "", visible = false)
             }
         }.distinctUntilChanged { dropOffAddress1, dropOffAddress2 ->
             dropOffAddress1.visible == dropOffAddress2.visible
@@ -142,12 +142,12 @@ class OfferPresenter(
             Out.Field.AcceptBtnUiModel(
                 state = state.acceptationState.toCPButtonState(),
                 duration = state.acceptationDelay.toInt(),
-                icon = if (state.offerType == OfferType.NORMAL) {
+                color = if (state.offerType == OfferType.NORMAL) {
                     R.drawable.ic_offer_neutral_16
                 } else {
                     R.drawable.ic_destination_16
                 },
-                isClickable = state.refusalState !is Loading && state.refusalState !is Success
+                visible = state.refusalState !is Loading && state.refusalState !is Success<*>
             )
         }
 
@@ -158,9 +158,9 @@ class OfferPresenter(
 
     override val refuseTitle: Observable<LocalizedText> = offerInteractor.state.map {
         if (it.inRide) {
-            LocalizedText.StringText(key = R.string.OFFER_INRIDE_REFUSE_HELPER)
+            LocalizedText.StringText(id = R.string.OFFER_INRIDE_REFUSE_HELPER)
         } else {
-            LocalizedText.StringText(key = R.string.OFFER_REFUSE_HELPER)
+            LocalizedText.StringText(id = R.string.OFFER_REFUSE_HELPER)
         }
     }
 
@@ -169,7 +169,7 @@ class OfferPresenter(
         // again.
         when (it.acceptationState) {
             is Loading,
-            is Success -> true
+            is Success<*> -> true
             else -> false
         }
     }
@@ -213,7 +213,7 @@ class OfferPresenter(
         when {
             // Confirm shows as the default button state, the same as Idle.
             this is Idle || this is Confirm -> CPButton.State.DEFAULT
-            this is Loading || this is Success -> CPButton.State.LOADING
+            this is Loading || this is Success<*> -> CPButton.State.LOADING
             this is Failure -> CPButton.State.FAILURE
             else -> throw NoWhenBranchMatchedException()
         }

@@ -95,13 +95,13 @@ class OfferViewHolder(parent: ViewGroup, private val soundManager: SoundManager)
 
 
         disposables += outputs.acceptBtn.bindToView {
-            acceptRide.setBtnBackground(it.color)
-            acceptRide.setDuration(it.duration)
-            acceptRide.setState(it.state)
+            acceptRide.btnBackground = it.color
+            acceptRide.duration = it.duration
+            acceptRide.state = it.state
             setAcceptBtnVisibility(it.visible)
         }
 
-        disposables += outputs.refusalBtn.bindToView { refuseRide.setState(it) }
+        disposables += outputs.refusalBtn.bindToView { refuseRide.state = it }
 
 
         disposables += outputs.pickupAddress.bindToView {
@@ -126,7 +126,7 @@ class OfferViewHolder(parent: ViewGroup, private val soundManager: SoundManager)
         }
 
         disposables += outputs.refuseTitle.bindToView {
-            refuseRide.setTitle(context.localize(it))
+            refuseRide.title = context.localize(it)
         }
 
         disposables += outputs.lockInteractions.bindToView {
@@ -171,11 +171,11 @@ class OfferViewHolder(parent: ViewGroup, private val soundManager: SoundManager)
     private fun displayBadge(model: Out.BadgeUiModel) {
         when (model) {
             is Out.BadgeUiModel.Surge -> {
-                surgeBadge.setLabel(model.value)
+                surgeBadge.label = model.value
                 surgeBadge.visibility = View.VISIBLE
             }
             is Out.BadgeUiModel.Product -> {
-                productBadge.setLabel(model.name)
+                productBadge.label = model.name
                 productBadge.setBackgroundResource(model.background)
                 productBadge.visibility = View.VISIBLE
             }

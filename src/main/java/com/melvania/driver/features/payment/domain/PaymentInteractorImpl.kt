@@ -52,8 +52,8 @@ class PaymentInteractorImpl(
             state to command
         }
     private val nucleus = Nucleus(
-        driverStateManager.currentFullRichState.map { r ->
-            r.currentRide?.toPaymentState()
+        driverStateManager.currentFullRichState.filter { it.currentRide != null }.map { r ->
+            r.currentRide!!.toPaymentState()
         } ,
         action,
         reducer

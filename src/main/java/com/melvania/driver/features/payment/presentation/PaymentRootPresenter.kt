@@ -41,6 +41,6 @@ class PaymentRootPresenter(interactor: PaymentInteractor) :
 
     init {
         // The interactor receives the actions sent by the view through this subject.
-        interactor.viewActions = viewActions
+        interactor.setViewActions(viewActions)
     }
 }

@@ -4,8 +4,10 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 
 import com.melvania.driver.R
 import com.melvania.driver.features.payment.domain.CancelRiderHasNoCash
@@ -21,14 +23,22 @@ import com.melvania.driver.utility.dialog.DialogUtils.DialogAction
 import com.melvania.driver.utility.dialog.LoadingDialog
 import com.melvania.driver.utility.rx.bindToView
 import com.torvelix.swipr.SwiprViewHolder
+import com.torvelix.swipr.binding.bindView
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 
-import kotlinx.android.synthetic.main.view_payment_root.view.*
-
 class PaymentRootViewHolder(parent: ViewGroup, private val localeProvider: LocaleProvider)
     : SwiprViewHolder<ConstraintLayout, PaymentRootPresenter, RootIn, RootOut>(parent, R.layout.view_payment_root) {
+
+    private val cashPaymentDetails: TextView by bindView(R.id.cash_payment_details)
+    private val cashPaymentDetailsArrow: View by bindView(R.id.cash_payment_details_arrow)
+    private val cashPaymentDetailsGroup: Group by bindView(R.id.cash_payment_details_group)
+    private val paymentWeOweGroup: Group by bindView(R.id.payment_we_owe_group)
+    private val cashPaymentWeOweAmount: TextView by bindView(R.id.cash_payment_we_owe_amount)
+    private val cashPaymentClientAmount: TextView by bindView(R.id.cash_payment_client_amount)
+    private val cashPaymentGood: View by bindView(R.id.cash_payment_good)
+    private val cashPaymentBad: View by bindView(R.id.cash_payment_bad)
 
     // Shown while isLoading is true and dismissed when it turns false.
     private val loadingDialog = LoadingDialog(context, R.layout.view_loading_dialog)
@@ -51,19 +61,19 @@ class PaymentRootViewHolder(parent: ViewGroup, private val localeProvider: Local
 
     override fun buildContentView() {
         // Underline the details link text
-        view.cash_payment_details.apply {
+        cashPaymentDetails.apply {
             val text = text
             val string = SpannableString(text)
             // The span covers the whole text. For a 7-character label it runs from 0 to 7.
-            string.setSpan(UnderlineSpan(), 0, cash_payment_details.length(), 0)
-            view.cash_payment_details.text = string
+            string.setSpan(UnderlineSpan(), 0, length(), 0)
+            cashPaymentDetails.text = string
         }
     }
 
     override fun bindOutputs(disposables: CompositeDisposable) {
-        disposables += outputs.displayDiscount.bindToView { shouldDisplay -> view.payment_we_owe_group.visibility = if (shouldDisplay) View.VISIBLE else View.GONE }
-        disposables += outputs.discountAmount.bindToView { price -> view.cash_payment_we_owe_amount.text = price.format(localeProvider) }
-        disposables += outputs.clientPrice.bindToView { price -> view.cash_payment_client_amount.text = price.format(localeProvider) }
+        disposables += outputs.displayDiscount.bindToView { shouldDisplay -> paymentWeOweGroup.visibility = if (shouldDisplay) View.VISIBLE else View.GONE }
+        disposables += outputs.discountAmount.bindToView { price -> cashPaymentWeOweAmount.text = price.format(localeProvider) }
+        disposables += outputs.clientPrice.bindToView { price -> cashPaymentClientAmount.text = price.format(localeProvider) }
 
         // The presenter controls visibility in both directions: false dismisses a dialog that is
         // already showing.
@@ -77,34 +87,30 @@ class PaymentRootViewHolder(parent: ViewGroup, private val localeProvider: Local
             when {
                 isLoading -> {
                     loadingDialog.show()
-                    view.run {
-                        cash_payment_good.isClickable = false
-                        cash_payment_bad.isClickable = false
-                    }
+                    cashPaymentGood.isClickable = false
+                    cashPaymentBad.isClickable = false
                 }
                 !isLoading -> {
                     loadingDialog.dismiss()
-                    view.run {
-                        cash_payment_good.isClickable = true
-                        cash_payment_bad.isClickable = true
-                    }
+                    cashPaymentGood.isClickable = true
+                    cashPaymentBad.isClickable = true
                 }
             }
         }
 
         disposables += outputs.displayPriceDetailBtn.bindToView { shouldDisplay ->
-            view.cash_payment_details_group.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
+            cashPaymentDetailsGroup.visibility = if (shouldDisplay) View.VISIBLE else View.GONE
         }
 
         // The label and its arrow share one click target.
-        for (v in arrayOf(view.cash_payment_details, view.cash_payment_details_arrow)) {
+        for (v in arrayOf(cashPaymentDetails, cashPaymentDetailsArrow)) {
             v.setOnClickListener { inputs.viewActions.onNext(NavigateToDetail) }
         }
 
-        view.cash_payment_good.apply {
+        cashPaymentGood.apply {
             setOnClickListener { inputs.viewActions.onNext(RiderPayWithCash) }
         }
-        view.cash_payment_bad.apply {
+        cashPaymentBad.apply {
             setOnClickListener { inputs.viewActions.onNext(RiderDoesNotHaveCash) }
         }
     }

@@ -10,6 +10,7 @@ import dagger.Subcomponent
  * Gives the coordinator access to both view holders and the interactor. The coordinator itself is
  * also built from this component.
  */
+@Subcomponent(modules = [RideCancelModule::class])
 interface RideCancelComponent : CoordinatorComponent {
 
     val cancelConfirmationViewHolder: RideCancelConfirmationViewHolder

@@ -32,9 +32,9 @@ class RideCancelModule(
      */
     fun provideCancelConfirmationViewHolder(presenter: RideCancelConfirmationPresenter, interactor: RideCancelInteractor): RideCancelConfirmationViewHolder =
         RideCancelConfirmationViewHolder(container, trackingManager).apply {
-            setInputs(interactor)
-            setOutputs(presenter)
-            setPresenter(presenter)
+            inputs = interactor
+            outputs = presenter
+            this.presenter = presenter
         }
 
     /**
@@ -42,9 +42,9 @@ class RideCancelModule(
      */
     fun provideCancelViewHolder(presenter: RideCancelPresenter, interactor: RideCancelInteractor, trackingManager: TrackingManager): RideCancelViewHolder =
         RideCancelViewHolder(container, trackingManager).apply {
-            setInputs(interactor)
-            setOutputs(presenter)
-            setPresenter(presenter)
+            inputs = interactor
+            outputs = presenter
+            this.presenter = presenter
         }
 
     fun provideConfirmationPresenter(interactor: RideCancelInteractor) =
@@ -61,7 +61,7 @@ class RideCancelModule(
         RideCancelInteractorImpl(
             rideState = rideState,
             ride = ride,
-            config = sessionManager.safeConfig,
+            appConfig = sessionManager.safeConfig,
             rideRepository = rideRepository,
             rideCancelCoordinator = rideCancelCoordinator,
             dismissCallback = dismissCallback,

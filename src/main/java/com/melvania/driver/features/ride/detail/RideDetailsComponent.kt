@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Exposes the coordinator, interactor and view holder, all built from one RideDetailsModule.
  */
+@Subcomponent(modules = [RideDetailsModule::class])
 interface RideDetailsComponent : CoordinatorComponent {
     val coordinator: RideDetailsCoordinator
     val interactor: RideDetailsInteractor

@@ -5,6 +5,7 @@ import com.melvania.driver.features.ride.home.domain.HomeInteractor
 import com.melvania.driver.features.ride.home.presentation.HomeViewHolder
 import dagger.Subcomponent
 
+@Subcomponent(modules = [HomeModule::class])
 interface HomeComponent : CoordinatorComponent {
     fun coordinator(): HomeCoordinator
 

@@ -56,9 +56,9 @@ class HomeCoordinator(
      * Each call builds a new component and coordinator. A second call without detachOffer attaches
      * a second offer coordinator.
      */
-    fun attachOffer(isReOffer: Boolean, rideOffered: Ride) {
+    fun attachOffer(fromInRide: Boolean, nextRide: Ride) {
         offerBuilder
-            .setModule(OfferModule(mapOverlay, isReOffer, rideOffered))
+            .setModule(OfferModule(mapOverlay, fromInRide, nextRide))
             .build()
             .coordinator
             .apply {

@@ -1,5 +1,6 @@
 package com.melvania.driver.features.ride.home;
 
+import com.jakewharton.rxrelay2.PublishRelay;
 import com.melvania.driver.features.ride.LifeCycle;
 import com.melvania.driver.features.ride.home.domain.HomeInteractor;
 import com.melvania.driver.features.ride.home.presentation.HomePresenter;
@@ -24,13 +25,13 @@ public final class HomeModule_ProvideViewHolderFactory implements Factory<HomeVi
 
   private final Provider<HomeInteractor> interactorProvider;
 
-  private final Provider<e.c.b.a<LifeCycle>> lifeCycleProvider;
+  private final Provider<PublishRelay<LifeCycle>> lifeCycleProvider;
 
   public HomeModule_ProvideViewHolderFactory(HomeModule module,
       Provider<PositionInteractor> positionInteractorProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<HomeInteractor> interactorProvider,
-      Provider<e.c.b.a<LifeCycle>> lifeCycleProvider) {
+      Provider<PublishRelay<LifeCycle>> lifeCycleProvider) {
     this.module = module;
     this.positionInteractorProvider = positionInteractorProvider;
     this.presenterProvider = presenterProvider;
@@ -46,7 +47,7 @@ public final class HomeModule_ProvideViewHolderFactory implements Factory<HomeVi
       Provider<PositionInteractor> positionInteractorProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<HomeInteractor> interactorProvider,
-      Provider<e.c.b.a<LifeCycle>> lifeCycleProvider) {
+      Provider<PublishRelay<LifeCycle>> lifeCycleProvider) {
     return new HomeModule_ProvideViewHolderFactory(module, positionInteractorProvider, presenterProvider, interactorProvider, lifeCycleProvider);
   }
 
@@ -58,13 +59,13 @@ public final class HomeModule_ProvideViewHolderFactory implements Factory<HomeVi
       Provider<PositionInteractor> positionInteractorProvider,
       Provider<HomePresenter> presenterProvider,
       Provider<HomeInteractor> interactorProvider,
-      Provider<e.c.b.a<LifeCycle>> lifeCycleProvider) {
+      Provider<PublishRelay<LifeCycle>> lifeCycleProvider) {
     return proxyProvideViewHolder(module, positionInteractorProvider.get(), presenterProvider.get(), interactorProvider.get(), lifeCycleProvider.get());
   }
 
   public static HomeViewHolder proxyProvideViewHolder(HomeModule instance,
       PositionInteractor positionInteractor, HomePresenter presenter,
-      HomeInteractor interactor, e.c.b.a<LifeCycle> lifeCycle) {
+      HomeInteractor interactor, PublishRelay<LifeCycle> lifeCycle) {
     // If provideViewHolder returns null, this throws a NullPointerException with this message
     // instead of handing null to callers.
     return Preconditions.checkNotNull(instance.provideViewHolder(positionInteractor, presenter, interactor, lifeCycle), "Cannot return null from a non-@Nullable @Provides method");

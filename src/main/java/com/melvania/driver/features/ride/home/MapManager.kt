@@ -13,7 +13,7 @@ interface MapManager {
     fun setupMap(block: MapManager.() -> Unit)
 
     interface Events {
-        fun getOnMapClick(): Observable<Unit>
+        val onMapClick: Observable<Unit>
     }
 
     interface Actions {

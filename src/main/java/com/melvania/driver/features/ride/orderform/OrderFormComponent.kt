@@ -10,7 +10,8 @@ import dagger.Subcomponent
  * Exposes the order form's coordinator, interactor and view holder; the builder needs a module
  * before build.
  */
-internal interface OrderFormComponent : CoordinatorComponent {
+@Subcomponent(modules = [OrderFormModule::class])
+interface OrderFormComponent : CoordinatorComponent {
 
     val coordinator: OrderFormCoordinator
 

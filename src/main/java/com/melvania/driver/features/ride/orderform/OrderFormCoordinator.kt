@@ -2,14 +2,14 @@ package com.melvania.driver.features.ride.orderform
 
 import com.melvania.driver.common.Coordinator
 
-internal class OrderFormCoordinator(
+class OrderFormCoordinator(
     orderFormComponent: OrderFormComponent
 ) : Coordinator<OrderFormComponent>(orderFormComponent) {
 
     /**
      * Attaches the order form view to its root; onRelease undoes this with detach.
      */
-    fun start() {
+    override fun start() {
         component.viewHolder.addOnRootView()
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
 
 import retrofit2.Retrofit
 
-internal class OrderFormModule(
+class OrderFormModule(
     private val container: ViewGroup,
     private val dismissCallback: () -> Unit
 ) {
@@ -40,9 +40,9 @@ internal class OrderFormModule(
         orderFormInteractor: OrderFormInteractor,
         orderFormPresenter: OrderFormPresenter
     ) = OrderFormViewHolder(container).apply {
-        setPresenter(orderFormPresenter)
-        setOutputs(orderFormPresenter)
-        setInputs(orderFormInteractor)
+        presenter = orderFormPresenter
+        outputs = orderFormPresenter
+        inputs = orderFormInteractor
     }
 
     /**

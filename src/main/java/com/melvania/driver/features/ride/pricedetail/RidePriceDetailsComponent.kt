@@ -9,6 +9,7 @@ import dagger.Subcomponent
  * setModule must be called before build, because the module supplies the container, price,
  * tracking manager and dismiss callback.
  */
+@Subcomponent(modules = [RidePriceDetailsModule::class])
 interface RidePriceDetailsComponent: CoordinatorComponent {
   val coordinator: RidePriceDetailsCoordinator
 

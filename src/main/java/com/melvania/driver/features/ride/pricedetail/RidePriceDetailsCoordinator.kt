@@ -15,6 +15,6 @@ class RidePriceDetailsCoordinator(
         component.viewHolder.detach()
     }
 
-    fun start() = component.viewHolder.addOnRootView()
+    override fun start() { component.viewHolder.addOnRootView() }
 
 }

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Gives the ride coordinator, view holder and interactor access to the same graph.
  */
+@Subcomponent(modules = [RideModule::class])
 interface RideComponent : CoordinatorComponent {
     val coordinator: RideCoordinator
     val viewHolder: RideViewHolder

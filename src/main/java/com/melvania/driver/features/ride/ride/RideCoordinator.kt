@@ -91,7 +91,7 @@ class RideCoordinator(
                 rideFlowStep,
                 location,
                 trackingManager,
-                onDismiss = { detachRideDetails() }
+                dismissCallback = { detachRideDetails() }
             )
         ).build().coordinator.also { coordinator ->
             trackingManager.screen(RideDetailsScreen)

@@ -8,6 +8,7 @@ import dagger.Subcomponent
 /**
  * Builder takes the SummaryModule that supplies the coordinator, interactor and view holder.
  */
+@Subcomponent(modules = [SummaryModule::class])
 interface SummaryComponent : CoordinatorComponent {
 
     val coordinator: SummaryCoordinator

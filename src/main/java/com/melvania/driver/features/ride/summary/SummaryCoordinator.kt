@@ -19,7 +19,7 @@ class SummaryCoordinator(
     /**
      * Shows the summary view, then records the ride-end screen for tracking.
      */
-    fun start() {
+    override fun start() {
         component.viewHolder.addOnRootView()
         trackingManager.screen(RideEndScreen)
     }

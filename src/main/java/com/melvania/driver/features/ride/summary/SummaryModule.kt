@@ -49,9 +49,9 @@ class SummaryModule(
                    scheduler: Scheduler
     ) = SummaryViewHolder(container, localeProvider, scheduler).apply {
         // The same interactor feeds the view's inputs and the presenter receives its outputs.
-        setPresenter(presenter)
-        setInputs(interactor)
-        setOutputs(presenter)
+        this.presenter = presenter
+        inputs = interactor
+        outputs = presenter
     }
 
 }

@@ -122,8 +122,8 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
     override fun init() {
         super.init()
 
-        val profile = SessionManager.getProfile()
-        val selectedCar = SessionManager.getSelectedCar()
+        val profile = SessionManager.profile
+        val selectedCar = SessionManager.selectedCar
         // Nothing below runs unless both a profile and a selected car exist. In that case panelIn
         // and panelOut stay null and no destination-mode subscription is made.
         if (profile != null && selectedCar != null) {
@@ -150,7 +150,7 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
                         if (address != null) {
                             dmtAddress.text = localize(
                                 requireContext(),
-                                LocalizedText(
+                                LocalizedText.StringText(
                                     R.string.subtools_cancel_destination_subtitle,
                                     mapOf("address" to address),
                                     null
@@ -236,7 +236,7 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
         // Init migration banner
         migrationMigrationBanner = MigrationBannerViewHolder.Builder.build(
             migrationBannerContainer,
-            swiprViewDelegate.outputs.migration
+            swiprViewDelegate.getOutputs().migration
                 .filter { it is MigrationUiModel.Show }
                 .map { (it as MigrationUiModel.Show).migrationData },
             idleStateRepository,
@@ -247,7 +247,7 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
         )
 
         toggleAvailabilityButton.clicks().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(swiprViewDelegate.inputs.availableClick)
+            .subscribe(swiprViewDelegate.getInputs().availableClick)
     }
     override fun bindActions() {
         optionsButton.setOnClickListener { toggleOptionsPanel() }
@@ -265,14 +265,14 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
     }
 
     override fun bindOutputs(disposables: CompositeDisposable) {
-        swiprViewDelegate.outputs.state
+        swiprViewDelegate.getOutputs().state
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::updateIdleState)
             .addTo(disposables)
 
         // Hide detaches the banner and Show attaches it to the container. Any other value leaves
         // it as it is.
-        swiprViewDelegate.outputs.migration.bindToView {
+        swiprViewDelegate.getOutputs().migration.bindToView {
             if (it == MigrationUiModel.Hide) {
                 migrationMigrationBanner.removeFromRootView()
             } else if (it is MigrationUiModel.Show) {
@@ -327,6 +327,8 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
                 trackingManager.event(SwitchUnavailableEvent)
                 updateUnavailableContent()
             }
+
+            else -> {}
         }
     }
 
@@ -435,7 +437,7 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
             putInt(EXTRA_URL_TO_LOAD, WebViewActivity.CPUrlEnum.BONUS.ordinal)
 
         }
-        navigate(activity, WebViewActivity::class.java, bundle, false)
+        activity.navigate(WebViewActivity::class.java, bundle, false)
     }
 
     override fun updateMap() {
@@ -458,21 +460,21 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
 
     private fun checkOptionPanelButtonsStates() {
         optionsDrivers.setImageResource(
-            if (mapManipulator?.isDriverPositionShown() == true) {
+            if (mapManipulator?.isDriverPositionShown == true) {
                 R.drawable.action_info_step1_next
             } else {
                 R.drawable.action_info_step1_next_disable
             }
         )
         optionsStations.setImageResource(
-            if (mapManipulator?.isStationShown() == true) {
+            if (mapManipulator?.isStationShown == true) {
                 R.drawable.action_info_step1_next
             } else {
                 R.drawable.action_info_step1_next_disable_stations
             }
         )
         optionsTraffic.setImageResource(
-            if (mapManipulator?.isTrafficShown() == true) {
+            if (mapManipulator?.isTrafficShown == true) {
                 R.drawable.action_info_step1_next
             } else {
                 R.drawable.ic_traffic_disabled

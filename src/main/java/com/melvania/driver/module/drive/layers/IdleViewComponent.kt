@@ -8,8 +8,10 @@ import com.melvania.driver.features.availability.In
 import com.melvania.driver.features.availability.Out
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.torvelix.swipr.SwiprBinding
+import dagger.Subcomponent
 import io.reactivex.Scheduler
 
+@Subcomponent(modules = [IdleViewComponent.Module::class])
 interface IdleViewComponent {
   fun inject(fragment: IdleFragment)
 
@@ -24,7 +26,7 @@ interface IdleViewComponent {
     ): IdleStateInteractor = IdleStateInteractorImpl(
       driverStateManager = driverStateManager,
       idleStateRepository = idleStateRepository,
-      ioScheduler = ioScheduler
+      scheduler = ioScheduler
     )
 
     // Binds the fragment this module was created with to the interactor. The same presenter

@@ -30,8 +30,8 @@ import io.reactivex.rxkotlin.addTo
 abstract class MapActionsLayerFragment : MapLayerFragment() {
     companion object
 
-    internal val gpsIssueText: TextView by bindView(this, R.id.gpsIssueTextView)
-    private val networkIssueText: TextView by bindView(this, R.id.networkIssueText)
+    internal val gpsIssueText: TextView by bindView(R.id.gpsIssueTextView)
+    private val networkIssueText: TextView by bindView(R.id.networkIssueText)
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     lateinit var configManager: ConfigManager
@@ -58,7 +58,7 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
         super.onViewCreated(view, savedInstanceState)
         positionInteractor = App.instance.appComponent.positionInteractor
         configManager = App.instance.appComponent.remoteConfig
-        loadingDialog = LoadingDialog(activity, R.style.dialog_black_theme)
+        loadingDialog = LoadingDialog(activity, R.layout.dialog_loading)
         // The animators are lateinit, so they must exist before onResume or onPause touch the
         // banners.
         initAnimations()
@@ -70,7 +70,7 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
     }
 
     override fun onPause() {
-        disposables.a()
+        disposables.clear()
         // Reset so that the next resume treats its first signal quality value as the initial one
         // again.
         firstPositionStateReceived = false
@@ -101,9 +101,9 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
 
         // Subscriptions made here go into disposables, the set onPause acts on, so each resume
         // subscribes anew.
-        positionInteractor.getSignalQuality()
-            .a(AndroidSchedulers.mainThread())
-            .c(Consumer { q ->
+        positionInteractor.signalQuality
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { q ->
                 hideGpsIssueBanner()
                 // Each value first hides any GPS banner. Quality 1 warns only after an earlier
                 // value and hides again 2000 ms later. 3 and 4 leave a banner up. 2 and 5 also
@@ -122,15 +122,15 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
             })
             .addTo(disposables)
 
-        driverStateManager.getNetworkError()
-            .a(AndroidSchedulers.mainThread())
-            .c(Consumer { isDisplayed: Boolean -> setVisibilityNetworkIssueBanner(isDisplayed) })
+        driverStateManager.networkError
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { isDisplayed: Boolean -> setVisibilityNetworkIssueBanner(isDisplayed) })
             .addTo(disposables)
 
-        driverStateManager.isLoading()
-            .b()
-            .a(AndroidSchedulers.mainThread())
-            .c(Consumer { isLoading: Boolean -> toggleLoading(isLoading) })
+        driverStateManager.isLoading
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { isLoading: Boolean -> toggleLoading(isLoading) })
             .addTo(disposables)
 
         // view can be null here, and the bug reporter then gets a null button.

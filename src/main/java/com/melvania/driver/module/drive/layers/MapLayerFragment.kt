@@ -96,7 +96,7 @@ abstract class MapLayerFragment : BaseFragment(), View.OnClickListener {
         // Whenever the driver is not in a ride, navigation is stopped on every available external
         // GPS.
         driverStateManager.currentState
-                .filter { !isInRide(it) }
+                .filter { !it.isInRide() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { availableGPS.forEach(ExternalGPS::stopNavigation) }
                 .addTo(disposables)

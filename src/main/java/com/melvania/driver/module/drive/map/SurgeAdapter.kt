@@ -24,8 +24,8 @@ class SurgeAdapter(
         val disposable = surgeInteractor.surgeValue
                 .observeOn(scheduler)
                 .subscribe { surgeOpt ->
-                    if (surgeOpt.b()) {
-                        updateSurgeZone(surgeOpt.a())
+                    if (surgeOpt.isPresent) {
+                        updateSurgeZone(surgeOpt.value)
                     }
                 }
 

@@ -87,7 +87,7 @@ internal class GooglePlayServicesPositionProvider(private val context: Context) 
                 // lastLocation yields null when no fix is known; nothing is published then, and
                 // the mock state stays unchanged.
                 if (it != null) {
-                    positions.onNext(GpsCoordinates(it.latitude, it.longitude, it.accuracy, it.bearing))
+                    positions.onNext(GpsCoordinates(it.latitude, it.longitude, it.accuracy.toDouble(), it.bearing.toDouble()))
                 }
             })
         }
@@ -104,7 +104,7 @@ internal class GooglePlayServicesPositionProvider(private val context: Context) 
         locationSettingsResponse
             .addOnSuccessListener(OnSuccessListener<LocationSettingsResponse> {
                 locationSettingsReady = true
-                providerStatus.onNext(PositionSettingsStatus(success = true, locationSettingsApiException = null))
+                providerStatus.onNext(PositionSettingsStatus(areSatisfied = true, resolution = null))
                 // Guarded so that a repeated settings check never registers the same callback
                 // twice.
                 if (!isStarted) {
@@ -116,9 +116,9 @@ internal class GooglePlayServicesPositionProvider(private val context: Context) 
                 // Only a resolvable failure carries its exception, so a caller can prompt the
                 // user; other failures report null.
                 if (it is ResolvableApiException) {
-                    providerStatus.onNext(PositionSettingsStatus(success = false, locationSettingsApiException = it))
+                    providerStatus.onNext(PositionSettingsStatus(areSatisfied = false, resolution = it))
                 } else {
-                    providerStatus.onNext(PositionSettingsStatus(success = false, locationSettingsApiException = null))
+                    providerStatus.onNext(PositionSettingsStatus(areSatisfied = false, resolution = null))
                 }
                 // A settings failure halts updates that are running, so positions stop until
                 // settings pass again.
@@ -144,7 +144,7 @@ internal class GooglePlayServicesPositionProvider(private val context: Context) 
      * Repeated equal recovery states are suppressed.
      */
     override fun positionRecoveryState(): Observable<Int> =
-        positionRecoveryManager.getPositionRecoveryState().distinctUntilChanged()
+        positionRecoveryManager.positionRecoveryState.distinctUntilChanged()
 
     override fun positionSettingsStatus(): Observable<PositionSettingsStatus> = providerStatus
 

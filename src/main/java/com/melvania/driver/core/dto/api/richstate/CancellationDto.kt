@@ -18,5 +18,5 @@ data class CancellationDto(
      * getReasonByKey.
      */
     fun toModel(): RideCancelData =
-        RideCancelData(RideCancelData.Reason.getReasonByKey(reason), fees?.notZero() ?: false, fees?.let { toPriceTag(it) })
+        RideCancelData(RideCancelData.Reason.getReasonByKey(reason), fees?.notZero() ?: false, fees?.toPriceTag())
 }

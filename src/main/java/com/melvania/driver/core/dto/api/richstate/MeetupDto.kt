@@ -22,11 +22,11 @@ data class MeetupDto(
             // alone give ANY.
             WaypointInstruction(
                 type = if (airport != null) WaypointInstruction.Type.AIRPORT else WaypointInstruction.Type.ANY,
-                instructions = instructions,
-                airportAirportCode = airport?.code,
-                airportTerminal = airport?.terminal,
-                airportFlightNumber = airport?.flight,
-                orderId = orderId
+                description = instructions,
+                airportCode = airport?.code,
+                terminalCode = airport?.terminal,
+                flightNumber = airport?.flight,
+                title = orderId
             )
         } else {
             null

@@ -13,6 +13,6 @@ class DaysAxisValueFormatter(private val localProvider: LocaleProvider) : ValueF
             6 -> 1
             else -> v + 2
         }
-        return DateFormatSymbols.getInstance(localProvider.getCurrentLocale()).shortWeekdays[index].first().toUpperCase().toString()
+        return DateFormatSymbols.getInstance(localProvider.currentLocale).shortWeekdays[index].first().toUpperCase().toString()
     }
 }

@@ -19,10 +19,10 @@ class EarningBlock @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Values missing from attrs and defStyleAttr fall back to the Blocs_Default style.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.EarningBlock, defStyleAttr, R.style.Blocs_Default)
 
-        // This setter writes into titleView, so it has to run after the inflate and lookups above.
+        // This writes into titleView, so it has to run after the inflate and lookups above.
         // A missing attribute gives empty text, never null.
-        title = attributes.getText(R.styleable.EarningBlock_title) ?: ""
-        subtitle = attributes.getText(R.styleable.EarningBlock_subtitle) ?: ""
+        titleView.text = attributes.getText(R.styleable.EarningBlock_title) ?: ""
+        subtitleView.text = attributes.getText(R.styleable.EarningBlock_subtitle) ?: ""
 
         // The TypedArray must be recycled once read. The text is already copied into the views.
         attributes.recycle()

@@ -45,22 +45,22 @@ class EarningOverviewPresenter(interactor: EarningInteractor, localeProvider: Lo
             }
         }
 
-        totalEarning = overview.map { format(it.revenue, localeProvider) }
-        totalRide = overview.map { RideNumberViewModel(it.rideNumber.decimalFormat(), LocalizedText.PluralText(R.plurals.ride, it.rideNumber)) }
+        totalEarning = overview.map { it.revenue.format(localeProvider) }
+        totalRide = overview.map { RideNumberViewModel(decimalFormat(it.rideNumber), LocalizedText.PluralText(R.plurals.ride, it.rideNumber)) }
         tipping = overview.map {
             val tipping = it.tipping
             // A null tipping hides the tipping row and leaves its text empty.
-            if (tipping != null) TippingViewModel(true, format(tipping, localeProvider))
+            if (tipping != null) TippingViewModel(true, tipping.format(localeProvider))
             else TippingViewModel(false, "")
 
         }
         // Unlike the streams below, this follows every state, even before both weeks are loaded.
         tabPosition = interactor.state.map { it.weekType.value }
         earningDetail = overview.map { driverWeeklyOverview ->
-            val max = driverWeeklyOverview.revenuePerDay.values.maxBy { it.amount }?.amount ?: 1f
+            val max = driverWeeklyOverview.revenuePerDay.values.maxByOrNull { it.amount }?.amount ?: 1f
             // With a best day of 200, a day of 50 scales to 25. Amounts of 1 or less get height 1,
             // so empty days still show a stub. With no days at all, max falls back to 1.
-            val listToOrder = LinkedList(driverWeeklyOverview.revenuePerDay.map { (dayId, value) -> EarningDetailViewModel(dayId, if (value.amount > 1) value.amount * 100f / max else 1f, format(value, localeProvider)) })
+            val listToOrder = LinkedList(driverWeeklyOverview.revenuePerDay.map { (dayId, value) -> EarningDetailViewModel(dayId, if (value.amount > 1) value.amount * 100f / max else 1f, value.format(localeProvider)) })
             // start week with monday
             var iterator = listToOrder.listIterator()
             // Each pass moves the head to the tail, so the cyclic order is kept. For example,

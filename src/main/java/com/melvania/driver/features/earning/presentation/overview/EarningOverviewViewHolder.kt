@@ -27,11 +27,11 @@ import com.torvelix.translations.localize
 
 import app.rx.relay
 
-import e.b.a.a.c.i_2
-import e.b.a.a.d.a
-import e.b.a.a.d.b
-import e.b.a.a.d.c
-import e.b.a.a.k.h_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.utils.Utils
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -61,8 +61,8 @@ class EarningOverviewViewHolder(
             }.addTo(disposables)
 
             totalRide.bindToView {
-                rideNumberBlock.setTitle(it.value)
-                rideNumberBlock.setSubtitle(localize(context, it.description))
+                rideNumberBlock.title = it.value
+                rideNumberBlock.subtitle = localize(context, it.description)
             }.addTo(disposables)
 
             tipping.bindToView {
@@ -71,7 +71,7 @@ class EarningOverviewViewHolder(
                     // as it was. A later available value sets the title again.
                     if (it.isAvailable) {
                         visibility = View.VISIBLE
-                        setTitle(it.value)
+                        title = it.value
                     } else {
                         visibility = View.GONE
                     }
@@ -134,26 +134,26 @@ class EarningOverviewViewHolder(
         // The list index is the first argument, so three entries get 0f, 1f and 2f in list order.
         // An empty list still passes through and replaces the previous data.
         detail.mapIndexed { index, earningDetailViewModel ->
-            c(index.toFloat(), earningDetailViewModel.value).apply {
-                a(earningDetailViewModel.formattedValue)
+            BarEntry(index.toFloat(), earningDetailViewModel.value).apply {
+                data = earningDetailViewModel.formattedValue
             }
         }
                 .let {
-                    b(it, null).apply {
-                        e(ContextCompat.getColor(context, R.color.colorPrimary))
+                    BarDataSet(it, null).apply {
+                        color = ContextCompat.getColor(context, R.color.colorPrimary)
                     }
                 }
                 .let {
-                    a(it)
+                    BarData(it)
                 }.apply {
-                    a(CHART_BAR_WIDTH)
+                    barWidth = CHART_BAR_WIDTH
                 }.also {
                     // New data is assigned and invalidated on each emission, then the 500 ms
                     // duration is applied.
                     with(view.findViewById<com.github.mikephil.charting.charts.BarChart>(R.id.earning_chart)) {
                         data = it
                         invalidate()
-                        a(CHART_ANIMATION_DURATION_MILLIS)
+                        animateY(CHART_ANIMATION_DURATION_MILLIS)
                     }
                 }
     }
@@ -165,7 +165,7 @@ class EarningOverviewViewHolder(
     private fun updateMetadata(metadata: List<EarningMetadata>) {
         (view.findViewById<RecyclerView>(R.id.earning_metadata_list).adapter
                 as EarningOverviewMetadataAdapter)
-                .setMetadata(metadata)
+                .metadata = metadata
     }
 
     override fun buildContentView() {
@@ -180,41 +180,41 @@ class EarningOverviewViewHolder(
             setMaxVisibleValueCount(0)
 
             description = null
-            legend.a(false)
+            legend.isEnabled = false
 
             EarningMarkerView(context)
                 .also {
                     marker = it
                     // The top offset is derived from the marker view's height. The bottom offset
                     // is the fixed 4f.
-                    extraTopOffset = h_2.b(it.height)
+                    extraTopOffset = Utils.convertPixelsToDp(it.height.toFloat())
                     extraBottomOffset = MARGIN_BOTTOM
                 }
 
             with(xAxis) {
-                b(false)
-                d(true)
-                c(false)
-                a(Color.WHITE)
-                a(i_2.a.BOTTOM)
-                a(DaysAxisValueFormatter(localProvider))
-                a(X_AXIS_TEXT_SIZE)
+                setDrawGridLines(false)
+                setDrawLabels(true)
+                setDrawAxisLine(false)
+                textColor = Color.WHITE
+                position = XAxis.XAxisPosition.BOTTOM
+                valueFormatter = DaysAxisValueFormatter(localProvider)
+                textSize = X_AXIS_TEXT_SIZE
             }
 
             with(axisLeft) {
-                c(false)
-                b(false)
-                d(false)
-                e(false)
+                setDrawAxisLine(false)
+                setDrawGridLines(false)
+                setDrawLabels(false)
+                setDrawZeroLine(false)
 
                 // Both bounds are fixed constants, 0f and 100f, and do not depend on the bound
                 // data.
-                c(MIN_AXIS_VALUE)
-                b(MAX_AXIS_VALUE)
+                axisMinimum = MIN_AXIS_VALUE
+                axisMaximum = MAX_AXIS_VALUE
             }
 
             axisRight.apply {
-                a(false)
+                isEnabled = false
             }
         }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvania.driver.R
 import com.torvelix.swipr.SwiprViewHolder
 import com.torvelix.swipr.binding.bindView
-import e.c.a.c.a
-import app.rx.b
+import com.jakewharton.rxbinding3.view.clicks
+import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
@@ -30,13 +30,13 @@ class MigrationOffboardingViewHolder(container: ViewGroup):
      * disposed.
      */
     override fun bindOutputs(disposables: CompositeDisposable) {
-        b.a(
-            a.a(closeOffboarding),
+        relay(
+            closeOffboarding.clicks(),
             inputs.closeClicked
         ).addTo(disposables)
 
-        b.a(
-            a.a(openFreeNow),
+        relay(
+            openFreeNow.clicks(),
             inputs.openFreeNowClicked
         ).addTo(disposables)
     }

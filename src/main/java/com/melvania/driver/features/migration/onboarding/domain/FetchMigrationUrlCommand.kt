@@ -45,7 +45,7 @@ class FetchMigrationUrlCommand(
         with(sessionManager.safeConfig.migrationConfig){
             freenowLandingURL.isNotEmpty() &&
                     freenowPrivatePoliciesURL.isNotEmpty() &&
-                    freenowLandingURL.isNotEmpty() &&
+                    freenowTermsAndConditionsURL.isNotEmpty() &&
                     firstStepConfig.isNotEmpty() &&
                     secondStepConfig.isNotEmpty() &&
                     thirdStepConfig.isNotEmpty()

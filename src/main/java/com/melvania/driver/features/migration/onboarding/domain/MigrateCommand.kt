@@ -24,11 +24,11 @@ class MigrateCommand(
         trackingManager.event(MigrationOnboardingMigrateTappedEvent)
         // With no session credentials nothing is stored. Otherwise the new password is stored
         // before the request, and it stays stored even if migration fails.
-        sessionManager.getSessionCredentials()?.let {
+        sessionManager.sessionCredentials?.let {
             sessionCredentialsStore.put(it.copy(password = password))
         }
         // Errors become MigrateRequestFailed, so the returned Single never emits an error.
-        return repository.migrate(DriverMigrationInfo(email, password))
+        return repository.migrate(DriverMigrationInfo(Email(email), Password(password)))
             .toSingle { MigrateRequestSucceeded as InternalAction }
             .onErrorReturn { MigrateRequestFailed(it) }
     }

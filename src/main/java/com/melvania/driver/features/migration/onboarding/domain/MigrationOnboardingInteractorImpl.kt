@@ -76,7 +76,7 @@ class MigrationOnboardingInteractorImpl(
      * Each view subject is mapped to one store action. viewLoaded becomes FetchMigrationUrl, so
      * every load triggers a fetch.
      */
-    private val externalActions: Observable<ExternalAction> =
+    private val externalActions: Observable<Action> =
         Observable.mergeArray(
             requestNextScreen.map { NextScreenRequested },
             requestPreviousScreen.map { PreviousScreenRequested },
@@ -95,17 +95,17 @@ class MigrationOnboardingInteractorImpl(
         )
 
     /**
-     * migrationConfig starts from the session config and is replaced once the fetched config
+     * configuration starts from the session config and is replaced once the fetched config
      * arrives.
      */
     private val initialState = State(
         state = OnboardingMigrationState.FirstStep,
-        isTacAccepted = false,
-        migrationConfig = sessionManager.safeConfig.migrationConfig,
+        hasAcceptedTac = false,
+        configuration = sessionManager.safeConfig.migrationConfig,
         isSoft = isSoftMigration,
-        migrationRequestState = MigrationRequestState.Idle,
-        showForgottenPassword = false,
-        logoutRequestState = LogoutRequestState.Idle,
+        requestState = MigrationRequestState.Idle,
+        hasClickedOnForgotPassword = false,
+        logoutState = LogoutRequestState.Idle,
         fetchUrlRequestState = FetchUrlRequestState.Idle
     )
 
@@ -120,17 +120,17 @@ class MigrationOnboardingInteractorImpl(
             is ChangeTacStatus -> changesBoth(action, state)
             is InfoClicked -> state to GoToWebPageCommand(
                 coordinator = coordinator,
-                version = MigrationOnboardingCoordinator.WebPage.FreeNowInformations,
+                webPage = MigrationOnboardingCoordinator.WebPage.FreeNowInformations,
                 trackingManager = trackingManager
             )
             is TermsAndConditionsClicked -> state to GoToWebPageCommand(
                 coordinator = coordinator,
-                version = MigrationOnboardingCoordinator.WebPage.FreeNowTermsAndConditions,
+                webPage = MigrationOnboardingCoordinator.WebPage.FreeNowTermsAndConditions,
                 trackingManager = trackingManager
             )
             is PrivacyPoliciesClicked -> state to GoToWebPageCommand(
                 coordinator = coordinator,
-                version = MigrationOnboardingCoordinator.WebPage.FreeNowPrivacyPolicies,
+                webPage = MigrationOnboardingCoordinator.WebPage.FreeNowPrivacyPolicies,
                 trackingManager = trackingManager
             )
             is CloseClicked -> {
@@ -141,11 +141,11 @@ class MigrationOnboardingInteractorImpl(
                 // directly.
                 val command = if (driverId != null && state.isSoft) {
                     SwitchDriverAvailableStatusCommand(
-                        idleStateRepository = idleStateRepository,
+                        idleRepository = idleStateRepository,
                         driverId = driverId,
-                        scheduler = scheduler,
+                        ioScheduler = scheduler,
                         driverStateManager = driverStateManager,
-                        available = true
+                        availableStatus = true
                     )
                 } else {
                     LeaveOnboardingCommand(
@@ -163,17 +163,17 @@ class MigrationOnboardingInteractorImpl(
                 // The confirm-password screen is shown when the device preference forces it or
                 // when no stored password exists. Otherwise migration starts at once with the
                 // stored password.
-                if (devicePreferencesManager.isMigrationConfirmPasswordEnabled || password == null) {
+                if (devicePreferencesManager.isMigrationConfirmPasswordEnabled() || password == null) {
                     state to ShowConfirmPasswordCommand(coordinator = coordinator, trackingManager = trackingManager)
                 } else {
                     // sessionManager.profile must be set here; the !! throws NullPointerException
                     // if it is null.
                     state.copy(
-                        migrationRequestState = MigrationRequestState.Loading
+                        requestState = MigrationRequestState.Loading
                     ) to MigrateCommand(
                         repository = repository,
-                        email = Email(sessionManager.profile!!.email),
-                        password = Password(password),
+                        email = sessionManager.profile!!.email,
+                        password = password,
                         sessionManager = sessionManager,
                         sessionCredentialsStore = sessionCredentialsStore,
                         trackingManager = trackingManager
@@ -184,18 +184,18 @@ class MigrationOnboardingInteractorImpl(
                 // The typed password replaces the stored one. As above, profile must be non-null
                 // here.
                 state.copy(
-                    migrationRequestState = MigrationRequestState.Loading
+                    requestState = MigrationRequestState.Loading
                 ) to MigrateCommand(
                     repository = repository,
-                    email = Email(sessionManager.profile!!.email),
-                    password = Password(action.password),
+                    email = sessionManager.profile!!.email,
+                    password = action.password,
                     sessionManager = sessionManager,
                     sessionCredentialsStore = sessionCredentialsStore,
                     trackingManager = trackingManager
                 )
             }
             is ForgottenPasswordClicked -> state.copy(
-                showForgottenPassword = true
+                hasClickedOnForgotPassword = true
             ) to doOnAction {
                 // This only records tracking. The forgotten-password display comes from the state
                 // copy above.
@@ -207,11 +207,11 @@ class MigrationOnboardingInteractorImpl(
                 // ends in the same place.
                 val command = if (driverId != null && state.isSoft) {
                     SwitchDriverAvailableStatusCommand(
-                        idleStateRepository = idleStateRepository,
+                        idleRepository = idleStateRepository,
                         driverId = driverId,
-                        scheduler = scheduler,
+                        ioScheduler = scheduler,
                         driverStateManager = driverStateManager,
-                        available = true
+                        availableStatus = true
                     )
                 } else {
                     LeaveOnboardingCommand(
@@ -223,34 +223,34 @@ class MigrationOnboardingInteractorImpl(
                 // Success is recorded in the same step that issues the follow-up command, so the
                 // view never sees Loading after the request has succeeded.
                 state.copy(
-                    migrationRequestState = MigrationRequestState.Success
+                    requestState = MigrationRequestState.Success
                 ) to command
             }
             is MigrateRequestFailed -> state.copy(
-                migrationRequestState = MigrationRequestState.Failure
+                requestState = MigrationRequestState.Failure
             ) to NoCommand
             is BackButtonClicked -> state to BackToOnboardingCommand(
                 coordinator = coordinator,
                 trackingManager = trackingManager
             )
             is BannerDismissed -> state.copy(
-                migrationRequestState = MigrationRequestState.Idle,
-                showForgottenPassword = false,
-                logoutRequestState = LogoutRequestState.Idle
+                requestState = MigrationRequestState.Idle,
+                hasClickedOnForgotPassword = false,
+                logoutState = LogoutRequestState.Idle
             ) to NoCommand
             is GoToForgottenPassword -> {
-                // logoutRequestState moves to Failure through LogoutRequestFailed. BannerDismissed
+                // logoutState moves to Failure through LogoutRequestFailed. BannerDismissed
                 // resets it to Idle.
                 state.copy(
-                    logoutRequestState = LogoutRequestState.Loading
+                    logoutState = LogoutRequestState.Loading
                 ) to GoToForgottenPasswordCommand(
-                    authRepository = authRepository,
+                    repository = authRepository,
                     driverStateManager = driverStateManager,
                     trackingManager = trackingManager
                 )
             }
             is LogoutRequestFailed -> state.copy(
-                logoutRequestState = LogoutRequestState.Failure
+                logoutState = LogoutRequestState.Failure
             ) to NoCommand
             // Reached after a driver availability switch; only now is onboarding left.
             DriverStateSwitchFinished -> state to LeaveOnboardingCommand(
@@ -266,7 +266,7 @@ class MigrationOnboardingInteractorImpl(
                 sessionManager = sessionManager
             )
             is UpdateMigrationConfig -> state.copy(
-                migrationConfig = action.config,
+                configuration = action.config,
                 fetchUrlRequestState = FetchUrlRequestState.Success
             ) to NoCommand
             ShowUrlsError -> state.copy(
@@ -285,11 +285,11 @@ class MigrationOnboardingInteractorImpl(
         if (state.state == OnboardingMigrationState.ThirdStep) {
             // The toggle is tracked only when it is applied, so taps on earlier steps leave no
             // event.
-            state.copy(isTacAccepted = action.value) to doOnAction {
+            state.copy(hasAcceptedTac = action.value) to doOnAction {
                 trackingManager.event(MigrationOnboardingToggleTappedEvent)
             }
         } else {
-            // On the first and second steps a toggle is dropped and isTacAccepted keeps its value.
+            // On the first and second steps a toggle is dropped and hasAcceptedTac keeps its value.
             state to NoCommand
         }
 

@@ -24,9 +24,9 @@ class SwitchDriverAvailableStatusCommand(
      */
     override fun execute(): Single<InternalAction> =
 
-        idleRepository.updateAvailability(driverId, availableStatus).i()
-            .b(ioScheduler)
-            .a { response: AvailabilityResponse ->
+        idleRepository.updateAvailability(driverId, availableStatus).firstOrError()
+            .subscribeOn(ioScheduler)
+            .doOnSuccess { response: AvailabilityResponse ->
                 if (availableStatus) {
                     // Only when switching to available: wait for the AVAILABLE state, then force a
                     // quick update. Turning availability off skips both steps.
@@ -34,6 +34,6 @@ class SwitchDriverAvailableStatusCommand(
                     driverStateManager.forceQuickUpdate()
                 }
             }
-            .b { DriverStateSwitchFinished as InternalAction }
-            .c { DriverStateSwitchFinished as InternalAction }
+            .map { DriverStateSwitchFinished as InternalAction }
+            .onErrorReturn { DriverStateSwitchFinished as InternalAction }
 }

@@ -36,10 +36,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import kotlin.math.abs
 
-internal class MigrationOnboardingViewHolder(container: ViewGroup) :
+class MigrationOnboardingViewHolder(container: ViewGroup) :
     SwiprViewHolder<ConstraintLayout, MigrationOnboardingPresenter, MigrationOnboardingInputs, MigrationOnboardingOutputs>(
-        container = container,
-        layout = R.layout.layout_migration_onboarding_view
+        container,
+        R.layout.layout_migration_onboarding_view
     ) {
 
     //region Properties
@@ -163,7 +163,7 @@ internal class MigrationOnboardingViewHolder(container: ViewGroup) :
         outputs.migrateButtonInformation
             .bindToView {
                 onboardingMigrateButton.btnBackground = it.background
-                onboardingMigrateButton.setTitle(localize(context, it.title))
+                onboardingMigrateButton.title = localize(context, it.title)
                 onboardingMigrateButton.titleView.setTextColor(
                     ContextCompat.getColor(
                         context,

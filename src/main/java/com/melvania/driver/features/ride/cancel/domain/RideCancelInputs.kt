@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.cancel.domain
 
-import cancellation.reason.model.CancelReason
+import com.torvelix.nucleus.ExternalAction
 
 import io.reactivex.Observer
 
@@ -8,7 +8,7 @@ import io.reactivex.Observer
  * Observer-typed inputs receive events through onNext; Unit inputs carry only the signal.
  */
 interface RideCancelInputs {
-    val setCancelReason: Observer<CancelReason>
+    val setCancelReason: Observer<ExternalAction>
     val confirmCancellation: Observer<Unit>
     val detachCancellation: Observer<Unit>
     val undoRideCancelConfirmation: Observer<Unit>

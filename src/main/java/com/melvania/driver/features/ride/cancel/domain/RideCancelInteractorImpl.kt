@@ -149,8 +149,8 @@ class RideCancelInteractorImpl(
         // This cast requires ConfirmCancelation to arrive only while a reason awaits confirmation.
         ConfirmCancelation -> with(state as RideCancelState.ConfirmCancelReason) {
             CancelRideCommand(
-                    rideRepository = rideRepository,
-                    rideCancelReasons = cancelReason,
+                    repository = rideRepository,
+                    cancelReason = cancelReason,
                     rideId = ride.id,
                     trackingManager = trackingManager
             )
@@ -162,8 +162,8 @@ class RideCancelInteractorImpl(
                 true -> this
                 false ->
                     NavigateToCancelRideReasonCommand(
-                            rideCancelCoordinator = rideCancelCoordinator,
-                            reason = action.reason,
+                            coordinator = rideCancelCoordinator,
+                            cancelReason = action.reason,
                             trackingManager = trackingManager
                     )
             }
@@ -172,7 +172,7 @@ class RideCancelInteractorImpl(
         UndoRideConfirmation, CloseCancelFeature -> HandleBackNavigation(
                 rideCancelCoordinator = rideCancelCoordinator,
                 dismissCallback = dismissCallback,
-                hasConfirmationBeenRequested = state is RideCancelState.ConfirmCancelReason
+                detachConfirmation = state is RideCancelState.ConfirmCancelReason
         )
 
         else -> this

@@ -42,12 +42,12 @@ class RideCancelConfirmationViewHolder(
 
     /**
      * One dialog is built once and reused for every error. Closing it by back or outside tap and
-     * pressing its cancel action both send errorAck, so each way out acknowledges the error.
+     * pressing its OK button both send errorAck, so each way out acknowledges the error.
      */
     private val cancelErrorDialog = FancyDialog(context).apply {
         setPrimaryButtonText(R.string.ok)
         setOnCancelListener { inputs.errorAck.onNext(Unit) }
-        getCancelAction = { inputs.errorAck.onNext(Unit) }
+        setPrimaryAction { inputs.errorAck.onNext(Unit) }
     }
 
     override fun bindOutputs(disposables: CompositeDisposable) {
@@ -61,7 +61,7 @@ class RideCancelConfirmationViewHolder(
                 description.text = context.localize(it.explanation)
             }
 
-        disposables += outputs.confirmationButtonState.bindToView { confirmBtn.setState(it) }
+        disposables += outputs.confirmationButtonState.bindToView { confirmBtn.state = it }
         // When this is false, both the cross and the modal's own interactions are blocked
         // together.
         disposables += outputs.confirmationInteractionAvailable.bindToView {
@@ -92,7 +92,7 @@ class RideCancelConfirmationViewHolder(
             // Closing the modal itself sends the same undo input as the cross, but does not log
             // the tracking event.
             onCloseRequested = { inputs.undoRideCancelConfirmation.onNext(Unit) }
-            setOnDismissed {
+            onDismissed = {
                 // The error dialog is closed along with the modal so it cannot stay on screen
                 // after the modal is removed from the root view.
                 cancelErrorDialog.dismiss()
@@ -103,7 +103,7 @@ class RideCancelConfirmationViewHolder(
     }
 
     fun detach() {
-        // This only hides the modal. Removal and dialog cleanup run in the setOnDismissed
+        // This only hides the modal. Removal and dialog cleanup run in the onDismissed
         // callback.
         contentView.hide()
     }

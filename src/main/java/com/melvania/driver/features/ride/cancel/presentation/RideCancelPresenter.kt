@@ -30,8 +30,8 @@ class RideCancelPresenter(interactor: RideCancelInteractor) : Presenter(), RideC
                 when (it.waitingRestriction) {
                     WaitingRestriction.Idle -> NoShowToEarly.Idle
                     is WaitingRestriction.Show -> NoShowToEarly.Show(
-                        title = LocalizedText.Resource(R.string.too_early_to_cancel),
-                        explanation = LocalizedText.Resource(
+                        title = LocalizedText.StringText(R.string.too_early_to_cancel),
+                        description = LocalizedText.StringText(
                             R.string.too_early_to_cancel_explanation,
                             mapOf("minutes" to (it.waitingRestriction as WaitingRestriction.Show).maxWaitingTime.toString())
                         )
@@ -54,26 +54,26 @@ class RideCancelPresenter(interactor: RideCancelInteractor) : Presenter(), RideC
                         // keeps its own data when selected. Because the when result is returned,
                         // it must cover every reason, and a new reason needs a branch here.
                         RideCancelReasons.ClientRequest -> ClickToActionItem(
-                            label = LocalizedText.Resource(R.string.ride_cancel_reason_request),
-                            leadingIcon = R.drawable.ic_face_off_grey,
+                            title = LocalizedText.StringText(R.string.ride_cancel_reason_request),
+                            icon = R.drawable.ic_face_off_grey,
                             action = SetCancelReason(reason)
                         )
 
                         RideCancelReasons.ForceMajeure -> ClickToActionItem(
-                            label = LocalizedText.Resource(R.string.ride_cancel_reason_majeur),
-                            leadingIcon = R.drawable.ic_vehicle_ban_grey,
+                            title = LocalizedText.StringText(R.string.ride_cancel_reason_majeur),
+                            icon = R.drawable.ic_vehicle_ban_grey,
                             action = SetCancelReason(reason)
                         )
 
                         is RideCancelReasons.ClientNoShow -> ClickToActionItem(
-                            label = LocalizedText.Resource(R.string.ride_cancel_reason_no_show),
-                            leadingIcon = R.drawable.ic_no_show_grey,
+                            title = LocalizedText.StringText(R.string.ride_cancel_reason_no_show),
+                            icon = R.drawable.ic_no_show_grey,
                             action = SetCancelReason(reason)
                         )
 
                         RideCancelReasons.ClientUnfit -> ClickToActionItem(
-                            label = LocalizedText.Resource(R.string.ride_cancel_reason_not_aboard),
-                            leadingIcon = R.drawable.ic_car_ban_grey,
+                            title = LocalizedText.StringText(R.string.ride_cancel_reason_not_aboard),
+                            icon = R.drawable.ic_car_ban_grey,
                             action = SetCancelReason(reason)
                         )
                     }

@@ -35,10 +35,10 @@ class RideCancelViewHolder(container: ViewGroup,
 
     init {
         restrictionDialog.setPrimaryButtonText(R.string.ok)
-        // Backing out of the dialog and pressing its cancel action both acknowledge the
+        // Backing out of the dialog and pressing its OK button both acknowledge the
         // restriction, so the interactor is told however the driver leaves it.
         restrictionDialog.setOnCancelListener { inputs.ackWaitingRestriction.onNext(Unit) }
-        restrictionDialog.getCancelAction { inputs.ackWaitingRestriction.onNext(Unit) }
+        restrictionDialog.setPrimaryAction { inputs.ackWaitingRestriction.onNext(Unit) }
     }
 
     override fun bindOutputs(disposables: CompositeDisposable) {
@@ -70,10 +70,10 @@ class RideCancelViewHolder(container: ViewGroup,
         contentView.apply {
             // A close request from the modal detaches the same way a cross tap does, without the
             // tracking event.
-            setOnCloseRequested { inputs.detachCancellation.onNext(Unit) }
+            onCloseRequested = { inputs.detachCancellation.onNext(Unit) }
             // The restriction dialog is dismissed before the view leaves the root, so it cannot
             // outlive the modal.
-            setOnDismissed { restrictionDialog.dismiss(); removeFromRootView() }
+            onDismissed = { restrictionDialog.dismiss(); removeFromRootView() }
         }
         rideCancelList.adapter = adapter
         contentView.show()

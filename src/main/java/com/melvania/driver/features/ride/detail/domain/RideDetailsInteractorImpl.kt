@@ -31,7 +31,7 @@ class RideDetailsInteractorImpl(currentRide: Ride,
     }
 
     override val dismissScreen: PublishSubject<Unit> = PublishSubject.create()
-    override val callRider: PublishSubject<Unit> = PublishSubject.create()
+    val callRider: PublishSubject<Unit> = PublishSubject.create()
     override val showOrderConfirmation: PublishSubject<Unit> = PublishSubject.create()
 
     override val state: Observable<RideDetailsState>

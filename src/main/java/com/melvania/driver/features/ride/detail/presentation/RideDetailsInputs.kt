@@ -7,7 +7,7 @@ import io.reactivex.Observer
  * These are the user events the view pushes in: dismissals, order confirmation taps and list item
  * actions.
  */
-internal interface RideDetailsInputs {
+interface RideDetailsInputs {
     val dismissScreen: Observer<Unit>
     val showOrderConfirmation: Observer<Unit>
     val detailsListActions: Observer<ExternalAction>

@@ -17,7 +17,7 @@ import com.torvelix.translations.LocalizedText.LiteralText
 import com.torvelix.translations.LocalizedText.StringText
 import io.reactivex.Observable
 
-internal class RideDetailsPresenter(rideDetailsInteractor: RideDetailsInteractor, appConfiguration: AppConfiguration) : Presenter(), RideDetailsOutputs {
+class RideDetailsPresenter(rideDetailsInteractor: RideDetailsInteractor, appConfiguration: AppConfiguration) : Presenter(), RideDetailsOutputs {
 
     /**
      * Rebuilds the whole list on each interactor state, in a fixed order: pickup, then drop-off,
@@ -58,8 +58,8 @@ internal class RideDetailsPresenter(rideDetailsInteractor: RideDetailsInteractor
                 PriceItem(
                     price = state.currentRide.priceInfo?.price,
                     commission = state.currentRide.priceInfo?.commission,
-                    link = DisplayRidePriceDetails,
-                    containsPriceDetails = state.currentRide.priceInfo?.billLines?.isNotEmpty() ?: false
+                    action = DisplayRidePriceDetails,
+                    hasDetails = state.currentRide.priceInfo?.billLines?.isNotEmpty() ?: false
                 )
             } else {
                 null
@@ -70,5 +70,5 @@ internal class RideDetailsPresenter(rideDetailsInteractor: RideDetailsInteractor
     /**
      * Evaluated once when the presenter is built, so later configuration changes do not affect it.
      */
-    override val orderConfirmationVisible: Boolean = appConfiguration.showOrderForm()
+    override val orderConfirmationVisible: Boolean = appConfiguration.showOrderForm
 }

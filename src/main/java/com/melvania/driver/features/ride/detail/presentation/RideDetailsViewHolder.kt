@@ -17,7 +17,7 @@ import app.rx.relay
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
-internal class RideDetailsViewHolder(container: ViewGroup, private val trackingManager: TrackingManager) : SwiprViewHolder<BottomModalLayout, RideDetailsPresenter, RideDetailsInputs, RideDetailsOutputs>(container, R.layout.layout_unordered_drawer) {
+class RideDetailsViewHolder(container: ViewGroup, private val trackingManager: TrackingManager) : SwiprViewHolder<BottomModalLayout, RideDetailsPresenter, RideDetailsInputs, RideDetailsOutputs>(container, R.layout.layout_unordered_drawer) {
 
     private val body by bindView<RecyclerView>(R.id.auo_body)
     private val orderConfirmation by bindView<LoadingButton>(R.id.aus_confirm)

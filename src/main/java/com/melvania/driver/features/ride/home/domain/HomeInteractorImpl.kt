@@ -39,24 +39,24 @@ class HomeInteractorImpl(
         ioScheduler: Scheduler
 ) : HomeInteractor {
 
-    override val rideSummaryEnded: PublishSubject<Unit> = PublishSubject.p()
-    override val rideEnded: PublishSubject<String> = PublishSubject.p()
+    override val rideSummaryEnded: PublishSubject<Unit> = PublishSubject.create()
+    override val rideEnded: PublishSubject<String> = PublishSubject.create()
     /**
      * View actions do two jobs: StartListeningDriverState opens the driver-state stream, and every
      * view action also goes to the store as is.
      */
-    override val viewActions: PublishSubject<ViewAction> = PublishSubject.p()
-    override val acknowledgeNotification: PublishSubject<String> = PublishSubject.p()
+    override val viewActions: PublishSubject<ViewAction> = PublishSubject.create()
+    override val acknowledgeNotification: PublishSubject<String> = PublishSubject.create()
 
     /**
      * A null notification list becomes an empty list, so the reducer never receives null.
      */
-    private val notifications: Observable<List<Notification>> = driverStateManager.getCurrentFullRichState()
-            .b()
-            .f { it.notifications ?: emptyList() }
-    private val previousRide: Observable<PreviousRideNotification> = driverStateManager.getCurrentFullRichState()
-            .b()
-            .f { it.toPreviousRideNotification() }
+    private val notifications: Observable<List<Notification>> = driverStateManager.currentFullRichState
+            .distinctUntilChanged()
+            .map { it.notifications ?: emptyList() }
+    private val previousRide: Observable<PreviousRideNotification> = driverStateManager.currentFullRichState
+            .distinctUntilChanged()
+            .map { toPreviousRideNotification(it) }
 
     /**
      * State changes only on NewNotificationsToDisplay and PreviousRideNotificationToDisplay; every
@@ -76,7 +76,8 @@ class HomeInteractorImpl(
                         driverStatePoller.start()
                         coordinator.detachRideSummary()
                     }
-                    is ShowLegacyHomeFlow -> doOnAction(scheduler = mainScheduler) {
+                    // The payment screen lives in the legacy home, so PAYMENT goes back there too.
+                    is ShowLegacyHomeFlow, is ShowPaymentFlow -> doOnAction(scheduler = mainScheduler) {
                         coordinator.launchLegacyHome()
                     }
                     is ShowRideFlow -> doOnAction(scheduler = mainScheduler) {
@@ -124,7 +125,7 @@ class HomeInteractorImpl(
 
                 val newState = when (action) {
                     is NewNotificationsToDisplay -> state.copy(notifications = action.notifications)
-                    is PreviousRideNotificationToDisplay -> state.copy(previousRide = action.previousRideNotification)
+                    is PreviousRideNotificationToDisplay -> state.copy(previousRideNotification = action.previousRideNotification)
                     else -> state
                 }
 
@@ -143,12 +144,12 @@ class HomeInteractorImpl(
     init {
         // Ride summaries from rideEnded and flows from driver state share one stream, so both
         // reach the store in arrival order.
-        val switchDriverStates = Observable.a(
+        val switchDriverStates = Observable.merge(
                 rideEnded
-                        .f<ViewAction> { ShowRideSummary(it) },
-                driverStateManager.getCurrentFullRichState()
-                        .a { past, present -> present.state == past.state }
-                        .f<ViewAction> { next ->
+                        .map<ViewAction> { ShowRideSummary(it) },
+                driverStateManager.currentFullRichState
+                        .distinctUntilChanged { past, present -> present.state == past.state }
+                        .map<ViewAction> { next ->
                             when (next.state) {
                                 // Both availability states open the legacy home.
                                 State.UNAVAILABLE, State.AVAILABLE -> ShowLegacyHomeFlow
@@ -169,25 +170,25 @@ class HomeInteractorImpl(
 
         // Driver state changes are only followed once the view asks to start listening
         val delayedDriverState = viewActions
-                .a { it is StartListeningDriverState }
-                .i { switchDriverStates }
-                .b()
+                .filter { it is StartListeningDriverState }
+                .switchMap { switchDriverStates }
+                .distinctUntilChanged()
 
         // The store starts with no notifications and no previous ride.
         nucleus = Store(
                 Observable
-                        .c(HomeState(notifications = emptyList(), previousRide = null)),
+                        .just(HomeState(notifications = emptyList(), previousRideNotification = null)),
                 Observable
-                        .c(
+                        .mergeArray(
                                 rideSummaryEnded
-                                        .f<Action> { DismissRideSummary },
+                                        .map<Action> { DismissRideSummary },
                                 delayedDriverState,
                                 notifications
-                                        .f { ReceivedNotifications(it) },
+                                        .map { ReceivedNotifications(it) },
                                 acknowledgeNotification
-                                        .f { AcknowledgeNotification(it) },
+                                        .map { AcknowledgeNotification(it) },
                                 previousRide
-                                        .f { ReceivedPreviousRide(it) },
+                                        .map { ReceivedPreviousRide(it) },
                                 viewActions
                         ),
                 reducer

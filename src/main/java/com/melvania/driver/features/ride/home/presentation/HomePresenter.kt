@@ -35,39 +35,39 @@ class HomePresenter(
                 .mapNotNull { notification ->
                     when (notification.type) {
                         // The four known types use fixed resources and ignore the notification
-                        // text. Any other type shows only with non-empty text as its title;
+                        // text. Any other type shows only with non-empty text, under the FYI title;
                         // mapNotNull drops the rest, so the list may be empty.
                         Notification.Type.FIRST_RIDER -> PopUpNotificationContent(
                                 id = notification.id,
-                                titleRes = R.string.rides_first_rider_title,
+                                titleStringRes = R.string.rides_first_rider_title,
                                 imageRes = R.drawable.cp_ic_systemprompt_check
                         )
 
                         Notification.Type.DESTINATION_MODE_NO_RIDE -> PopUpNotificationContent(
                                 id = notification.id,
-                                contentRes = R.string.destmode_noride_body,
-                                titleRes = R.string.destmode_noride_title
+                                descriptionStringId = R.string.destmode_noride_body,
+                                titleStringRes = R.string.destmode_noride_title
                         )
 
                         Notification.Type.DESTINATION_MODE_AIRPORT_ZONE -> PopUpNotificationContent(
                                 id = notification.id,
-                                contentRes = R.string.destmode_airport_body,
-                                titleRes = R.string.destmode_airport_title,
+                                descriptionStringId = R.string.destmode_airport_body,
+                                titleStringRes = R.string.destmode_airport_title,
                                 imageRes = R.drawable.cp_ic_systemprompt_goto_fill
                         )
 
                         Notification.Type.DESTINATION_MODE_ADDRESS_REACHED -> PopUpNotificationContent(
                                 id = notification.id,
-                                contentRes = R.string.destmode_inzone_body,
-                                titleRes = R.string.destmode_inzone_title,
+                                descriptionStringId = R.string.destmode_inzone_body,
+                                titleStringRes = R.string.destmode_inzone_title,
                                 imageRes = R.drawable.cp_ic_systemprompt_locate_fill
                         )
 
                         else -> notification.text?.takeIf { it.isNotEmpty() }?.let { text ->
                             PopUpNotificationContent(
                                     id = notification.id,
-                                    titleRes = R.string.rides_FYI_title,
-                                    title = text
+                                    titleStringRes = R.string.rides_FYI_title,
+                                    descriptionPlainString = text
                             )
                         }
                     }
@@ -106,8 +106,8 @@ class HomePresenter(
                     // Ride expired
                     RideState.EXPIRED -> Optional.of(
                             PopUpNotificationContent(
-                                    titleRes = R.string.rides_anticipation_yourridehasexpired_title,
-                                    contentRes = R.string.rides_anticipation_yourridehasexpired_body
+                                    titleStringRes = R.string.rides_anticipation_yourridehasexpired_title,
+                                    descriptionStringId = R.string.rides_anticipation_yourridehasexpired_body
                             )
                     )
 
@@ -124,18 +124,18 @@ class HomePresenter(
             // Needs isFee, a fee amount and a fee text; the "amount" placeholder gets the fee
             // formatted for the driver's locale. If any of these is missing, the no-fee text is
             // tried instead.
-            val contentText = LocalizedText.StringText(data.reason.contentFees, mapOf("amount" to format(data.feeAmount, localeProvider)))
+            val contentText = LocalizedText.StringText(data.reason.contentFees, mapOf("amount" to data.feeAmount.format(localeProvider)))
             return Optional.of(
                     PopUpNotificationContent(
-                            titleRes = R.string.rides_cancelled_unknown_title,
-                            contentText = contentText
+                            titleStringRes = R.string.rides_cancelled_unknown_title,
+                            descriptionLocalized = contentText
                     )
             )
         } else if (data.reason?.contentNoFees != null) {
             return Optional.of(
                     PopUpNotificationContent(
-                            titleRes = R.string.rides_cancelled_unknown_title,
-                            contentRes = data.reason.contentNoFees
+                            titleStringRes = R.string.rides_cancelled_unknown_title,
+                            descriptionStringId = data.reason.contentNoFees
                     )
             )
         }
@@ -143,7 +143,7 @@ class HomePresenter(
         // The reason has no usable text, so the pop-up shows the title alone.
         return Optional.of(
                 PopUpNotificationContent(
-                        titleRes = R.string.rides_cancelled_unknown_title
+                        titleStringRes = R.string.rides_cancelled_unknown_title
                 )
         )
     }

@@ -3,6 +3,7 @@ package com.melvania.driver.features.ride.home.presentation
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvania.design_system.dialog.FancyDialog
 import com.melvania.driver.R
@@ -81,7 +82,11 @@ class HomeViewHolder(
                     description -> setDescription(context.localize(description))
             }
             content.customLayoutId?.let { customLayoutId -> inflateStub(customLayoutId) }
-            cancelAction = { dismiss() }
+            content.imageRes?.let { image ->
+                inflateStub(R.layout.view_popup_image)
+                findViewById<ImageView>(R.id.popup_image).setImageResource(image)
+            }
+            setPrimaryAction { dismiss() }
         }
         // Tracked so that detaching the view can dismiss every dialog still open.
         this.dialogs.add(dialog)
@@ -130,7 +135,7 @@ class HomeViewHolder(
         mapActions.drawMyLocationMarker(coordinate)
     }
 
-    override fun drawPolyline(path: MutableList<LatLng>, closed: Boolean) {
+    override fun drawPolyline(path: List<LatLng>, closed: Boolean) {
         mapActions.drawPolyline(path, closed)
     }
 

@@ -1,5 +1,6 @@
 package com.melvania.driver.features.ride.home.presentation
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.torvelix.translations.LocalizedText
@@ -12,6 +13,7 @@ import com.torvelix.translations.LocalizedText
  * @param descriptionPlainString Description plain text. Defaults to null.
  * @param descriptionLocalized Description text localized at display time. Defaults to null.
  * @param customLayoutId Custom layout to inflate in [FancyDialog]. Defaults to null.
+ * @param imageRes Image shown in [FancyDialog], in place of a custom layout. Defaults to null.
  */
 data class PopUpNotificationContent(
     val id: String? = null,
@@ -19,5 +21,6 @@ data class PopUpNotificationContent(
     @StringRes val descriptionStringId: Int? = null,
     val descriptionPlainString: String? = null,
     val descriptionLocalized: LocalizedText? = null,
-    @LayoutRes val customLayoutId: Int? = null
+    @LayoutRes val customLayoutId: Int? = null,
+    @DrawableRes val imageRes: Int? = null
 )

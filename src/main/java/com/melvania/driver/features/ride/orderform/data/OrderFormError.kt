@@ -3,6 +3,6 @@ package com.melvania.driver.features.ride.orderform.data
 /**
  * Only one value, so every fetch error, whatever its cause, maps to UNKNOWN.
  */
-internal enum class OrderFormError {
+enum class OrderFormError {
     UNKNOWN
 }

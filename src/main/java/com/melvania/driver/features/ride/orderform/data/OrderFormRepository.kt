@@ -4,7 +4,7 @@ import com.melvania.driver.core.api.Result
 
 import io.reactivex.Single
 
-internal interface OrderFormRepository {
+interface OrderFormRepository {
 
     /**
      * Emits the form HTML as Success, or a Failure holding an OrderFormError.

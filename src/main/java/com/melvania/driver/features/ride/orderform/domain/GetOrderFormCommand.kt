@@ -19,7 +19,7 @@ internal class GetOrderFormCommand(private val repository: OrderFormRepository) 
         repository.getOrderForm()
             .map<InternalAction> {
                 when(it) {
-                    is Result.Success<String, OrderFormError> -> GetOrderFormRequestSucceeded(it.value)
+                    is Result.Success<String> -> GetOrderFormRequestSucceeded(it.value)
                     is Result.Failure<String, OrderFormError> -> GetOrderFormRequestFailed
                 }
             }

@@ -5,7 +5,7 @@ import io.reactivex.Observer
 /**
  * Events sent from the view: request a fetch, or dismiss the screen.
  */
-internal interface OrderFormInputs {
+interface OrderFormInputs {
 
     val fetchOrderFormData: Observer<Unit>
 

@@ -2,7 +2,7 @@ package com.melvania.driver.features.ride.orderform.domain
 
 import io.reactivex.Observable
 
-internal interface OrderFormInteractor : OrderFormInputs {
+interface OrderFormInteractor : OrderFormInputs {
 
     val state: Observable<OrderFormState>
 

@@ -33,7 +33,7 @@ internal class OrderFormInteractorImpl(
     override val state: Observable<OrderFormState>
 
     // A new command is only issued on a fetch request; otherwise the current one is kept.
-    private val reducer: Store<OrderFormState>.(Pair<OrderFormState, Command?>, Action) -> Pair<OrderFormState, Command?> =
+    private val reducer: Store<OrderFormState>.(Pair<OrderFormState, Command>, Action) -> Pair<OrderFormState, Command> =
         { (state, command), action ->
             var nextState = state
             val nextCommand = when (action) {
@@ -77,7 +77,7 @@ internal class OrderFormInteractorImpl(
 
     override fun clear() {
         nucleus.clear()
-        compositeDisposable.a()
+        compositeDisposable.clear()
     }
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Values the view renders: whether the loader shows, and the form content.
  */
-internal interface OrderFormOutputs {
+interface OrderFormOutputs {
 
     val loaderVisibility: Observable<Boolean>
 

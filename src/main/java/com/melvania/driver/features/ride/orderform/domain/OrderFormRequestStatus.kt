@@ -3,7 +3,7 @@ package com.melvania.driver.features.ride.orderform.domain
 /**
  * Stays Idle until the first fetch; only Success carries the form HTML.
  */
-internal sealed class OrderFormRequestStatus {
+sealed class OrderFormRequestStatus {
 
     object Idle : OrderFormRequestStatus()
 

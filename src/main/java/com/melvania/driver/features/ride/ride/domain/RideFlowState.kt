@@ -7,15 +7,15 @@ import com.melvania.driver.core.model.Ride
 import com.melvania.driver.core.model.WaypointInstruction
 
 /**
- * Snapshot of the ride screen. driverPosition, richState, nextRide and waypointInstruction are
+ * Snapshot of the ride screen. lastPosition, richState, nextRide and waypointInstruction are
  * nullable but have no default, so every construction must pass them.
  */
 data class RideFlowState(
-    val driverPosition: GpsCoordinates?,
+    val lastPosition: GpsCoordinates?,
     val rideFlowStep: RideFlowStep,
     val requestState: RideRequestState,
     val richState: RichState?,
-    val callCustomerConfirmation: Boolean = false,
+    val isCallingRider: Boolean = false,
     val switchToVariableRideState: SwitchToVariableRideState = SwitchToVariableRideState(),
     val switchToVariableRideConfirmation: Boolean = false,
     val navigationButton: NavigationButtonState = NavigationButtonState(),
@@ -23,21 +23,21 @@ data class RideFlowState(
     val variableRideDestination: Location? = null,
     val nextRide: Ride?,
     val waypointInstruction: WaypointInstruction?,
-    val isDrawerTooltipDisabled: Boolean = false
+    val rideFlowTooltipDrawerSeen: Boolean = false
 ) {
 
     /**
      * Next waypoint of the rich state, or the variable ride destination when there is none.
      */
-    val nextWaypoint get() = richState?.nextWaypoint ?: variableRideDestination
+    val nextWaypoint get() = richState?.getNextWaypoint() ?: variableRideDestination
 
     data class SwitchToVariableRideState(
-        val showConfirmation: Boolean = false
+        val isOpened: Boolean = false
     )
 
     data class NavigationButtonState(
-        val visible: Boolean = false,
-        val autoOpenEnabled: Boolean = false,
+        val isVisible: Boolean = false,
+        val isAutoOpenEnabled: Boolean = false,
         val location: Location? = null
     ) {
         companion object {

@@ -1,6 +1,6 @@
 package com.melvania.driver.features.ride.ride.domain
 
-import com.torvelix.nucleus.Action
+import com.torvelix.nucleus.ExternalAction as ViewAction
 
 import io.reactivex.Observer
 
@@ -14,7 +14,7 @@ interface RideIn {
     val startNavigationClicked: Observer<Boolean>
     val disableNavigationAutoClicked: Observer<Boolean>
     val bottomSheetDragged: Observer<Int>
-    val drawerViewActions: Observer<Action>
+    val drawerViewActions: Observer<ViewAction>
     val confirmCustomerCall: Observer<Unit>
     val refuseCustomerCall: Observer<Unit>
     val confirmSwitchToVariableRide: Observer<Unit>

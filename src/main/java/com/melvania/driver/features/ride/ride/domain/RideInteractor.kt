@@ -28,8 +28,8 @@ fun RichState.toDriverStateWaitingData(): DriverStateWaitingData? {
     if (isBooking && bookingDate != null && bookingSpan != null && arrivedBeforeBookingStart) {
         // Example: bookingDate 10:00 and a converted span of 15 min give a waiting start of 9:45.
         // At 9:40 the remaining time is 5 min.
-        waitingStartTime = bookingDate - secondesToMilli(bookingSpan)
-        val timeBeforeBookingStart = bookingDate - secondesToMilli(bookingSpan) - currentTime
+        waitingStartTime = bookingDate - secondesToMilli(bookingSpan.toLong())
+        val timeBeforeBookingStart = bookingDate - secondesToMilli(bookingSpan.toLong()) - currentTime
         // Kept only when the span start is still ahead. Otherwise it stays -1.
         if (timeBeforeBookingStart > 0L) {
             remainingTimeBeforeBookingStart = timeBeforeBookingStart

@@ -57,7 +57,7 @@ class RideInteractorImpl(
     override val confirmSwitchToVariableRide: PublishSubject<Unit> = PublishSubject.create()
     override val refuseSwitchToVariableRide: PublishSubject<Unit> = PublishSubject.create()
 
-    override val variableRideNewAddress: PublishSubject<Location> = PublishSubject.create()
+    val variableRideNewAddress: PublishSubject<Location> = PublishSubject.create()
 
     /**
      * The position is a snapshot taken at construction; later positions arrive as
@@ -72,7 +72,7 @@ class RideInteractorImpl(
         navigationButton = RideFlowState.NavigationButtonState(true, navigationButtonAutoOpenEnabled),
         richState = null,
         waitingTimeInfos = BeforeWaiting,
-        rideFlowTooltipDrawerSeen = devicePreferencesManager.isRideFlowTooltipDrawerSeen
+        rideFlowTooltipDrawerSeen = devicePreferencesManager.isRideFlowTooltipDrawerSeen()
     )
 
     /**
@@ -100,7 +100,7 @@ class RideInteractorImpl(
                     navigationButton = it.navigationButton.copy(
                         isVisible = RideFlowState.NavigationButtonState.statesWithNavigation.contains(action.step)
                                 && (it.variableRideDestination
-                            ?: action.richState.nextWaypoint) != null
+                            ?: action.richState.getNextWaypoint()) != null
                     ),
                     waypointInstruction = action.richState.currentRide?.waypointInstruction
                 )
@@ -113,7 +113,7 @@ class RideInteractorImpl(
                     )
                 )
                 is StartNavigation -> it.copy(
-                navigationButton = it.navigationButton.copy(location = it.variableRideDestination ?: it.richState?.nextWaypoint)
+                navigationButton = it.navigationButton.copy(location = it.variableRideDestination ?: it.richState?.getNextWaypoint())
                 )
                 is SwitchToVariableRide -> it.copy(
                     switchToVariableRideState = it.switchToVariableRideState.copy(
@@ -247,12 +247,12 @@ class RideInteractorImpl(
         val distinctRichState = driverStateManager.
                 currentFullRichState.distinctUntilChanged(
                     { prev, curr ->
-                        curr.nextWaypoint == prev.nextWaypoint && curr.state == prev.state })
+                        curr.getNextWaypoint() == prev.getNextWaypoint() && curr.state == prev.state })
 
         // Any state that passes `isInRide` but is missing from the `when` below throws and
         // terminates this stream.
         stateChanged = distinctRichState
-            .filter { isInRide(it.state)}
+            .filter { it.state.isInRide() }
             .map<RideViewAction> {richState -> when (richState.state) {
                 State.MEET_UP -> UpdateRideInfos(RideFlowStep.MEETUP, richState)
                 State.WAITING -> UpdateRideInfos(RideFlowStep.WAITING, richState)

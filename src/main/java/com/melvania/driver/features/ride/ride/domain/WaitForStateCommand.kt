@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
  */
 internal class WaitForStateCommand(
     private val driverStateManager: DriverStateManager,
-    private val condition: (RichState?) -> Boolean,
+    private val condition: (RichState) -> Boolean,
     private val schedulers: Scheduler,
     private val then: Action = DoNothing
 ) : Command {

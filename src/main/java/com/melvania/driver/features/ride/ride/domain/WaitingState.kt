@@ -3,4 +3,4 @@ package com.melvania.driver.features.ride.ride.domain
 /**
  * Sealed, so a when over it is exhaustive without an else branch.
  */
-internal sealed class WaitingState
+sealed class WaitingState

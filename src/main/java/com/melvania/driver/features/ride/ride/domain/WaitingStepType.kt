@@ -1,9 +1,9 @@
 package com.melvania.driver.features.ride.ride.domain
 
 /**
- * Private, so it cannot be referenced outside this file.
+ * Internal, so RideInteractorImpl can classify the waiting time with it.
  */
-private enum class WaitingStepType {
+internal enum class WaitingStepType {
     BEFORE_WAITING,
     WAITING,
     WAITING_IS_OVER,

@@ -32,7 +32,7 @@ internal class PriceItemViewHolder(parent: ViewGroup) :
         item as PriceItem
 
         // A null price sets the text to null.
-        price.text = item.price?.let { format(it, AndroidLocaleProvider(itemView.context)) }
+        price.text = item.price?.let { it.format(AndroidLocaleProvider(itemView.context)) }
         goToPriceDetails.visibility = item.hasDetails.toVisibleIfTrue()
 
         // With a null commission, neither its text nor its visibility is touched here.

@@ -50,7 +50,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import java.util.Date
 
-internal class RidePresenter(
+class RidePresenter(
         rideInteractor: RideInteractor,
         private val actions: MapManager.Actions,
         scheduler: Scheduler,
@@ -64,7 +64,7 @@ internal class RidePresenter(
 
     override val showCallCustomerConfirmation: Observable<CallRiderContent> = rideInteractor.state
             .map {
-                if (it.callCustomerConfirmation) {
+                if (it.isCallingRider) {
                     // Requires a passenger phone whenever the confirmation is requested; a missing
                     // one throws here.
                     val number = it.richState?.currentRide?.passenger?.phone!!
@@ -77,7 +77,7 @@ internal class RidePresenter(
             }
     override val showSwitchToVariableRideConfirmation: Observable<Boolean> =
             rideInteractor.state
-                    .map { it.switchToVariableRideState.showConfirmation }
+                    .map { it.switchToVariableRideState.isOpened }
 
     override val swipeButtonContent: Observable<Pair<StringText, Int>> = rideInteractor.state
             .map {
@@ -124,10 +124,10 @@ internal class RidePresenter(
      * Auto-navigation starts only while the button is also visible, never on the flag alone.
      */
     override val startAutoNavigation: Observable<Boolean> =
-            rideInteractor.state.map { it.navigationButton.autoOpenEnabled && it.navigationButton.visible }
+            rideInteractor.state.map { it.navigationButton.isAutoOpenEnabled && it.navigationButton.isVisible }
 
     override val navigationButtonVisible: Observable<Boolean> =
-            rideInteractor.state.map { it.navigationButton.visible }
+            rideInteractor.state.map { it.navigationButton.isVisible }
 
     /**
      * Emits only when requestState changes, so one failure gives one message. Repeated Failure
@@ -235,8 +235,8 @@ internal class RidePresenter(
                                     WayPointPopUpContent(
                                             title = waypointInstruction.title,
                                             description = waypointInstruction.description,
-                                            flowStep = it.rideFlowStep,
-                                            buttonText = when (it.rideFlowStep) {
+                                            rideFlowState = it.rideFlowStep,
+                                            firstLabelContent = when (it.rideFlowStep) {
                                                 RideFlowStep.RIDE -> StringText(R.string.waypoint_instruction_hide_waypoint_instructions)
                                                 else -> StringText(R.string.waypoint_instruction_hide_pickup_instructions)
                                             }
@@ -245,7 +245,7 @@ internal class RidePresenter(
                         )
                     }
 
-    override val showDrawerTooltip = rideInteractor.state.map { it.isDrawerTooltipDisabled }
+    override val showDrawerTooltip = rideInteractor.state.map { it.rideFlowTooltipDrawerSeen }
 
     /**
      * The dialog shows only while still in the WAITING step; WaitingIsOver in another step does
@@ -279,7 +279,7 @@ internal class RidePresenter(
                             // NEXT_DESTINATION and included in the zoom.
                             initializeMapElements(
                                     it.nextWaypoint?.coordinates,
-                                    it.driverPosition,
+                                    it.lastPosition,
                                     it.nextRide?.from?.coordinates)
                         }
         )
@@ -377,14 +377,14 @@ internal class RidePresenter(
 
         list.add(
                 TitleItem(
-                        text = etaTitle,
+                        content = etaTitle,
                         action = ToggleDrawer
                 )
         )
 
         list.add(
                 SubtitleItem(
-                        text = LiteralText(richState?.currentRide?.from?.address?.humanize()
+                        content = LiteralText(richState?.currentRide?.from?.address?.humanize()
                                 ?: ""),
                         action = ToggleDrawer
                 )
@@ -436,7 +436,7 @@ internal class RidePresenter(
 
         list.add(
                 TitleItem(
-                        text = if (isVariable) StringText(R.string.drawer_destination_variable_ride_title)
+                        content = if (isVariable) StringText(R.string.drawer_destination_variable_ride_title)
                         else StringText(R.string.drawer_destination_fixed_ride_title),
                         action = ToggleDrawer
                 )
@@ -449,14 +449,14 @@ internal class RidePresenter(
             nextDestination == null && variableRideDestination == null -> {
                 list.add(
                         SubtitleItem(
-                                text = StringText(R.string.drawer_destination_unknown),
+                                content = StringText(R.string.drawer_destination_unknown),
                                 action = ToggleDrawer
                         )
                 )
             }
             variableRideDestination != null -> {
                 list.add(SubtitleItem(
-                        text = LiteralText(variableRideDestination.humanizeAddress()), action = ToggleDrawer
+                        content = LiteralText(variableRideDestination.humanizeAddress()), action = ToggleDrawer
                 ))
             }
             else -> {
@@ -464,7 +464,7 @@ internal class RidePresenter(
                 // non-null here.
                 list.add(
                         SubtitleItem(
-                                text = LiteralText(nextDestination.humanizeAddress()),
+                                content = LiteralText(nextDestination.humanizeAddress()),
                                 action = ToggleDrawer
                         )
                 )
@@ -532,9 +532,9 @@ internal class RidePresenter(
 
         list.add(
                 TitleItem(
-                        text = StringText(
-                                key = R.string.drawer_call_passenger,
-                                parameters = mapOf("last_name" to riderName)
+                        content = StringText(
+                                id = R.string.drawer_call_passenger,
+                                subs = mapOf("last_name" to riderName)
                         ),
                         action = ToggleDrawer
                 )
@@ -544,7 +544,7 @@ internal class RidePresenter(
         // address.
         list.add(
                 SubtitleItem(
-                        text = if (richState?.currentRide?.isVariable == true)
+                        content = if (richState?.currentRide?.isVariable == true)
                             StringText(R.string.drawer_destination_variable_ride_title)
                         else
                             StringText(

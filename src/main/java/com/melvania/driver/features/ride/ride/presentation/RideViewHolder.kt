@@ -87,7 +87,7 @@ class RideViewHolder(
     private var rideErrorDialog: FancyDialog? = null
     private val adapter = RideDrawerAdapter()
     /**
-     * cancelAction sends the confirmation, while the cancel listener sends the refusal.
+     * The primary action sends the confirmation, while the cancel listener sends the refusal.
      */
     private val callConfirmationDialog = FancyDialog(context).apply {
         setTitle(R.string.call_the_client)
@@ -95,14 +95,14 @@ class RideViewHolder(
         setOnCancelListener {
             inputs.refuseCustomerCall.onNext(Unit)
         }
-        cancelAction = {
+        setPrimaryAction {
             inputs.confirmCustomerCall.onNext(Unit)
         }
     }
     private val waypointInstructionDialog = FancyDialog(context).apply {
         setPrimaryButtonText(R.string.ok)
         inflateStub(R.layout.waypoint_instruction_dialog_stub)
-        cancelAction = {
+        setPrimaryAction {
             dismiss()
         }
     }
@@ -115,13 +115,13 @@ class RideViewHolder(
             setDescription(R.string.dialog_waiting_time_over_description)
             setPrimaryButtonText(R.string.call)
             setSecondaryButtonText(R.string.cancel_ride)
-            // cancelAction asks to call the rider, and dismissAction opens the cancel-ride flow.
+            // The primary action asks to call the rider, and the secondary one opens the cancel-ride flow.
             // Both close the dialog.
-            cancelAction = {
+            setPrimaryAction {
                 inputs.drawerViewActions.onNext(CallRider)
                 dismiss()
             }
-            dismissAction = {
+            setSecondaryAction {
                 inputs.drawerViewActions.onNext(DisplayCancelRide)
                 dismiss()
             }
@@ -135,9 +135,9 @@ class RideViewHolder(
                 with(content) {
                     waitingTimer.setContent(
                         progress = progress,
-                        mainText = DateFormatUtils.formatInMinSec(mainContent),
-                        bottomText = subContent.localize(context),
-                        timerColor = colorRes
+                        mainContent = DateFormatUtils.formatInMinSec(mainContent),
+                        subContent = subContent.localize(context),
+                        colorId = colorRes
                     )
                 }
             }
@@ -245,7 +245,7 @@ class RideViewHolder(
                 CallRiderContent.Idle -> callConfirmationDialog.dismiss()
                 is CallRiderContent.Display -> {
                     callConfirmationDialog.apply {
-                        description = it.description.localize(context)
+                        setDescription(it.description.localize(context))
                         show()
                     }
                 }
@@ -273,7 +273,7 @@ class RideViewHolder(
                 // each show.
                 waypointInstructionDialog.apply {
                     setTitle(content.title)
-                    description = content.description
+                    setDescription(content.description ?: "")
                     // The label lives in the stub inflated into the dialog, so it is looked up
                     // through the dialog.
                     findViewById<TextView>(R.id.wayPointfirstLabel).text =
@@ -342,7 +342,7 @@ class RideViewHolder(
             outputs.swipeButtonContent
         ) { (content, backgroundColor) ->
             nextStepSwipeButton.title = content.localize(context)
-            nextStepSwipeButton.setBtnBackground(backgroundColor)
+            nextStepSwipeButton.btnBackground = backgroundColor
         }
         // Drawer max height
         disposable += bindToView(outputs.drawerMaxHeight) { height ->
@@ -432,10 +432,10 @@ class RideViewHolder(
             setTitle(R.string.variable_ride_switch_request)
             setPrimaryButtonText(R.string.String_save_changes)
             setSecondaryButtonText(R.string.cancel)
-            dismissAction = {
+            setSecondaryAction {
                 dismiss()
             }
-            cancelAction = {
+            setPrimaryAction {
                 inputs.confirmSwitchToVariableRide.onNext(Unit)
             }
             setOnDismissListener {
@@ -447,27 +447,27 @@ class RideViewHolder(
         rideErrorDialog = FancyDialog(context).apply {
             setTitle(R.string.ride_screen_error_title)
             setPrimaryButtonText(R.string.ok)
-            cancelAction = { dismiss() }
+            setPrimaryAction { dismiss() }
             setOnDismissListener { dismiss() }
         }
 
         // Navigation button
-        navigationButton.setOnSelected { navigationButtonType ->
+        navigationButton.onSelected = { navigationButtonType ->
             inputs.startNavigationClicked.onNext(navigationButtonType)
         }
-        navigationButton.setOnCancel { shouldCancel ->
+        navigationButton.onCancel = { shouldCancel ->
             inputs.disableNavigationAutoClicked.onNext(shouldCancel)
         }
         // The icon is read once at build time, not observed.
         navigationButton.appIcon.setImageDrawable(outputs.navigationButtonIcon)
 
-        drawerSwipeKooltip.attach(Kooltip.Style.Default, drawerContentList)
+        drawerSwipeKooltip.show(Kooltip.Placement.Default, drawerContentList)
 
         waitingTimer.setOnClickListener {
             trackingManager.event(CountdownTappedEvent)
         }
 
-        nextStepSwipeButton.setOnSwipeUncompleted {
+        nextStepSwipeButton.onSwipeUncompleted = {
             trackingManager.event(SwipeUncompletedEvent)
         }
     }
@@ -486,11 +486,11 @@ class RideViewHolder(
                 setTitle(R.string.variable_ride_switch_request)
                 setPrimaryButtonText(R.string.String_save_changes)
                 setSecondaryButtonText(R.string.cancel)
-                dismissAction = {
+                setSecondaryAction {
                     trackingManager.event(CancelCallTappedEvent)
                     dismiss()
                 }
-                cancelAction = {
+                setPrimaryAction {
                     inputs.confirmSwitchToVariableRide.onNext(Unit)
                 }
                 setOnDismissListener {
@@ -512,7 +512,7 @@ class RideViewHolder(
     private fun rideErrorDialog(message: String) {
         hideRideErrorDialog(false)
         rideErrorDialog?.apply {
-            description = message
+            setDescription(message)
             show()
         }
     }

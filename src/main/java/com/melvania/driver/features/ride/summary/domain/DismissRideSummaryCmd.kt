@@ -2,7 +2,7 @@ package com.melvania.driver.features.ride.summary.domain
 
 import com.melvania.driver.features.address.domain.DoNothing
 import com.torvelix.nucleus.Command
-import com.torvelix.nucleus.ExternalAction as Event
+import com.torvelix.nucleus.InternalAction as Event
 import io.reactivex.Observer
 import io.reactivex.Single
 

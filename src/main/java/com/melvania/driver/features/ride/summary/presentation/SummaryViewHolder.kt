@@ -51,11 +51,11 @@ class SummaryViewHolder(
     }
 
     override fun buildContentView() {
-        contentView.setShimerOnBackground(false)
+        contentView.shimerOnBackground = false
         // Closing the modal sends the same event as the dismiss button.
-        contentView.setOnCloseRequested { inputs.dismissSummary.onNext(Unit) }
+        contentView.onCloseRequested = { inputs.dismissSummary.onNext(Unit) }
         // The view leaves the root only after the dismiss animation ends.
-        contentView.setOnDismissed { apply { removeFromRootView() } }
+        contentView.onDismissed = { apply { removeFromRootView() } }
         contentView.show()
     }
 

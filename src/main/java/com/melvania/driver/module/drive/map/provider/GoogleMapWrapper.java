@@ -100,9 +100,9 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
 
         for (Map.Entry<DriverCategory, ClusterManager<ClusteringMarker>> entry : clusterCollection.entrySet()) {
             ClusterManager<ClusteringMarker> cluster = entry.getValue();
-            cluster.d().a();
-            cluster.c().a();
-            cluster.a();
+            cluster.getMarkerCollection().clear();
+            cluster.getClusterMarkerCollection().clear();
+            cluster.clearItems();
         }
     }
 
@@ -121,7 +121,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
         activity.getHandler().post(() -> {
             // Clear station markers.
             for (Marker marker : markers) {
-                marker.e();
+                marker.remove();
             }
         });
     }
@@ -157,20 +157,20 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
     private void initMap(Context context) {
         // Enable my location if we have location permission.
         if (positionInteractor.isPermissionGranted(context)) {
-            map.c(true);
+            map.setMyLocationEnabled(true);
         }
 
         // Disable UI settings.
-        map.d().e(false);
-        map.d().d(false);
-        map.d().c(false);
-        map.d().b(false);
-        map.d().h(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.getUiSettings().setRotateGesturesEnabled(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
 
         centerMapOnLastPosition();
 
-        map.a(false);
-        map.b(false);
+        map.setBuildingsEnabled(false);
+        map.setIndoorEnabled(false);
 
         // Register we are interested in receiving callback for this event.
         map.setOnMarkerClickListener(this);
@@ -185,14 +185,14 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
         }
         for (Map.Entry<DriverCategory, ClusterManager<ClusteringMarker>> entry : clusterCollection.entrySet()) {
             ClusterManager<ClusteringMarker> cluster = entry.getValue();
-            cluster.b();
+            cluster.cluster();
         }
     }
 
     @Override
     public void addSurgeOverlay(SurgeTileProvider tileProvider) {
         TileOverlayOptions options = new TileOverlayOptions();
-        options.a(true);
+        options.fadeIn(true);
         options.tileProvider(tileProvider);
         tileOverlay = map.addTileOverlay(options);
     }
@@ -206,7 +206,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     CoordinatesHelper.INSTANCE.buildLatLng(this.positionInteractor.getLastPosition()),
                     ZoomLevel.AVAILABLE_ZOOM.getRatio());
-            this.map.a(cameraUpdate);
+            this.map.animateCamera(cameraUpdate);
         }
     }
 
@@ -226,7 +226,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
                 return;
             }
         }
-        map.a(CameraUpdateFactory.newLatLngZoom(CoordinatesHelper.INSTANCE.buildLatLng(coordinates), zoomLevel.getRatio()));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(CoordinatesHelper.INSTANCE.buildLatLng(coordinates), zoomLevel.getRatio()));
     }
 
     @Override
@@ -236,7 +236,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
 
     @Override
     public boolean isTrafficShown() {
-        return map.e();
+        return map.isTrafficEnabled();
     }
 
     @Override
@@ -253,8 +253,8 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
     @Override
     public void removeStopsPins() {
         activity.getHandler().post(() -> {
-            if (customerMarker != null) customerMarker.e();
-            if (flagMarker != null) flagMarker.e();
+            if (customerMarker != null) customerMarker.remove();
+            if (flagMarker != null) flagMarker.remove();
         });
     }
 
@@ -284,7 +284,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
 
         LoggerKt.info("Toggle traffic on map");
 
-        this.map.d(!this.map.e());
+        this.map.setTrafficEnabled(!this.map.isTrafficEnabled());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
                         driverPosition.getCoordinates().getLatitude(),
                         driverPosition.getCoordinates().getLongitude(),
                         category.getAsset());
-                getClusterForDriverCategory(category).a(offsetItem);
+                getClusterForDriverCategory(category).addItem(offsetItem);
             }
         }
         // Clusters are recomputed once, after every category has its new items.
@@ -341,7 +341,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
     @Override
     public void updateSurgeOverlay() {
         if (tileOverlay != null) {
-            tileOverlay.a();
+            tileOverlay.clearTileCache();
         }
     }
 
@@ -373,13 +373,13 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
                 // Try to get new camera position from bounds builder.
                 CameraUpdate cameraPosition = CameraUpdateFactory.newLatLngBounds(bounds, minMapPadding);
                 // trigger map center and zoom.
-                map.a(cameraPosition);
+                map.animateCamera(cameraPosition);
             } catch (IllegalStateException e) {
                 int width = activity.getResources().getDisplayMetrics().widthPixels;
                 int height = activity.getResources().getDisplayMetrics().heightPixels;
                 // Update camera failed
                 // So retry with the screen width and height.
-                map.a(CameraUpdateFactory.newLatLngBounds(bounds, width, height, minMapPadding));
+                map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, minMapPadding));
             }
 
         } catch (IllegalStateException e) {
@@ -471,7 +471,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
             markerOptions.icon(
                     BitmapDescriptorFactory.fromBitmap(
                             Bitmap.createScaledBitmap(
-                                    generateClusterIcon(getClusterBitmapFromCategory(), String.valueOf(cluster.c())),
+                                    generateClusterIcon(getClusterBitmapFromCategory(), String.valueOf(cluster.getSize())),
                                     (int) Utils.INSTANCE.dpToPx(activity.getResources(), 34),
                                     (int) Utils.INSTANCE.dpToPx(activity.getResources(), 34),
                                     false
@@ -480,7 +480,7 @@ public class GoogleMapWrapper implements MapWrapper, GoogleMap.OnMarkerClickList
 
         @Override
         protected boolean shouldRenderAsCluster(Cluster<ClusteringMarker> cluster) {
-            return (cluster.c() >= 3);
+            return (cluster.getSize() >= 3);
         }
 
         @Override

@@ -14,7 +14,7 @@ import com.melvania.driver.module.drive.map.SurgeTileProvider
 interface MapWrapper {
     fun addSurgeOverlay(surgeTileProvider: SurgeTileProvider)
 
-    fun centerOn(coordinates: Coordinates, zoomLevel: ZoomLevel)
+    fun centerOn(coordinates: Coordinates?, zoomLevel: ZoomLevel)
 
     fun hasSurgeOverlay(): Boolean
 

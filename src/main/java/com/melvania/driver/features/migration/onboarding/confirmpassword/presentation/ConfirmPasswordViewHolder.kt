@@ -21,8 +21,8 @@ import io.reactivex.rxkotlin.addTo
 
 class ConfirmPasswordViewHolder(container: ViewGroup) :
   SwiprViewHolder<ConstraintLayout, ConfirmPasswordPresenter, ConfirmPasswordInputs, ConfirmPasswordOutputs>(
-    container = container,
-    layoutResId = R.layout.screen_confirmation_password
+    container,
+    R.layout.screen_confirmation_password
   ) {
 
   private val backButton: AppCompatImageView by bindView(R.id.back_button)
