@@ -13,7 +13,7 @@ import com.torvelix.logging.error
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 
-class App : MultiDexApplication() {
+open class App : MultiDexApplication() {
 
     companion object {
         lateinit var instance: App
