@@ -1,8 +1,11 @@
 package com.melvania.driver
 
 import android.Manifest
+import android.content.ContentProvider
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import com.melvania.stubserver.BackendServer
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -26,6 +29,11 @@ class TestApp : App() {
         // The phone plays the app's sounds: each one lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         shadowOf(packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+        // The system creates the manifest's content providers before the application.
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         super.onCreate()
     }
 
