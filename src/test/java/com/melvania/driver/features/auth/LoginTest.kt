@@ -5,9 +5,9 @@ import com.melvania.driver.module.drive.MapActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.melvania.driver.PhoneRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneRunner::class)
 class LoginTest {
     @Test
     fun oneCarDriverLandsOnMap() {

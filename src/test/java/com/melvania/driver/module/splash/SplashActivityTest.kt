@@ -5,10 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.melvania.driver.PhoneRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(PhoneRunner::class)
 class SplashActivityTest {
     @Test
     fun startGoesToLogin() {
