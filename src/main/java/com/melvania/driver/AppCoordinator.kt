@@ -6,6 +6,7 @@ import com.melvania.driver.common.Coordinator
 import com.melvania.driver.core.model.State
 import com.melvania.driver.features.auth.LoginActivity
 import com.melvania.driver.features.auth.SessionManager
+import com.melvania.driver.features.auth.presentation.LoginPresenter
 import com.melvania.driver.features.password.ForgotPasswordActivity
 import com.melvania.driver.module.login.DriverLoggedCoordinator
 import com.melvania.driver.module.splash.SplashActivity
@@ -64,12 +65,13 @@ class AppCoordinator @Inject constructor(
             .subscribe(Consumer<Any> {
                 info { "detaching driver logged component" }
                 detachDriverLogged()
-                attachDriverUnlogged()
+                // Only a trigger value (not OFFLINE) is a disconnection login tells the driver about.
+                attachDriverUnlogged(if (it == Unit) LoginPresenter.DisconnectReason.UNAUTHORIZED else LoginPresenter.DisconnectReason.NONE)
             })
             .addTo(disposables)
     }
 
-    fun attachDriverUnlogged() {
+    fun attachDriverUnlogged(reason: LoginPresenter.DisconnectReason = LoginPresenter.DisconnectReason.NONE) {
         val context = component.context
         // Reset before navigating, so the forgot-password screen is shown once. The stack puts
         // login under it, so going back lands on login.
@@ -81,7 +83,7 @@ class AppCoordinator @Inject constructor(
                 .startActivities()
         } else {
             TaskStackBuilder.create(context)
-                .addNextIntent(Intent(context, LoginActivity::class.java))
+                .addNextIntent(Intent(context, LoginActivity::class.java).putExtra(".LoginActivity.DISCONNECTION_REASON", reason.code))
                 .startActivities()
         }
     }

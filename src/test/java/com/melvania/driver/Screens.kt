@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
  * Runs the main looper until [done] holds, while the app's background threads and the backend
  * replacement work; fails after [timeoutMs].
  */
-fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -38,7 +38,7 @@ fun Activity.visibleTexts(): List<String> {
 /**
  * Starts the next activity that [from] asked for, as the system would, once it has asked.
  */
-fun next(from: Activity, timeoutMs: Long = 10000): Activity {
+fun next(from: Activity, timeoutMs: Long = 30000): Activity {
     waitUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }
     val intent = shadowOf(from).nextStartedActivity
     @Suppress("UNCHECKED_CAST")

@@ -19,6 +19,7 @@ import app.log.trigger.SwitchStrategy
 import app.log.trigger.TimerStrategy
 import app.log.trigger.ToggleState
 import app.log.trigger.TriggerStrategy
+import java.util.concurrent.TimeUnit
 
 /**
  * The background-state subscription is never disposed and lives as long as its source.
@@ -43,10 +44,11 @@ class FluxDeluxSupplier(
         }
         val switchStrategy = SwitchStrategy(backgroundStateObservable)
         // Logs are sent on a timer, on background switches, or after a record count. Both config
-        // values are read once, at construction, so later config changes are ignored.
+        // values are read once, at construction, so later config changes are ignored. The
+        // interval is in seconds (default 30); the timer takes milliseconds.
         logStashTriggerStrategy = CompositeStrategy(
             listOf(
-                TimerStrategy(configManager.getLong("LOG_TIME_INTERVAL")),
+                TimerStrategy(TimeUnit.SECONDS.toMillis(configManager.getLong("LOG_TIME_INTERVAL"))),
                 switchStrategy,
                 QuantityTriggerStrategy(configManager.getLong("LOG_QUEUE_SIZE"))
             )

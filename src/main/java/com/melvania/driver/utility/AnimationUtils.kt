@@ -29,8 +29,6 @@ object AnimationUtils {
                 // The params are set again so the new height is applied.
                 target.layoutParams = lp
             }
-            // Starts at once; the caller gets the animator so it can cancel or listen to it.
-            start()
         }
     }
 

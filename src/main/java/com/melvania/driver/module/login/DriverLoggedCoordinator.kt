@@ -18,7 +18,7 @@ import com.torvelix.logging.info
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.rxkotlin.Observables
 
 /**
  * In charge of the **opened** session part of Phoenix
@@ -39,10 +39,9 @@ class DriverLoggedCoordinator(
 ) : Coordinator<DriverLoggedComponent>(driverLoggedComponent) {
 
     init {
-        // Pollers start only when loggedIn emits true after a car has been present at least once.
-        // withLatestFrom drops loggedIn values that arrive before the first car.
-        sessionManager.loggedIn
-                .withLatestFrom(sessionManager.carSubject.filter { it.isPresent }.distinctUntilChanged())
+        // Pollers start once the driver is logged in and a car is present, whichever comes last
+        // (a driver with several cars picks one after this coordinator is attached).
+        Observables.combineLatest(sessionManager.loggedIn, sessionManager.carSubject.filter { it.isPresent }.distinctUntilChanged())
                 .filter { (loggedIn, _) -> loggedIn }
                 .observeOn(scheduler)
                 .subscribe { startPollers() }

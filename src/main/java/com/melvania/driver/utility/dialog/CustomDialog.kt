@@ -41,7 +41,6 @@ abstract class CustomDialog @JvmOverloads constructor(
 
         // Runs after setContentView so the subclass views can be found.
         fill()
-        setOnDismissListener { }
     }
 
     /**

@@ -3,11 +3,15 @@ package com.melvania.driver.utility.tracking
 import android.content.Context
 
 import com.melvania.driver.R
+import com.melvania.driver.config.EnvManager
 import com.melvania.driver.features.auth.SessionManager
 
 import com.segment.analytics.Analytics
+import com.segment.analytics.ConnectionFactory
 import com.segment.analytics.Properties
 import com.segment.analytics.Traits
+
+import java.net.HttpURLConnection
 
 class SegmentTracker(private val context: Context) : Tracker {
 
@@ -19,6 +23,7 @@ class SegmentTracker(private val context: Context) : Tracker {
         Analytics.setSingletonInstance(
             Analytics.Builder(context, context.getString(R.string.segment))
                 .logLevel(Analytics.LogLevel.NONE)
+                .apply { EnvManager.backend?.let { connectionFactory(BackendConnectionFactory(it)) } }
                 .build()
         )
     }
@@ -44,4 +49,13 @@ class SegmentTracker(private val context: Context) : Tracker {
     override fun screen(category: String?, name: String) {
         Analytics.with(context).screen(category, name)
     }
+}
+
+/**
+ * Sends Segment's requests (settings, batch uploads) to the backend on this machine, same paths:
+ * https://api.segment.io/v1/import goes to <backend>v1/import.
+ */
+private class BackendConnectionFactory(private val backend: String) : ConnectionFactory() {
+    override fun openConnection(url: String): HttpURLConnection =
+        super.openConnection(backend + url.substringAfter("://").substringAfter('/'))
 }

@@ -1,6 +1,7 @@
 /*
  * Stands in for the driver app's REST backend: the API host that config/EnvManager gives Retrofit,
- * the web-view pages and the log intake (logging/transport/HttpTransport). It is a small working
+ * the web-view pages, the log intake (logging/transport/HttpTransport) and the analytics intake (Segment's
+ * batches, which utility/tracking/SegmentTracker sends here when the backend is set). It is a small working
  * replacement, not the real service: drivers, cars, places, stations, surge zones and a few other
  * vehicles are loaded from stubserver/drivers.json; tokens, driver states, rides, notifications,
  * earnings, mails and received logs are kept in memory, and every answer is computed from that
@@ -58,6 +59,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class BackendServer {
 
@@ -187,7 +189,9 @@ public final class BackendServer {
                     r.query.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
                 }
             }
-            r.body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            InputStream in = ex.getRequestBody();
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
+            r.body = new String(readAll(in), StandardCharsets.UTF_8);
             r.authorization = ex.getRequestHeaders().getFirst("Authorization");
             r.appVersion = ex.getRequestHeaders().getFirst("app_version");
             r.appPlatform = ex.getRequestHeaders().getFirst("app_platform");
@@ -476,6 +480,7 @@ public final class BackendServer {
         final Map<String, Ride> rides = new LinkedHashMap<>();
         final List<JsonObject> mails = new ArrayList<>();
         final List<JsonElement> logs = new ArrayList<>();
+        final List<JsonElement> analytics = new ArrayList<>();
         final SecureRandom random = new SecureRandom();
         long clockOffset;
         int seq = 1000;
@@ -607,6 +612,7 @@ public final class BackendServer {
             if (on(r, "POST", "/drivers_forgot_password")) return forgotPassword(r);
             if (on(r, "GET", "/api/driver/refresh_token")) return refreshToken(r);
             if (on(r, "POST", "/mobile/v1/logs")) return receiveLogs(r);
+            if (on(r, "POST", "/v1/import")) return receiveAnalytics(r);
             if ("GET".equals(r.method) && (r.path.equals("/web") || r.path.startsWith("/web/"))) return webPage(r);
             if ((m = match(r, "GET", "/static/(avatar|car)/([^/]+)\\.png")) != null) return png(m.group(2));
             if (r.path.startsWith("/control/")) return control(r);
@@ -654,6 +660,8 @@ public final class BackendServer {
                 if (next != null && "offer".equals(next.state) && now() > next.offeredAt + timer) {
                     next.state = "expired";
                     d.nextRideId = null;
+                    // The app tells the driver of an offer that left this way from the previous ride.
+                    d.previousRideId = next.id;
                     if ("offer".equals(d.state)) setState(d, "unavailable");
                     else if ("ride_with_offer".equals(d.state)) setState(d, "ride");
                 }
@@ -670,8 +678,9 @@ public final class BackendServer {
             return drivers.get(t.driverId);
         }
 
+        /** The path names the driver by id, or by driver number (the migration screens switch availability by it). */
         static Driver own(Driver d, String pathId) {
-            if (!d.id.equals(pathId)) throw new ApiError(403, "FORBIDDEN", "not this driver");
+            if (!d.id.equals(pathId) && !pathId.equals(d.driverNumber)) throw new ApiError(403, "FORBIDDEN", "not this driver");
             return d;
         }
 
@@ -729,8 +738,8 @@ public final class BackendServer {
             Ride next = ride(d.nextRideId);
             if (next != null && "offer".equals(next.state)) next.state = "expired";
             d.nextRideId = null;
+            // Tokens are JWTs, not revoked here: the app drops its own and reads OFFLINE from its next heartbeat.
             setState(d, "offline");
-            tokens.values().removeIf(t -> t.driverId.equals(d.id));
             return Reply.ok();
         }
 
@@ -745,7 +754,7 @@ public final class BackendServer {
             JsonArray carList = new JsonArray();
             for (String id : d.carIds) if (cars.containsKey(id)) carList.add(carJson(cars.get(id), base));
             JsonObject config = d.appConfig.deepCopy();
-            String[][] urls = {{"deal_url", "web/deal"}, {"faq_url", "web/faq"},
+            String[][] urls = {{"deal_url", "web/deal?driver_id={driver_id}"}, {"faq_url", "web/faq"},
                     {"freenow_terms_and_conditions_url", "web/migration/terms"},
                     {"freenow_private_policies_url", "web/migration/privacy"},
                     {"freenow_landing_url", "web/migration/landing"}};
@@ -759,6 +768,8 @@ public final class BackendServer {
         Reply setCar(Driver d, Req r) {
             String carId = str(r.json(), "car", "");
             if (!d.carIds.contains(carId) || !cars.containsKey(carId)) throw new ApiError(404, "NO_SUCH_CAR", "no such car");
+            // The app selects a one-car driver's car at every log-in, also when it logs in again during a ride.
+            if (carId.equals(d.currentCar)) return Reply.ok();
             if (d.currentRideId != null) throw new ApiError(409, "RIDE_IN_PROGRESS", "ride in progress");
             for (Driver o : drivers.values()) {
                 if (o != d && carId.equals(o.currentCar) && !"offline".equals(o.state)) {
@@ -796,7 +807,11 @@ public final class BackendServer {
             JsonObject b = r.json();
             if (!has(b, "available")) throw new ApiError(400, "MISSING_PARAMETER", "missing parameter");
             boolean available = bool(b, "available", false);
-            if (!"available".equals(d.state) && !"unavailable".equals(d.state)) throw new ApiError(409, "INVALID_STATE", "driver is " + d.state);
+            // Outside a ride the app refuses an offer by going unavailable: the offer is refused with it.
+            if (!available && "offer".equals(d.state)) {
+                rides.get(d.nextRideId).state = "refused";
+                d.nextRideId = null;
+            } else if (!"available".equals(d.state) && !"unavailable".equals(d.state)) throw new ApiError(409, "INVALID_STATE", "driver is " + d.state);
             if (available && d.currentCar == null) throw new ApiError(409, "NO_CAR_SELECTED", "no car selected");
             setState(d, available ? "available" : "unavailable");
             return Reply.json(new JsonPrimitive(available));
@@ -848,10 +863,14 @@ public final class BackendServer {
             return a;
         }
 
+        /** The app shows start_price as the first bill line (the base fare), then the explanation lines: together the price. */
         JsonObject priceJson(Ride rd, Driver d) {
-            return obj("badges", badges(d, rd), "start_price", round2(rd.estimate), "currency", currency,
+            JsonArray lines = rd.finalLines != null ? rd.finalLines : rd.estimateLines;
+            double explained = 0;
+            if (lines != null) for (JsonElement l : lines) explained += num(l.getAsJsonObject(), "value", 0);
+            return obj("badges", badges(d, rd), "start_price", round2(rd.price() - explained), "currency", currency,
                     "price", round2(rd.price()), "rider_discount", rd.riderDiscount > 0 ? round2(rd.riderDiscount) : null,
-                    "explanation", rd.finalLines != null ? rd.finalLines : rd.estimateLines);
+                    "explanation", lines);
         }
 
         static String productName(String type) {
@@ -880,7 +899,7 @@ public final class BackendServer {
             return obj("id", rd.id, "state", rd.state, "date", iso(booking ? rd.bookingAt : rd.requestedAt), "span", rd.bookingSpan,
                     "at_start", rd.atStart > 0 ? iso(rd.atStart) : null,
                     "cancellation_for_rider", bool(settings, "cancel_on_behalf_of_rider", true),
-                    "cancellation", cancellation, "context", context,
+                    "cancellation", cancellation, "paid_in_cash", rd.paidInCash, "context", context,
                     "meetup", obj("eta", eta, "instructions", rd.instructions, "airport", airport),
                     "from", rd.from.stateLocation(), "to", rd.to != null ? rd.to.stateLocation() : null,
                     "rider", obj("firstname", rd.riderFirst, "lastname", rd.riderLast, "phone", rd.riderPhone),
@@ -915,10 +934,9 @@ public final class BackendServer {
             return Math.max(0, Math.min((int) Math.floor(waitedMinutes(rd, until)), max) - free);
         }
 
-        /** Fills total and bill lines: base + distance (at least the minimum), surge, waiting. */
+        /** Total of base + distance (at least the minimum), surge, waiting; the lines tell all but the base fare. */
         double bill(double km, double surge, int waitMinutes, JsonArray lines) {
             double base = num(pricing, "base", 0), distance = num(pricing, "per_km", 0) * km;
-            lines.add(obj("name", "Base fare", "value", round2(base)));
             if (km > 0) lines.add(obj("name", String.format(Locale.ROOT, "Distance (%.1f km)", km), "value", round2(distance)));
             double sub = base + distance, minimum = num(pricing, "minimum", 0);
             if (sub < minimum) {
@@ -1235,6 +1253,7 @@ public final class BackendServer {
             rd.endedAt = now();
             if (rd.id.equals(d.nextRideId)) {
                 d.nextRideId = null;
+                d.previousRideId = rd.id;
                 if ("offer".equals(d.state)) setState(d, "available");
                 else if ("ride_with_offer".equals(d.state)) setState(d, "ride");
             } else if (rd.id.equals(d.currentRideId)) {
@@ -1268,7 +1287,8 @@ public final class BackendServer {
                 Ride rd = rides.get(id);
                 if (rd.endedAt >= weekStart) current.add(rd);
                 else if (rd.endedAt >= prevStart) previous.add(rd);
-                if (rd.endedAt >= d.sessionStart) session.add(rd);
+                // The app draws both weeks' bars and ride lists from the session's rides.
+                if (rd.endedAt >= prevStart) session.add(rd);
             }
             double tips = 0;
             for (Ride rd : current) tips += rd.tip;
@@ -1573,6 +1593,15 @@ public final class BackendServer {
             return Reply.json(obj("received", records.size()));
         }
 
+        /** Segment's batch upload: {"batch": [messages], "sentAt": ...}, gzipped; the messages are kept. */
+        Reply receiveAnalytics(Req r) {
+            JsonArray batch = r.json().getAsJsonArray("batch");
+            if (batch == null) throw new ApiError(400, "MISSING_PARAMETER", "missing parameter");
+            for (JsonElement message : batch) analytics.add(message);
+            while (analytics.size() > 1000) analytics.remove(0);
+            return Reply.json(obj("success", true));
+        }
+
         Reply webPage(Req r) {
             String title = r.path.length() > 5 ? r.path.substring(5).replace('/', ' ').replace('_', ' ') : "home";
             return Reply.html("<html><head><title>" + escape(title) + "</title></head><body><h1>" + escape(title)
@@ -1617,6 +1646,17 @@ public final class BackendServer {
                 d.migrationPhase = str(b, "phase", d.migrationPhase);
                 return Reply.json(obj("driver_id", d.id, "status", d.migrationStatus, "phase", d.migrationPhase));
             }
+            if (on(r, "POST", "/control/versions")) {
+                // The published app versions of a platform: below "minimum" an update is required, below "latest" offered.
+                JsonObject b = r.json();
+                String platform = str(b, "platform", "android").toLowerCase(Locale.ROOT);
+                if (child(settings, "versions") == null) settings.add("versions", new JsonObject());
+                JsonObject versions = child(settings, "versions");
+                if (child(versions, platform) == null) versions.add(platform, new JsonObject());
+                JsonObject v = child(versions, platform);
+                for (String k : new String[] {"minimum", "latest"}) if (has(b, k)) v.addProperty(k, str(b, k, null));
+                return Reply.json(obj("platform", platform, "minimum", str(v, "minimum", "0"), "latest", str(v, "latest", "0")));
+            }
             if (on(r, "POST", "/control/clock")) {
                 clockOffset += (long) (num(r.json(), "advance_seconds", 0) * 1000L);
                 tick();
@@ -1628,12 +1668,14 @@ public final class BackendServer {
                     ds.add(obj("id", d.id, "email", d.email, "state", d.state, "car", d.currentCar,
                             "position", d.lat != null ? obj("lat", d.lat, "lng", d.lng) : null,
                             "current_ride", d.currentRideId, "next_ride", d.nextRideId, "previous_ride", d.previousRideId,
-                            "notifications", d.notes.size(), "tokens", countTokens(d), "rich_state", richState(d)));
+                            "notifications", d.notes.size(), "tokens", countTokens(d), "in_background", d.inBackground,
+                            "rich_state", richState(d)));
                 }
                 return Reply.json(obj("now", iso(now()), "drivers", ds));
             }
             if (on(r, "GET", "/control/mails")) return Reply.json(arr(mails));
             if (on(r, "GET", "/control/logs")) return Reply.json(arr(logs));
+            if (on(r, "GET", "/control/analytics")) return Reply.json(arr(analytics));
             throw new ApiError(404, "NOT_FOUND", "no route for " + r.method + " " + r.path);
         }
 

@@ -114,7 +114,7 @@ class EarningInteractorImpl(
 
     private fun buildRidesList(rides: List<RideStatistics>, weekType: WeekType): List<EarningRide> {
         val calendar = calendarProvider.calendar
-        // Moves the reference back six days so it falls in the prior calendar week on most days.
+        // Moves the reference back one week, into the prior calendar week.
         if (weekType == WeekType.PREVIOUS) calendar.timeInMillis = calendar.timeInMillis - ONE_WEEK
         return rides.map { it.toEarningRide() }
             .filter {
@@ -131,7 +131,7 @@ class EarningInteractorImpl(
 
     private fun isInCurrentWeek(date: Date): Boolean {
         val calendar = calendarProvider.calendar
-        // Only rides within six days of now are compared by WEEK_OF_YEAR; anything further is
+        // Only rides within a week of now are compared by WEEK_OF_YEAR; anything further is
         // never current.
         return if (abs(date.time - calendar.timeInMillis) < ONE_WEEK) return (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendarFromMillis(date.time).get(Calendar.WEEK_OF_YEAR))
         else false
@@ -216,8 +216,8 @@ class EarningInteractorImpl(
 
     companion object {
         /**
-         * Six days in milliseconds, used as the distance cutoff before week numbers are compared.
+         * One week in milliseconds, used as the distance cutoff before week numbers are compared.
          */
-        private val ONE_WEEK = TimeUnit.DAYS.toMillis(6)
+        private val ONE_WEEK = TimeUnit.DAYS.toMillis(7)
     }
 }

@@ -30,10 +30,10 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
      */
     override lateinit var menuAdapter: MenuAdapter
     /**
-     * Null until onCreateOptionsMenu runs, so setMoreInfoVisible has no effect before the menu is
-     * inflated.
+     * Null until onCreateOptionsMenu runs; the menu is inflated with the visibility last asked for.
      */
     private var moreInfoMenu: MenuItem? = null
+    private var moreInfoVisible = false
 
     /**
      * Injected coordinator of the migration phases
@@ -140,6 +140,7 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
         val inflater = menuInflater
         inflater.inflate(R.menu.premium_dashboard, menu)
         moreInfoMenu = menu.findItem(R.id.item_more_info)
+        moreInfoMenu?.isVisible = moreInfoVisible
         return true
     }
 
@@ -193,6 +194,7 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
      * [ToolbarManipulator.setMoreInfoVisible]
      */
     override fun setMoreInfoVisible(visible: Boolean) {
+        moreInfoVisible = visible
         moreInfoMenu?.setVisible(visible)
     }
 

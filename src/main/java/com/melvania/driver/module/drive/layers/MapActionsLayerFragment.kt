@@ -247,6 +247,8 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
         // visible. Text and colour are replaced first.
         gpsIssueText.setText(res)
         gpsIssueText.setBackgroundResource(colorRes)
+        // The hide each value starts first would otherwise end after this and take the banner away.
+        gpsIssuerBannerOut.cancel()
         gpsIssueBannerIn.start()
     }
 

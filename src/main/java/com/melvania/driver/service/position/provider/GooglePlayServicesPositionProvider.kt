@@ -20,7 +20,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.torvelix.logging.info
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
 
 @Suppress("unused")
 internal class GooglePlayServicesPositionProvider(private val context: Context) : PositionProvider {
@@ -36,7 +35,11 @@ internal class GooglePlayServicesPositionProvider(private val context: Context) 
 
     private val positions = BehaviorSubject.create<GpsCoordinates>()
 
-    private val providerStatus = PublishSubject.create<PositionSettingsStatus>()
+    /**
+     * Keeps the latest check, so a screen that subscribes after it (the check runs from the splash
+     * and at log-in, before the home screen exists) still gets it.
+     */
+    private val providerStatus = BehaviorSubject.create<PositionSettingsStatus>()
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult?) {

@@ -1,0 +1,129 @@
+package com.melvania.driver.module.drive
+
+import android.app.Dialog
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.melvania.driver.App
+import com.melvania.driver.PhoneRunner
+import com.melvania.driver.R
+import com.melvania.driver.TestApp
+import com.melvania.driver.features.address.legacy.LegacySearchAddressFragment
+import com.melvania.driver.logIn
+import com.melvania.driver.module.drive.layers.IdleFragment
+import com.melvania.driver.visibleTexts
+import com.melvania.driver.waitUntil
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(PhoneRunner::class)
+class DestinationModeTest {
+
+    private val http = OkHttpClient()
+
+    private fun backend(method: String, path: String, body: String? = null, token: String? = null): String {
+        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
+            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return http.newCall(request.build()).execute().use { it.body()!!.string() }
+    }
+
+    /** Alice's destination settings as the backend holds them. */
+    private fun destinationOnBackend() = Regex("\"destination_mode\":\\{[^}]*\\}").find(backend("GET", "control/state"))!!.value
+
+    private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun Dialog.texts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(window!!.decorView)
+        return texts
+    }
+
+    private fun aliceOnTheIdleScreen(): MapActivity {
+        val map = logIn("alice@example.com", "alice-pass") as MapActivity
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8566; longitude = 2.3522; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        waitUntil { map.supportFragmentManager.fragments.any { it is IdleFragment && it.isResumed } }
+        return map
+    }
+
+    /** The menu item, its confirmation (a use is spent on cancelling), then the address search. */
+    private fun openDestinationSearch(map: MapActivity) {
+        shadowOf(map).clickMenuItem(R.id.menu_destination_mode)
+        waitUntil { showingDialog()?.texts()?.contains(map.getString(R.string.dialog_title_warning_change)) == true }
+        showingDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        waitUntil { map.supportFragmentManager.fragments.any { it is LegacySearchAddressFragment && it.isResumed } }
+    }
+
+    private fun pickAddress(map: MapActivity, typed: String) {
+        map.findViewById<EditText>(R.id.addresses_input).setText(typed)
+        val list = map.findViewById<ListView>(R.id.addresses_list)
+        waitUntil { (list.adapter?.count ?: 0) > 0 }
+        shadowOf(list).performItemClick(0)
+    }
+
+    @Test
+    fun driverSetsADestinationAndCancelsIt() {
+        val map = aliceOnTheIdleScreen()
+        openDestinationSearch(map)
+        assertTrue(map.visibleTexts().toString(), "2 attempts left today" in map.visibleTexts())
+        pickAddress(map, "opera")
+
+        waitUntil { "Heading to Opera House, 8 Opera Street, 75009 Paris" in map.visibleTexts() }
+        assertTrue(destinationOnBackend(), destinationOnBackend().contains("\"enabled\":true,\"remaining_uses\":1"))
+        assertTrue(map.supportFragmentManager.fragments.none { it is LegacySearchAddressFragment })
+
+        map.findViewById<View>(R.id.dmt_erase_address).performClick()
+        waitUntil { showingDialog()?.texts()?.contains(map.getString(R.string.dialog_title_warning_cancel)) == true }
+        showingDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        waitUntil { !map.findViewById<View>(R.id.dmt_destination_mode_panel).isShown }
+        assertTrue(destinationOnBackend(), destinationOnBackend().contains("\"enabled\":false,\"remaining_uses\":1"))
+    }
+
+    @Test
+    fun refusedDestinationAndReachedQuotaShowTheirDialogs() {
+        val map = aliceOnTheIdleScreen()
+        openDestinationSearch(map)
+        // Out of the service area: the backend refuses it and no use is spent.
+        pickAddress(map, "far village")
+        waitUntil { showingDialog()?.texts()?.contains("Destination refused") == true }
+        assertTrue(destinationOnBackend(), destinationOnBackend().contains("\"enabled\":false,\"remaining_uses\":2"))
+        showingDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        map.findViewById<View>(R.id.addresses_list_header_close).performClick()
+        waitUntil { map.supportFragmentManager.fragments.none { it is LegacySearchAddressFragment } }
+
+        // Alice spends her two uses elsewhere (each cancel costs a use too).
+        val token = Regex("\"token\":\"([^\"]+)\"").find(backend("POST", "api/login", """{"email":"alice@example.com","password":"alice-pass"}"""))!!.groupValues[1]
+        repeat(2) {
+            backend("POST", "api/driver/destination", """{"place_url":"${TestApp.backend!!.baseUrl}api/geo/places/p-opera"}""", token)
+            backend("DELETE", "api/driver/destination", null, token)
+        }
+        val manager = App.instance.appComponent.destinationModeManager
+        // The app learns it from its next driver-state poll (every 10 s while unavailable).
+        waitUntil(30000) { manager.settings.value?.remainingUses == 0 }
+
+        shadowOf(map).clickMenuItem(R.id.menu_destination_mode)
+        waitUntil { showingDialog()?.texts()?.contains("Destination limit reached") == true }
+        assertEquals(listOf("Destination limit reached", "You have used 2 of your 2 destinations."), showingDialog()!!.texts().take(2))
+        assertTrue(map.supportFragmentManager.fragments.none { it is LegacySearchAddressFragment })
+    }
+}
