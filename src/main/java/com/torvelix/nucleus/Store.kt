@@ -35,7 +35,8 @@ open class Store<S : Any>(
         disposables.add(
             initialState.take(1)
                 .flatMap { first ->
-                    Observable.merge(actionSource, commandActions)
+                    // Command results are listened to first, so a command run by the source's first, synchronous action is not lost.
+                    Observable.merge(commandActions, actionSource)
                         .scan(Pair<S, Command>(first, NoCommand)) { acc, action -> this@Store.reducer(acc, action) }
                 }
                 .subscribe({ (newState, command) ->

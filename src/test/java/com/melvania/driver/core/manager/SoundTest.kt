@@ -32,6 +32,8 @@ class SoundTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0) // the driver keeps the phone quiet
         // Every sound the app names has its player.
         SoundManager.Sound.values().forEach { player(it) }
+        // Her move to the new platform is under way, so no migration onboarding opens over the map.
+        Backend.post("control/migration", """{"driver":"alice@example.com","status":"started"}""")
         val map = aliceOnlineAtCityHall()
 
         Backend.post("control/ride_request", """{"driver":"alice@example.com","from":"driver","to":"p-museum"}""")

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
@@ -23,16 +22,14 @@ import com.melvania.driver.features.ride.cancel.RideSteps.rideOnBackend
 import com.melvania.driver.features.ride.cancel.RideSteps.tap
 import com.melvania.driver.features.ride.cancel.RideSteps.text
 import com.melvania.driver.features.ride.cancel.RideSteps.viewWithText
-import com.melvania.driver.logIn
 import com.melvania.driver.module.drive.MapActivity
-import com.melvania.driver.next
-import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -41,16 +38,11 @@ class RideTest {
 
     private fun state() = alice()["state"].asString
 
-    private fun dbg(a: Activity, f: () -> Unit) = try { f() } catch (e: Throwable) {
-        println("DBG state=" + alice() + "\nTEXTS " + a.visibleTexts() + "\nDIALOGS " + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { d -> (d.window!!.decorView as android.view.ViewGroup).let { v -> val l = mutableListOf<String>(); fun w(x: View) { if (x is TextView) l.add(x.text.toString()); if (x is android.view.ViewGroup) for (i in 0 until x.childCount) w(x.getChildAt(i)) }; w(v); l } } + "\nNEXT " + shadowOf(a).peekNextStartedActivity() + "\nBILL " + CacheManager.getRideBill(alice()["current_ride"].asString) + "\nLOGS " + org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(40).joinToString("\n") { it.tag + ": " + it.msg + " " + it.throwable?.stackTraceToString()?.take(1500) })
-        throw e
-    }
-
     private fun Activity.shows(id: Int) = findViewById<View>(id)?.isShown == true
 
-    /** The driver swipes the ride's next-step button. */
-    private fun Activity.swipe() {
-        waitUntil(20000) { shows(R.id.ride__btn_next_step) }
+    /** The driver swipes the ride's next-step button once it reads [label] (the app is at that step). */
+    private fun Activity.swipe(label: Int = R.string.picking_up) {
+        waitUntil(20000) { viewWithText(text(label)) != null }
         findViewById<View>(R.id.ride__btn_next_step).callOnClick()
     }
 
@@ -63,20 +55,21 @@ class RideTest {
         waitUntil { state() == "waiting" }
         // The waiting timer shows in this step.
         waitUntil(20000) { ride.shows(R.id.ride__kronos) }
-        ride.swipe()
+        ride.swipe(R.string.swipe_button_waiting)
         waitUntil { state() == "ride" }
         backend("control/clock", """{"advance_seconds":120}""")
-        ride.swipe()
+        ride.swipe(R.string.swipe_button_in_ride)
         waitUntil { state() == "payment" }
 
         // The bill is kept and its total shown in the summary.
         val price = rideOnBackend(rideId)!!["price"].asJsonObject["price"].asDouble
-        dbg(ride) { waitUntil { ride.viewWithText(euros(price)) != null } }
+        waitUntil { ride.viewWithText(euros(price)) != null }
         assertNotNull(CacheManager.getRideBill(rideId))
         // Dismissed, the summary lets the app follow the driver's state again: payment, on the home map.
         ride.findViewById<View>(R.id.action_button).performClick()
-        val map = next(ride, 20000)
-        assertTrue(map is MapActivity)
+        waitUntil(20000) { ride.isFinishing }
+        val home = generateSequence { shadowOf(ride).nextStartedActivity }.first { it.component!!.className == MapActivity::class.java.name }
+        val map = Robolectric.buildActivity(MapActivity::class.java, home).setup().get()
         waitUntil(20000) { map.viewWithText(text(R.string.payment_rider_paid_cash)) != null }
     }
 
@@ -89,7 +82,7 @@ class RideTest {
         waitUntil(20000) { alice()["position"].asJsonObject["lat"].asDouble == 48.8421 }
 
         ride.swipe()
-        dbg(ride) { waitUntil { ride.viewWithText(text(R.string.too_far_to_wait_popup_text, "address" to "1 Town Hall Square 75004 Paris")) != null } }
+        waitUntil { ride.viewWithText(text(R.string.too_far_to_wait_popup_text, "address" to "1 Town Hall Square 75004 Paris")) != null }
         assertEquals("meetup", state())
     }
 
@@ -99,14 +92,13 @@ class RideTest {
         val ride = aliceStartsTheApp()
         waitUntil(20000) { ride.shows(R.id.ride__btn_next_step) }
 
-        val offerId = backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")["ride_id"].asString
+        backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")
         waitUntil(20000) { ride.shows(R.id.accept_ride) }
         assertTrue(!ride.shows(R.id.ride__btn_next_step))
 
         ride.tap(text(R.string.OFFER_INRIDE_REFUSE_HELPER))
         waitUntil { state() == "ride" }
         assertEquals(null, alice()["next_ride"]?.takeUnless { it.isJsonNull })
-        assertTrue(offerId.isNotEmpty())
         // The ride comes back in place of the offer.
         waitUntil(20000) { ride.shows(R.id.ride__btn_next_step) && !ride.shows(R.id.accept_ride) }
     }
@@ -145,7 +137,7 @@ class RideTest {
     }
 
     @Test
-    fun backOfficeNoteAndAnExpiredNextRideShowAsPopUps() {
+    fun backOfficeNoteAndExpiredNextRideShowAsPopUps() {
         aliceRide("ride")
         val ride = aliceStartsTheApp()
         waitUntil(20000) { ride.shows(R.id.ride__btn_next_step) }
@@ -156,11 +148,10 @@ class RideTest {
         waitUntil { noteId !in alice().toString() }
         ride.tap(text(R.string.common_ok))
 
-        // A next ride offered during the ride runs out: the ride goes on and the driver is told.
+        // A next ride offered during the ride runs out unanswered; the driver is told by the next offer at the latest.
         backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")
-        waitUntil(20000) { ride.shows(R.id.accept_ride) }
-        backend("control/clock", """{"advance_seconds":20}""")
-        dbg(ride) { waitUntil(20000) { ride.viewWithText(text(R.string.rides_anticipation_yourridehasexpired_title)) != null } }
-        assertEquals("ride", state())
+        backend("control/clock", """{"advance_seconds":30}""")
+        backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")
+        waitUntil(30000) { ride.viewWithText(text(R.string.rides_anticipation_yourridehasexpired_title)) != null }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.os.SystemClock
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -55,7 +56,7 @@ object Home {
         return home
     }
 
-    /** The phone's GPS gives a fix. */
+    /** The phone's GPS gives a fix, stamped with the time it is taken (providers drop fixes that come too fast). */
     fun fix(latitude: Double, longitude: Double, accuracy: Float = 5f, mock: Boolean = false) {
         val locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -63,6 +64,7 @@ object Home {
             this.longitude = longitude
             this.accuracy = accuracy
             time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
             isMock = mock
         })
     }

@@ -7,13 +7,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
-import com.melvania.driver.core.aliceAtCityHall
 import com.melvania.driver.core.aliceOnlineAtCityHall
+import com.melvania.driver.core.atCityHall
 import com.melvania.driver.core.pressHome
 import com.melvania.driver.module.drive.MapActivity
+import com.melvania.driver.module.splash.SplashActivity
+import com.melvania.driver.next
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +51,22 @@ class StickerTest {
         return intent!!
     }
 
+    /**
+     * Alice logs in at City Hall, not online. The phone has its GPS fix while she types (its
+     * updates run from the splash on), so the surge the app asks for at her first state is known.
+     */
+    private fun aliceLogsInAtCityHall() {
+        val login = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        atCityHall()
+        waitUntil { App.instance.appComponent.positionInteractor.lastPosition != null }
+        if (login.findViewById<View>(R.id.onboarding_tutorial_layout).isShown) login.findViewById<View>(R.id.onb_close_button).performClick()
+        login.findViewById<TextInputLayout>(R.id.emailEdit).editText!!.setText("alice@example.com")
+        login.findViewById<TextInputLayout>(R.id.passwordEdit).editText!!.setText("alice-pass")
+        login.findViewById<View>(R.id.connectionButton).performClick()
+        val map = next(login)
+        waitUntil { map.findViewById<View>(R.id.action_toggle_availability)?.isShown == true }
+    }
+
     @Test
     fun surgeStickerShowsInTheBackgroundAndItsTextOpensTheMap() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -70,7 +89,7 @@ class StickerTest {
     @Test
     fun unavailableStickerOpensTheMapAndNeedsTheOverlayPermission() {
         ShadowSettings.setCanDrawOverlays(true)
-        aliceAtCityHall()
+        aliceLogsInAtCityHall()
         pressHome()
         waitUntil { sticker().size == 2 }
         assertEquals(App.instance.getString(R.string.sticker_unavailable_surge), sideText().text.toString())

@@ -9,12 +9,13 @@ import io.reactivex.Single
 
 class EndRideCommand(
     private val repository: RideRepository,
-    private val rideId: String
+    private val rideId: String,
+    private val position: Coordinates?
 ) : RideCommand {
     override fun execute(): Single<RideEvent> {
-        // The position is sent as a default-constructed Coordinates; a Failure result maps to
-        // RideRequestFailed instead of an error.
-        return repository.endRide(rideId, Coordinates()).map {
+        // The driver's last known position is sent (a default-constructed Coordinates when none is
+        // known yet); a Failure result maps to RideRequestFailed instead of an error.
+        return repository.endRide(rideId, position ?: Coordinates()).map {
             when (it) {
                 is Result.Success -> RideEndRequestSucceeded
                 is Result.Failure -> RideRequestFailed(it.error)

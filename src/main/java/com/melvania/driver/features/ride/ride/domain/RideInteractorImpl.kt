@@ -384,7 +384,7 @@ class RideInteractorImpl(
         return when (state.rideFlowStep) {
             RideFlowStep.MEETUP -> StartWaitingRideCommand(repository, rideId)
             RideFlowStep.WAITING -> ClientPickedUpRideCommand(repository, rideId)
-            RideFlowStep.RIDE -> EndRideCommand(repository, rideId)
+            RideFlowStep.RIDE -> EndRideCommand(repository, rideId, state.lastPosition)
         }
     }
 

@@ -52,10 +52,10 @@ class SummaryInteractorImpl(
 
     init {
 
-        // The price loads at once, then after 10 s a wait for a non-ride state begins.
-        // dismissSummary only cancels that timer and never becomes an action itself.
+        // The price loads at once, then after 10 s, or at once when the driver dismisses the
+        // summary, whichever comes first, a wait for a non-ride state begins.
         val dismissAction = Observable.timer(10, TimeUnit.SECONDS)
-                .takeUntil(dismissSummary.map { 1L })
+                .ambWith(dismissSummary.map { 1L })
                 .map { WaitForStateDifferentOfRide }
                 .cast(ExternalAction::class.java)
                 .startWith(RecoverRideSummary(rideId))
