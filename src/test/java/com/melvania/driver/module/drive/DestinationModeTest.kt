@@ -118,8 +118,9 @@ class DestinationModeTest {
             backend("DELETE", "api/driver/destination", null, token)
         }
         val manager = App.instance.appComponent.destinationModeManager
-        // The app learns it from its next driver-state poll (every 10 s while unavailable).
-        waitUntil(30000) { manager.settings.value?.remainingUses == 0 }
+        // The app learns it from its driver-state polls (every 10 s while unavailable); the menu's
+        // earlier wait for an AVAILABLE state holds back up to three of them.
+        waitUntil(60000) { manager.settings.value?.remainingUses == 0 }
 
         shadowOf(map).clickMenuItem(R.id.menu_destination_mode)
         waitUntil { showingDialog()?.texts()?.contains("Destination limit reached") == true }
