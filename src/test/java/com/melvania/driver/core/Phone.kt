@@ -26,6 +26,14 @@ import java.time.Duration
 object Backend {
     private val http = OkHttpClient()
 
+    /** [method] [path] with an optional JSON [body] and bearer [token]: the answer's body. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): String {
+        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
+            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return http.newCall(request.build()).execute().use { it.body()!!.string() }
+    }
+
     fun get(path: String): String =
         http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path).build()).execute().use { it.body()!!.string() }
 

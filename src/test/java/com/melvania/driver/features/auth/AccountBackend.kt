@@ -1,16 +1,14 @@
 package com.melvania.driver.features.auth
 
 import android.app.Activity
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvania.driver.App
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.auth.data.SessionCredentials
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,23 +25,11 @@ object AccountBackend {
         http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path).header("Authorization", "Bearer $token").build())
             .execute().use { it.code() }
 
-    fun get(path: String): String =
-        http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path).build()).execute().use { it.body()!!.string() }
-
-    fun post(path: String, json: String): String =
-        http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().use { it.body()!!.string() }
-
-    /** The driver as the backend sees it (control/state). */
-    fun driver(email: String): JsonObject =
-        JsonParser.parseString(get("control/state")).asJsonObject.getAsJsonArray("drivers")
-            .map { it.asJsonObject }.first { it.get("email").asString == email }
-
-    fun advanceClock(seconds: Long) = post("control/clock", """{"advance_seconds": $seconds}""")
+    fun advanceClock(seconds: Long) = Backend.post("control/clock", """{"advance_seconds": $seconds}""")
 
     /** A session a previous run of the app stored: logged in on the backend, kept in the app's credential store. */
     fun storedSession(email: String, password: String) {
-        val token = JsonParser.parseString(post("api/login", """{"email":"$email","password":"$password"}"""))
+        val token = JsonParser.parseString(Backend.post("api/login", """{"email":"$email","password":"$password"}"""))
             .asJsonObject.get("token").asString
         App.instance.appComponent.sessionStore.put(SessionCredentials(token, password))
     }

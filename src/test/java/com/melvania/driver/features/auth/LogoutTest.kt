@@ -3,6 +3,7 @@ package com.melvania.driver.features.auth
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import com.melvania.driver.core.Backend
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
@@ -26,7 +27,7 @@ class LogoutTest {
         map.findViewById<View>(R.id.disconnect_button).performClick()
 
         AccountBackend.started(LoginActivity::class.java)
-        assertEquals("offline", AccountBackend.driver("alice@example.com").get("state").asString)
+        assertEquals("offline", Backend.driver("alice@example.com").get("state").asString)
         // The logged-in flow's clean-up forgot the session, so the next start asks to log in again.
         assertFalse(SessionManager.isLogged)
         assertNull(App.instance.appComponent.sessionStore.get())

@@ -1,8 +1,8 @@
 package com.melvania.driver.features.migration
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,12 +22,7 @@ fun setMigration(email: String, status: String? = null, phase: String? = null) {
 }
 
 /** The driver as the backend replacement holds it (GET /control/state): state, tokens, rich_state.migration. */
-fun backendDriver(email: String): JsonObject {
-    val text = OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "control/state").build())
-        .execute().use { it.body()!!.string() }
-    return JsonParser.parseString(text).asJsonObject.getAsJsonArray("drivers")
-        .map { it.asJsonObject }.first { it.get("email").asString == email }
-}
+fun backendDriver(email: String): JsonObject = Backend.driver(email)
 
 fun backendState(email: String): String = backendDriver(email).get("state").asString
 

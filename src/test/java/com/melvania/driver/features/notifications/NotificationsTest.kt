@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
@@ -17,10 +18,6 @@ import com.melvania.driver.module.drive.MapActivity
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,18 +31,9 @@ import java.time.Duration
 @RunWith(PhoneRunner::class)
 class NotificationsTest {
 
-    private val http = OkHttpClient()
-
-    private fun backend(method: String, path: String, body: String? = null, token: String? = null): String {
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
-            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return http.newCall(request.build()).execute().use { it.body()!!.string() }
-    }
-
     /** The types of the notifications the backend still holds for Alice (acknowledged ones are gone). */
     private fun pendingOnBackend() = Regex("\"type\":\"([a-z_]+)\"").findAll(
-        Regex("\"notifications\":\\[[^\\]]*\\]").find(backend("GET", "control/state"))!!.value).map { it.groupValues[1] }.toList()
+        Regex("\"notifications\":\\[[^\\]]*\\]").find(Backend.call("GET", "control/state"))!!.value).map { it.groupValues[1] }.toList()
 
     private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
@@ -82,7 +70,7 @@ class NotificationsTest {
         // Alice's pending "information" notification shows nothing and stays unacknowledged.
         assertEquals(listOf("information"), pendingOnBackend())
 
-        backend("POST", "control/notifications", """{"driver":"d-alice","type":"back_office","text":"Please call the office."}""")
+        Backend.call("POST", "control/notifications", """{"driver":"d-alice","type":"back_office","text":"Please call the office."}""")
         waitUntil(30000) { showingDialog()?.texts() == listOf("Message", "Please call the office.", "OK") }
         waitUntil(30000) { pendingOnBackend() == listOf("information") }
 
@@ -104,21 +92,21 @@ class NotificationsTest {
     fun anOfferLeftToExpireIsToldOnTheHomeScreen() {
         val map = aliceOnTheIdleScreen()
         map.findViewById<View>(R.id.action_toggle_availability).performClick()
-        waitUntil { backend("GET", "control/state").contains("\"state\":\"available\"") }
-        backend("POST", "control/ride_request", """{"driver":"d-alice","from":"driver","to":"p-opera","payment":"cash"}""")
+        waitUntil { Backend.call("GET", "control/state").contains("\"state\":\"available\"") }
+        Backend.call("POST", "control/ride_request", """{"driver":"d-alice","from":"driver","to":"p-opera","payment":"cash"}""")
         val offer = follow(map, RideActivity::class.java)
         waitUntil { "Accept" in offer.visibleTexts() }
 
         // The offer's timer runs out on the backend; the app goes back home.
-        backend("POST", "control/clock", """{"advance_seconds":60}""")
+        Backend.call("POST", "control/clock", """{"advance_seconds":60}""")
         val home = follow(offer, MapActivity::class.java)
         waitUntil(30000) { showingDialog()?.texts()?.take(2) == listOf(home.getString(R.string.dialog_title_expired_ride), home.getString(R.string.dialog_message_expired_ride)) }
     }
 
     @Test
     fun reachingTheDestinationShowsItsDialog() {
-        val token = Regex("\"token\":\"([^\"]+)\"").find(backend("POST", "api/login", """{"email":"alice@example.com","password":"alice-pass"}"""))!!.groupValues[1]
-        backend("POST", "api/driver/destination", """{"place_url":"${TestApp.backend!!.baseUrl}api/geo/places/p-opera"}""", token)
+        val token = Regex("\"token\":\"([^\"]+)\"").find(Backend.call("POST", "api/login", """{"email":"alice@example.com","password":"alice-pass"}"""))!!.groupValues[1]
+        Backend.call("POST", "api/driver/destination", """{"place_url":"${TestApp.backend!!.baseUrl}api/geo/places/p-opera"}""", token)
         val map = aliceOnTheIdleScreen()
         waitUntil { map.findViewById<View>(R.id.dmt_destination_mode_panel).isShown }
 

@@ -3,6 +3,7 @@ package com.melvania.driver.features.password
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.features.auth.AccountBackend
@@ -30,7 +31,7 @@ class ForgotPasswordTest {
         return next(login) as ForgotPasswordActivity
     }
 
-    private fun mails() = AccountBackend.get("control/mails")
+    private fun mails() = Backend.get("control/mails")
 
     @Test
     fun theTypedEmailGetsATemporaryPasswordAndLoginComesBack() {

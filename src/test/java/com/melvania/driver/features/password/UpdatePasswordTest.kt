@@ -2,6 +2,7 @@ package com.melvania.driver.features.password
 
 import android.view.View
 import android.widget.TextView
+import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.features.auth.AccountBackend
@@ -26,7 +27,7 @@ class UpdatePasswordTest {
     }
 
     private fun logsIn(password: String) =
-        AccountBackend.post("api/login", """{"email":"chloe@example.com","password":"$password"}""").contains("token")
+        Backend.post("api/login", """{"email":"chloe@example.com","password":"$password"}""").contains("token")
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text.toString()
 

@@ -3,6 +3,7 @@ package com.melvania.driver.features.selectcar
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.features.auth.AccountBackend
@@ -45,19 +46,19 @@ class SelectCarTest {
         pick(screen as SelectCarActivity, "Mercedes E-Class", R.id.good_button)
         val map = next(screen)
         assertTrue(map.toString(), map is MapActivity)
-        assertEquals("car-2", AccountBackend.driver("bruno@example.com").get("car").asString)
+        assertEquals("car-2", Backend.driver("bruno@example.com").get("car").asString)
         // The driver's state arrives and the idle card shows the chosen car.
         waitUntil(20000) { map.visibleTexts().contains("Mercedes E-Class") }
     }
 
     @Test
     fun carInUseByAnotherDriverIsRefused() {
-        AccountBackend.post("api/login", """{"email":"alice@example.com","password":"alice-pass"}""") // alice drives car-1
+        Backend.post("api/login", """{"email":"alice@example.com","password":"alice-pass"}""") // alice drives car-1
         val screen = logIn("bruno@example.com", "bruno-pass") as SelectCarActivity
 
         pick(screen, "Peugeot 508", R.id.good_button)
         waitUntil { screen.visibleTexts().contains(screen.getString(R.string.select_car_error_already_taken)) }
-        assertFalse(AccountBackend.driver("bruno@example.com").has("car"))
+        assertFalse(Backend.driver("bruno@example.com").has("car"))
         assertFalse(screen.isFinishing)
     }
 

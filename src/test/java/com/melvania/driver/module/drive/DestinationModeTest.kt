@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.melvania.driver.core.Backend
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
@@ -17,10 +18,6 @@ import com.melvania.driver.logIn
 import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,17 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(PhoneRunner::class)
 class DestinationModeTest {
 
-    private val http = OkHttpClient()
-
-    private fun backend(method: String, path: String, body: String? = null, token: String? = null): String {
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
-            .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return http.newCall(request.build()).execute().use { it.body()!!.string() }
-    }
-
     /** Alice's destination settings as the backend holds them. */
-    private fun destinationOnBackend() = Regex("\"destination_mode\":\\{[^}]*\\}").find(backend("GET", "control/state"))!!.value
+    private fun destinationOnBackend() = Regex("\"destination_mode\":\\{[^}]*\\}").find(Backend.call("GET", "control/state"))!!.value
 
     private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
@@ -112,10 +100,10 @@ class DestinationModeTest {
         waitUntil { map.supportFragmentManager.fragments.none { it is LegacySearchAddressFragment } }
 
         // Alice spends her two uses elsewhere (each cancel costs a use too).
-        val token = Regex("\"token\":\"([^\"]+)\"").find(backend("POST", "api/login", """{"email":"alice@example.com","password":"alice-pass"}"""))!!.groupValues[1]
+        val token = Regex("\"token\":\"([^\"]+)\"").find(Backend.call("POST", "api/login", """{"email":"alice@example.com","password":"alice-pass"}"""))!!.groupValues[1]
         repeat(2) {
-            backend("POST", "api/driver/destination", """{"place_url":"${TestApp.backend!!.baseUrl}api/geo/places/p-opera"}""", token)
-            backend("DELETE", "api/driver/destination", null, token)
+            Backend.call("POST", "api/driver/destination", """{"place_url":"${TestApp.backend!!.baseUrl}api/geo/places/p-opera"}""", token)
+            Backend.call("DELETE", "api/driver/destination", null, token)
         }
         val manager = App.instance.appComponent.destinationModeManager
         // The app learns it from its driver-state polls (every 10 s while unavailable); the menu's
