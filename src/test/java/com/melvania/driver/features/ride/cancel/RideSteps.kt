@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.melvania.driver.core.Backend
 import com.melvania.driver.App
-import com.melvania.driver.TestApp
 import com.melvania.driver.core.model.PriceTag
 import com.melvania.driver.module.common.format
 import com.melvania.driver.logIn
@@ -17,10 +17,6 @@ import com.melvania.driver.next
 import com.melvania.driver.waitUntil
 import com.torvelix.translations.LocalizedText
 import com.torvelix.translations.localize
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,14 +27,9 @@ import org.robolectric.shadows.ShadowDialog
  * taps on what the screen shows.
  */
 object RideSteps {
-    private val http = OkHttpClient()
-
     /** Calls the backend replacement; POST when [body] is given. */
     fun backend(path: String, body: String? = null, token: String? = null): JsonObject {
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
-        if (token != null) request.header("Authorization", "Bearer $token")
-        if (body != null) request.post(RequestBody.create(MediaType.parse("application/json"), body))
-        val text = http.newCall(request.build()).execute().body()!!.string()
+        val text = Backend.call(if (body != null) "POST" else "GET", path, body, token)
         return JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
     }
 
@@ -47,8 +38,7 @@ object RideSteps {
         backend("api/login", """{"email":"alice@example.com","password":"alice-pass"}""")["token"].asString
 
     /** Alice's entry in the backend's state. */
-    fun alice(): JsonObject =
-        backend("control/state")["drivers"].asJsonArray.map { it.asJsonObject }.first { it["id"].asString == "d-alice" }
+    fun alice(): JsonObject = Backend.driver("alice@example.com")
 
     /** The phone is at [lat], [lng]. */
     fun moveTo(lat: Double, lng: Double) {
