@@ -10,7 +10,9 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.melvania.driver.App
 import com.melvania.driver.R
+import com.melvania.driver.core.model.State
 import com.melvania.driver.TestApp
 import com.melvania.driver.logIn
 import com.melvania.driver.waitUntil
@@ -76,10 +78,14 @@ fun aliceAtCityHall(): Activity {
     return map
 }
 
-/** Alice at City Hall, switched online from the map. */
+/** Alice at City Hall, switched online from the map, once the backend and the app both know it. */
 fun aliceOnlineAtCityHall(): Activity {
     val map = aliceAtCityHall()
     map.findViewById<View>(R.id.action_toggle_availability).performClick()
     waitUntil { Backend.driver("alice@example.com").get("state").asString == "available" }
+    var state: State? = null
+    val watch = App.instance.appComponent.driverStateManager.state.subscribe { state = it }
+    waitUntil { state == State.AVAILABLE }
+    watch.dispose()
     return map
 }
