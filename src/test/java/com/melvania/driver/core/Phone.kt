@@ -15,6 +15,8 @@ import com.melvania.driver.R
 import com.melvania.driver.core.model.State
 import com.melvania.driver.TestApp
 import com.melvania.driver.logIn
+import com.melvania.driver.module.drive.MapActivity
+import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.waitUntil
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -75,6 +77,14 @@ fun aliceAtCityHall(): Activity {
     val map = logIn("alice@example.com", "alice-pass")
     atCityHall()
     waitUntil { map.findViewById<View>(R.id.action_toggle_availability)?.isShown == true }
+    return map
+}
+
+/** Alice logged in at City Hall, inside the backend's x1.5 zone, with the idle screen up. */
+fun aliceOnTheIdleScreen(): MapActivity {
+    val map = logIn("alice@example.com", "alice-pass") as MapActivity
+    atCityHall()
+    waitUntil { map.supportFragmentManager.fragments.any { it is IdleFragment && it.isResumed } }
     return map
 }
 

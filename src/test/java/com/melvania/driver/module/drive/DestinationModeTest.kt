@@ -1,28 +1,24 @@
 package com.melvania.driver.module.drive
 
 import android.app.Dialog
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.melvania.driver.core.Backend
+import com.melvania.driver.core.aliceOnTheIdleScreen
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
 import com.melvania.driver.features.address.legacy.LegacySearchAddressFragment
-import com.melvania.driver.logIn
-import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,16 +38,6 @@ class DestinationModeTest {
         }
         walk(window!!.decorView)
         return texts
-    }
-
-    private fun aliceOnTheIdleScreen(): MapActivity {
-        val map = logIn("alice@example.com", "alice-pass") as MapActivity
-        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.8566; longitude = 2.3522; accuracy = 5f; time = System.currentTimeMillis()
-        })
-        waitUntil { map.supportFragmentManager.fragments.any { it is IdleFragment && it.isResumed } }
-        return map
     }
 
     /** The menu item, its confirmation (a use is spent on cancelling), then the address search. */

@@ -1,28 +1,19 @@
 package com.melvania.driver.module.surge
 
 import android.graphics.BitmapFactory
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
-import com.melvania.driver.TestApp
-import com.melvania.driver.logIn
+import com.melvania.driver.core.Backend
+import com.melvania.driver.core.aliceOnTheIdleScreen
 import com.melvania.driver.module.drive.MapActivity
-import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.module.drive.map.provider.IMapFragment
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import kotlin.math.abs
 import kotlin.math.floor
@@ -32,17 +23,6 @@ import kotlin.math.sin
 @RunWith(PhoneRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SurgeTest {
-
-    /** Alice logged in at City Hall, inside the backend's x1.5 zone, with the idle screen up. */
-    private fun aliceAtCityHall(): MapActivity {
-        val map = logIn("alice@example.com", "alice-pass") as MapActivity
-        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.8566; longitude = 2.3522; accuracy = 5f; time = System.currentTimeMillis()
-        })
-        waitUntil { map.supportFragmentManager.fragments.any { it is IdleFragment && it.isResumed } }
-        return map
-    }
 
     /** The colour the surge tile has at the given place, drawn at zoom 13 (cells unlabelled). */
     private fun tileColourAt(map: MapActivity, lat: Double, lng: Double): Int {
@@ -64,7 +44,7 @@ class SurgeTest {
 
     @Test
     fun surgeZonesAreDrawnOnTheMapOnceOnline() {
-        val map = aliceAtCityHall()
+        val map = aliceOnTheIdleScreen()
         map.findViewById<View>(R.id.action_toggle_availability).performClick()
         val mapFragment = map.supportFragmentManager.fragments.first { it is IMapFragment } as IMapFragment
         waitUntil { mapFragment.mapWrapper?.hasSurgeOverlay() == true }
@@ -76,10 +56,9 @@ class SurgeTest {
 
     @Test
     fun surgePollingStopsInTheHardMigrationPhase() {
-        val map = aliceAtCityHall()
+        val map = aliceOnTheIdleScreen()
         assertTrue(map.surgeInteractor.started)
-        OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "control/migration")
-            .post(RequestBody.create(MediaType.parse("application/json"), """{"driver":"d-alice","phase":"hard"}""")).build()).execute().close()
+        Backend.call("POST", "control/migration", """{"driver":"d-alice","phase":"hard"}""")
         waitUntil { !map.surgeInteractor.started }
         assertEquals(false, map.surgeInteractor.started)
     }
