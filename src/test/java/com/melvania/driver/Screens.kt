@@ -1,11 +1,13 @@
 package com.melvania.driver
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the main looper until [done] holds, while the app's background threads and the backend
@@ -32,6 +34,20 @@ fun Activity.visibleTexts(): List<String> {
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     walk(window.decorView)
+    return texts
+}
+
+/** The dialog shown last that still shows, if any. */
+fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+/** The texts a dialog holds, in layout order. */
+fun Dialog.texts(): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(view: View) {
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window!!.decorView)
     return texts
 }
 

@@ -31,19 +31,23 @@ object Backend {
     private val http = OkHttpClient()
 
     /** [method] [path] with an optional JSON [body] and bearer [token]: the answer's body. */
-    fun call(method: String, path: String, body: String? = null, token: String? = null): String {
+    fun call(method: String, path: String, body: String? = null, token: String? = null): String =
+        http.newCall(request(method, path, body, token)).execute().use { it.body()!!.string() }
+
+    /** As [call], for a request the test needs to succeed: an error status fails the test. */
+    fun callOk(method: String, path: String, body: String? = null, token: String? = null): String =
+        http.newCall(request(method, path, body, token)).execute().use { check(it.isSuccessful) { "$path: ${it.code()}" }; it.body()!!.string() }
+
+    private fun request(method: String, path: String, body: String?, token: String?): Request {
         val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
             .method(method, body?.let { RequestBody.create(MediaType.parse("application/json"), it) })
         token?.let { request.header("Authorization", "Bearer $it") }
-        return http.newCall(request.build()).execute().use { it.body()!!.string() }
+        return request.build()
     }
 
-    fun get(path: String): String =
-        http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path).build()).execute().use { it.body()!!.string() }
+    fun get(path: String): String = call("GET", path)
 
-    fun post(path: String, json: String): String =
-        http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().use { it.body()!!.string() }
+    fun post(path: String, json: String): String = call("POST", path, json)
 
     fun driver(email: String): JsonObject =
         JsonParser.parseString(get("control/state")).asJsonObject.getAsJsonArray("drivers")

@@ -27,11 +27,12 @@ object AccountBackend {
 
     fun advanceClock(seconds: Long) = Backend.post("control/clock", """{"advance_seconds": $seconds}""")
 
-    /** A session a previous run of the app stored: logged in on the backend, kept in the app's credential store. */
-    fun storedSession(email: String, password: String) {
+    /** A session a previous run of the app stored: logged in on the backend, kept in the app's credential store. Its token. */
+    fun storedSession(email: String, password: String): String {
         val token = JsonParser.parseString(Backend.post("api/login", """{"email":"$email","password":"$password"}"""))
             .asJsonObject.get("token").asString
         App.instance.appComponent.sessionStore.put(SessionCredentials(token, password))
+        return token
     }
 
     /** Starts, as the system would, the first [type] screen the app asked for from any context. */

@@ -16,7 +16,6 @@ import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
-import com.melvania.driver.features.auth.data.SessionCredentials
 import com.melvania.driver.features.password.UpdatePasswordActivity
 import com.melvania.driver.features.selectcar.SelectCarActivity
 import com.melvania.driver.logIn
@@ -24,11 +23,6 @@ import com.melvania.driver.module.drive.MapActivity
 import com.melvania.driver.module.splash.SplashActivity
 import com.melvania.driver.next
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -106,10 +100,7 @@ class LoginTest {
     @Test
     fun storedSessionLogsInOnNextLaunch() {
         // What a log in on an earlier launch left on the phone.
-        val body = RequestBody.create(MediaType.parse("application/json"), """{"email":"alice@example.com","password":"alice-pass"}""")
-        val response = OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "api/login").post(body).build()).execute()
-        val token = JSONObject(response.body()!!.string()).getString("token")
-        SessionCredentialsStore(app).put(SessionCredentials(token, "alice-pass"))
+        val token = AccountBackend.storedSession("alice@example.com", "alice-pass")
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val login = next(splash)

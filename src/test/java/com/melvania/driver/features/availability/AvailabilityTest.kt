@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.module.drive.Home
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(PhoneRunner::class)
 class AvailabilityTest {
 
-    private fun state() = Home.driver("alice@example.com")["state"].asString
+    private fun state() = Backend.driver("alice@example.com")["state"].asString
 
     /** A loading dialog (dialog_loading: a spinner) is up. */
     private fun loading() = ShadowDialog.getShownDialogs().any { it.isShowing && spins(it.window!!.decorView) }

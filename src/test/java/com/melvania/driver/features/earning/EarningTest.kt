@@ -29,6 +29,7 @@ import com.google.gson.JsonParser
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.earning.presentation.graph.EarningMarkerView
 import com.melvania.driver.features.migration.phases.MigrationPhasesActivity
@@ -38,10 +39,6 @@ import com.melvania.driver.module.drive.MapActivity
 import com.melvania.driver.next
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -199,7 +196,7 @@ class EarningTest {
 
     @Test
     fun hardPhaseMenuOpensMyRidesWithoutBonuses() {
-        post("control/migration", """{"driver":"$ALICE","phase":"hard"}""")
+        Backend.callOk("POST", "control/migration", """{"driver":"$ALICE","phase":"hard"}""")
         val phases = next(logIn(ALICE, "alice-pass"), 30000)
         assertTrue(phases.toString(), phases is MigrationPhasesActivity)
         waitUntil { phases.findViewById<View>(R.id.onboarding_close_button)?.isShown == true }
@@ -215,8 +212,8 @@ class EarningTest {
     fun anOfferClosesMyRidesForTheMap() {
         val earning = openMyRides(logIn(ALICE, "alice-pass"))
         waitUntil(20000) { earning.findViewById<View>(R.id.earning_week_total)?.isShown == true }
-        post("drivers/d-alice/set_available", """{"available":true}""", SessionManager.sessionToken)
-        post("control/ride_request", """{"driver":"$ALICE","from":"p-opera"}""")
+        Backend.callOk("POST", "drivers/d-alice/set_available", """{"available":true}""", SessionManager.sessionToken)
+        Backend.callOk("POST", "control/ride_request", """{"driver":"$ALICE","from":"p-opera"}""")
         waitUntil(30000) { earning.isFinishing }
         val map = started(MapActivity::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, map.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -305,14 +302,8 @@ private fun weekEndsToday() {
 }
 
 /** The earnings the backend replacement answers the logged-in driver. */
-private fun earnings(): JsonObject = OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "api/driver/earnings")
-    .header("Authorization", "Bearer " + SessionManager.sessionToken).build()).execute().use { JsonParser.parseString(it.body()!!.string()).asJsonObject }
-
-private fun post(path: String, body: String, token: String? = null) {
-    val request = Request.Builder().url(TestApp.backend!!.baseUrl + path).post(RequestBody.create(MediaType.parse("application/json"), body))
-    token?.let { request.header("Authorization", "Bearer $it") }
-    OkHttpClient().newCall(request.build()).execute().use { check(it.isSuccessful) { "$path: ${it.code()}" } }
-}
+private fun earnings(): JsonObject =
+    JsonParser.parseString(Backend.call("GET", "api/driver/earnings", token = SessionManager.sessionToken)).asJsonObject
 
 /** The screen of type [type] the app asked to start, once it has (other screens it asked for are passed over). */
 internal fun started(type: Class<*>): Intent {

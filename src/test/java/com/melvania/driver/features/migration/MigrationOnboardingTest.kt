@@ -44,6 +44,17 @@ private fun toThirdStep(onboarding: Activity) {
     waitUntil { onboarding.visibleTexts().contains("Install the new app") }
 }
 
+/** With the confirm-password setting on, the terms accepted and migrate tapped: the password screen. */
+private fun aliceAtConfirmPassword(): Activity {
+    val onboarding = aliceOnboarding()
+    DevicePreferencesManager.getInstance().setMigrationConfirmPassword(true)
+    toThirdStep(onboarding)
+    onboarding.findViewById<View>(R.id.accept_tac).performClick()
+    onboarding.findViewById<View>(R.id.onboarding_migrate_button).performClick()
+    waitUntil { onboarding.visibleTexts().contains("Forgot password?") }
+    return onboarding
+}
+
 private fun shownDialog(): AlertDialog {
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     return ShadowDialog.getLatestDialog() as AlertDialog
@@ -78,12 +89,7 @@ class MigrationOnboardingTest {
 
     @Test
     fun confirmPasswordScreenShowsTheRefusalThenMovesTheAccount() {
-        val onboarding = aliceOnboarding()
-        DevicePreferencesManager.getInstance().setMigrationConfirmPassword(true)
-        toThirdStep(onboarding)
-        onboarding.findViewById<View>(R.id.accept_tac).performClick()
-        onboarding.findViewById<View>(R.id.onboarding_migrate_button).performClick()
-        waitUntil { onboarding.visibleTexts().contains("Forgot password?") }
+        val onboarding = aliceAtConfirmPassword()
         assertFalse(onboarding.visibleTexts().contains("Move my account"))
 
         // The backend refuses a too short password: the error shows, nothing moves.
@@ -104,12 +110,7 @@ class MigrationOnboardingTest {
 
     @Test
     fun forgottenPasswordLogsOutToLoginAndForgotPassword() {
-        val onboarding = aliceOnboarding()
-        DevicePreferencesManager.getInstance().setMigrationConfirmPassword(true)
-        toThirdStep(onboarding)
-        onboarding.findViewById<View>(R.id.accept_tac).performClick()
-        onboarding.findViewById<View>(R.id.onboarding_migrate_button).performClick()
-        waitUntil { onboarding.visibleTexts().contains("Forgot password?") }
+        val onboarding = aliceAtConfirmPassword()
 
         onboarding.findViewById<View>(R.id.forgotten_password).performClick()
         val dialog = shownDialog()

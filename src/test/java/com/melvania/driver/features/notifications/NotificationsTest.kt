@@ -1,13 +1,10 @@
 package com.melvania.driver.features.notifications
 
 import android.app.Activity
-import android.app.Dialog
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
@@ -15,6 +12,8 @@ import com.melvania.driver.TestApp
 import com.melvania.driver.logIn
 import com.melvania.driver.features.ride.RideActivity
 import com.melvania.driver.module.drive.MapActivity
+import com.melvania.driver.showingDialog
+import com.melvania.driver.texts
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.waitUntil
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -34,18 +32,6 @@ class NotificationsTest {
     /** The types of the notifications the backend still holds for Alice (acknowledged ones are gone). */
     private fun pendingOnBackend() = Regex("\"type\":\"([a-z_]+)\"").findAll(
         Regex("\"notifications\":\\[[^\\]]*\\]").find(Backend.call("GET", "control/state"))!!.value).map { it.groupValues[1] }.toList()
-
-    private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-
-    private fun Dialog.texts(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(window!!.decorView)
-        return texts
-    }
 
     /** A fix a second after the last one (the app asks for one every 500 ms at most). */
     private fun moveTo(lat: Double, lng: Double) {

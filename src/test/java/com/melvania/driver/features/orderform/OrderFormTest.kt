@@ -6,14 +6,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
-import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.logIn
 import com.melvania.driver.module.common.pick
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,15 +19,8 @@ import org.robolectric.Shadows.shadowOf
 class OrderFormTest {
 
     /** A call to the backend replacement, as the rider side or as a driver holding [token]. */
-    private fun call(path: String, body: String, token: String? = null): JsonObject {
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use {
-            check(it.isSuccessful) { "$path: ${it.code()}" }
-            JsonParser.parseString(it.body()!!.string()).let { json -> if (json.isJsonObject) json.asJsonObject else JsonObject() }
-        }
-    }
+    private fun call(path: String, body: String, token: String? = null): JsonObject =
+        JsonParser.parseString(Backend.callOk("POST", path, body, token)).let { json -> if (json.isJsonObject) json.asJsonObject else JsonObject() }
 
     @Test
     fun menuShowsTheOrderFormOfTheLastRide() {

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
-import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.earning.openFromMenu
 import com.melvania.driver.features.earning.started
@@ -18,10 +18,6 @@ import com.melvania.driver.features.earning.toasted
 import com.melvania.driver.logIn
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -136,6 +132,5 @@ private fun openForm(): Activity {
 /** The referral stats the backend replacement answers the logged-in driver. */
 private fun stats(): JsonObject = post("driver_invite_stats")
 
-private fun post(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + path)
-    .header("Authorization", "Bearer " + SessionManager.sessionToken).post(RequestBody.create(MediaType.parse("application/json"), "")).build())
-    .execute().use { check(it.isSuccessful) { "$path: ${it.code()}" }; JsonParser.parseString(it.body()!!.string()).asJsonObject }
+private fun post(path: String): JsonObject =
+    JsonParser.parseString(Backend.callOk("POST", path, "", SessionManager.sessionToken)).asJsonObject

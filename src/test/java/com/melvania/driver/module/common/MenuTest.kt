@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.earning.EarningActivity
 import com.melvania.driver.features.referral.DriverReferralActivity
@@ -28,11 +29,6 @@ import com.melvania.driver.module.drive.MapActivity
 import com.melvania.driver.module.settings.SettingsActivity
 import com.melvania.driver.waitUntil
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,14 +122,8 @@ class MenuTest {
         generateSequence { shadowOf(help).nextStartedActivity }.toList().of(MapActivity::class.java)
     }
 
-    private fun call(path: String, body: String, token: String? = null) {
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + path).post(RequestBody.create(MediaType.parse("application/json"), body))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        OkHttpClient().newCall(request.build()).execute().use { check(it.isSuccessful) { "$path: ${it.code()}" } }
-    }
+    private fun call(path: String, body: String, token: String? = null) = Backend.callOk("POST", path, body, token)
 
     /** Alice as the backend replacement holds her. */
-    private fun alice(): JsonObject = OkHttpClient().newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "control/state").build())
-        .execute().use { JsonParser.parseString(it.body()!!.string()) }.asJsonObject["drivers"].asJsonArray
-        .map { it.asJsonObject }.first { it["email"].asString == "alice@example.com" }
+    private fun alice(): JsonObject = Backend.driver("alice@example.com")
 }

@@ -1,11 +1,8 @@
 package com.melvania.driver.module.drive
 
-import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import com.melvania.driver.core.Backend
 import com.melvania.driver.core.aliceOnTheIdleScreen
 import com.melvania.driver.App
@@ -13,6 +10,8 @@ import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
 import com.melvania.driver.features.address.legacy.LegacySearchAddressFragment
+import com.melvania.driver.showingDialog
+import com.melvania.driver.texts
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,25 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(PhoneRunner::class)
 class DestinationModeTest {
 
     /** Alice's destination settings as the backend holds them. */
     private fun destinationOnBackend() = Regex("\"destination_mode\":\\{[^}]*\\}").find(Backend.call("GET", "control/state"))!!.value
-
-    private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
-
-    private fun Dialog.texts(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(window!!.decorView)
-        return texts
-    }
 
     /** The menu item, its confirmation (a use is spent on cancelling), then the address search. */
     private fun openDestinationSearch(map: MapActivity) {

@@ -9,17 +9,11 @@ import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melvania.driver.R
-import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.logIn
 import com.melvania.driver.module.drive.layers.IdleFragment
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -29,28 +23,13 @@ import org.robolectric.Shadows.shadowOf
  */
 object Home {
 
-    private val http = OkHttpClient()
-
-    fun control(path: String, json: String): String =
-        http.newCall(
-            Request.Builder().url(TestApp.backend!!.baseUrl + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()
-        ).execute().body()!!.string()
-
-    /** The backend's record of the driver with this email (state, position, ...). */
-    fun driver(email: String): JsonObject {
-        val body = http.newCall(Request.Builder().url(TestApp.backend!!.baseUrl + "control/state").build()).execute().body()!!.string()
-        return JsonParser().parse(body).asJsonObject["drivers"].asJsonArray
-            .map { it.asJsonObject }.first { it["email"].asString == email }
-    }
-
     /**
      * Alice, one car, logged in from the launcher, on the home screen once the first driver state
      * has shown the idle layer. Her move to the new app is under way (started), so the home screen
      * opens no migration onboarding.
      */
     fun logInAsAlice(): MapActivity {
-        control("control/migration", """{"driver":"alice@example.com","status":"started"}""")
+        Backend.post("control/migration", """{"driver":"alice@example.com","status":"started"}""")
         val home = logIn("alice@example.com", "alice-pass") as MapActivity
         waitUntil { home.supportFragmentManager.fragments.any { it is IdleFragment && it.isResumed } }
         return home

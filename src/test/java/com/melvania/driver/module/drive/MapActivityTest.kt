@@ -2,6 +2,7 @@ package com.melvania.driver.module.drive
 
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.ride.RideActivity
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class MapActivityTest {
         Home.click(home, R.id.action_toggle_availability)
         waitUntil { Home.toolbarColor(home) == Home.color(R.color.toolbar_default) }
 
-        Home.control("control/ride_request", """{"driver":"alice@example.com","from":{"lat":48.857,"lng":2.353}}""")
+        Backend.post("control/ride_request", """{"driver":"alice@example.com","from":{"lat":48.857,"lng":2.353}}""")
         waitUntil(20000) { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
     }
 }

@@ -9,25 +9,21 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
+import com.melvania.driver.core.Backend
 import com.melvania.driver.features.auth.LoginActivity
 import com.melvania.driver.features.migration.phases.SunsetActivity
 import com.melvania.driver.features.permissions.LocationPermissionActivity
 import com.melvania.driver.module.common.WebViewActivity
 import com.melvania.driver.next
+import com.melvania.driver.texts
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -179,19 +175,5 @@ class SplashActivityTest {
         return ShadowDialog.getLatestDialog().also { ShadowDialog.reset() }
     }
 
-    private fun Dialog.texts(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view is TextView) texts.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(window!!.decorView)
-        return texts
-    }
-
-    private fun control(path: String, json: String) {
-        val body = RequestBody.create(MediaType.parse("application/json"), json)
-        val request = Request.Builder().url(TestApp.backend!!.baseUrl + "control/" + path).post(body).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body()!!.string() } }
-    }
+    private fun control(path: String, json: String) = Backend.callOk("POST", "control/$path", json)
 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
+import com.melvania.driver.core.Backend
 import com.melvania.driver.module.drive.Home
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class PositionTest {
         Home.logInAsAlice()
         Home.fix(48.8566, 2.3522)
         waitUntil(20000) {
-            val position = Home.driver("alice@example.com")["position"].asJsonObject
+            val position = Backend.driver("alice@example.com")["position"].asJsonObject
             position["lat"].asDouble == 48.8566 && position["lng"].asDouble == 2.3522
         }
     }
