@@ -9,7 +9,7 @@ import io.reactivex.subjects.PublishSubject
  * Holds a state that only the reducer changes. Each action, from [actionSource] or from a command
  * that ran, is reduced with the current state and command into the next ones; the next command is
  * run when it is not the current one. The store starts at construction, and [state] replays the
- * latest state to every subscriber.
+ * latest state to every subscriber; a state equal to the last one is not emitted again.
  */
 open class Store<S : Any>(
     initialState: Observable<S>,
@@ -40,10 +40,10 @@ open class Store<S : Any>(
                         .scan(Pair<S, Command>(first, NoCommand)) { acc, action -> this@Store.reducer(acc, action) }
                 }
                 .subscribe({ (newState, command) ->
-                    val previousCommand = current?.second
+                    val previous = current
                     current = newState to command
-                    states.onNext(newState)
-                    if (previousCommand != null && command !== previousCommand) {
+                    if (previous == null || newState != previous.first) states.onNext(newState)
+                    if (previous != null && command !== previous.second) {
                         disposables.add(command.execute().subscribe({ commandActions.onNext(it) }, states::onError))
                     }
                 }, states::onError)

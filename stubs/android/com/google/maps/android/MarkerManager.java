@@ -6,7 +6,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MarkerManager {
@@ -31,24 +30,12 @@ public class MarkerManager {
             return marker;
         }
 
-        public boolean remove(Marker marker) {
-            if (markers.remove(marker)) {
-                marker.remove();
-                return true;
-            }
-            return false;
-        }
-
         /** Removes every marker of this collection from the map. */
         public void clear() {
             for (Marker marker : markers) {
                 marker.remove();
             }
             markers.clear();
-        }
-
-        public java.util.Collection<Marker> getMarkers() {
-            return Collections.unmodifiableList(markers);
         }
     }
 }

@@ -27,22 +27,6 @@ public class PolyUtil {
         return path;
     }
 
-    /** Encodes the points: each is written as its difference from the one before. */
-    public static String encode(List<LatLng> path) {
-        StringBuilder result = new StringBuilder();
-        long lastLat = 0;
-        long lastLng = 0;
-        for (LatLng point : path) {
-            long lat = Math.round(point.latitude * 1e5);
-            long lng = Math.round(point.longitude * 1e5);
-            encodeValue(lat - lastLat, result);
-            encodeValue(lng - lastLng, result);
-            lastLat = lat;
-            lastLng = lng;
-        }
-        return result.toString();
-    }
-
     private static int decodeValue(String encoded, int[] index) {
         int result = 0;
         int shift = 0;
@@ -53,14 +37,5 @@ public class PolyUtil {
             shift += 5;
         } while (chunk >= 0x20);
         return (result & 1) != 0 ? ~(result >>> 1) : (result >>> 1);
-    }
-
-    private static void encodeValue(long value, StringBuilder result) {
-        long rest = value < 0 ? ~(value << 1) : (value << 1);
-        while (rest >= 0x20) {
-            result.append((char) ((0x20 | (rest & 0x1f)) + 63));
-            rest >>= 5;
-        }
-        result.append((char) (rest + 63));
     }
 }

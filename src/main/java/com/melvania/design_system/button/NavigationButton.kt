@@ -84,8 +84,9 @@ class NavigationButton @JvmOverloads constructor(
         progressBar.progress = 0
         progressBar.max = 1000
 
-        // Each call adds these listeners; a run that reaches its end resets the bar and reports
-        // playApp true.
+        // Each call replaces the listeners of the last run; a run that reaches its end resets the
+        // bar and reports playApp true.
+        progressAnimator.removeAllListeners()
         progressAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animator: Animator) {
                 progressBar.progress = 0

@@ -48,16 +48,8 @@ public class BarChart extends View {
     private float phaseY = 1f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     // region settings
@@ -279,13 +271,6 @@ public class BarChart extends View {
                     canvas.drawText(label(xAxis, entry.getX()), (left + right) / 2f, y, paint);
                 }
             }
-        }
-
-        if (description != null && description.isEnabled() && !description.getText().isEmpty()) {
-            paint.setColor(description.getTextColor());
-            paint.setTextSize(dp(description.getTextSize()));
-            paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom() - paint.descent(), paint);
         }
 
         if (highlighted != null && marker != null) {

@@ -22,10 +22,6 @@ public class BarDataSet {
         return values;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public int getEntryCount() {
         return values.size();
     }

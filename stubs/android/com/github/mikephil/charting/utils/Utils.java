@@ -8,8 +8,4 @@ public abstract class Utils {
     public static float convertPixelsToDp(float px) {
         return px / Resources.getSystem().getDisplayMetrics().density;
     }
-
-    public static float convertDpToPixel(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
-    }
 }

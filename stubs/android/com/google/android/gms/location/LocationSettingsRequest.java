@@ -19,10 +19,6 @@ public final class LocationSettingsRequest {
         return locationRequests;
     }
 
-    boolean isAlwaysShow() {
-        return alwaysShow;
-    }
-
     public static final class Builder {
 
         private final List<LocationRequest> locationRequests = new ArrayList<>();

@@ -173,10 +173,6 @@ public class GoogleMap {
         buildingsEnabled = enabled;
     }
 
-    public final boolean isIndoorEnabled() {
-        return indoorEnabled;
-    }
-
     public final boolean setIndoorEnabled(boolean enabled) {
         indoorEnabled = enabled;
         return true;

@@ -128,7 +128,7 @@ public final class DaggerLoginComponent implements LoginComponent {
             loginParentDependencies.getLoginNavigator(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
-            loginParentDependencies.getCredentialStore(),
+            loginParentDependencies.getSessionStore(),
             "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             loginParentDependencies.getSessionManager(),

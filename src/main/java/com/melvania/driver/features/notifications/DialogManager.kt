@@ -33,6 +33,8 @@ class DialogManager(
         private val sharedPreferencesManager: UserPreferencesManager
 ) {
     private var currentDialog: CustomDialog? = null
+    /** A dialog posted to the activity's handler and not shown yet counts as showing. */
+    private var dialogPosted = false
     private var handledNotifications = HashSet<String>()
     /**
      * Unbounded FIFO of dialogs that arrived while another dialog was showing.
@@ -94,7 +96,7 @@ class DialogManager(
 
         // While a dialog is showing, new notifications are dropped here rather than queued, and
         // they are not stored, so a later batch can bring them back.
-        if (currentDialog?.isShowing == true) {
+        if (currentDialog?.isShowing == true || dialogPosted) {
             return false
         }
 
@@ -274,7 +276,7 @@ class DialogManager(
         val userInfo = mapOf("unique_id" to uniqueId, "notification_id" to dialog.notificationId)
         // A queued dialog keeps neither its uniqueId nor its storage flag. showNextDialog later
         // replays it with the default id and re-derives the flag from notificationId.
-        if (currentDialog?.isShowing == true) {
+        if (currentDialog?.isShowing == true || dialogPosted) {
             info(userInfo, "Another dialog is already displayed : Add next dialog to dialog queue")
             dialogsQueue.add(dialog)
             return
@@ -290,7 +292,9 @@ class DialogManager(
         // The activity may start finishing between posting and running, so this is checked again
         // on the handler. If the handler is null, nothing is shown or stored, and the id stays
         // eligible for a later attempt.
+        dialogPosted = true
         activity.handler?.post {
+            dialogPosted = false
             if (activity.isFinishing) {
                 info(userInfo, "Can't show dialog because activity is finishing")
                 return@post

@@ -81,6 +81,11 @@ class LoginTest {
         assertEquals(login.getString(R.string.error_invalid_credentials), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
         assertEquals(View.GONE, login.findViewById<View>(R.id.loading).visibility)
 
+        // A driver with no car is told so and left logged out.
+        type(login, "felix@example.com", "felix-pass")
+        waitUntil { ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString() == login.getString(R.string.error_driver_without_car) }
+        assertNull(SessionCredentialsStore(app).get())
+
         type(login, "denis@example.com", "denis-pass")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val disabled = ShadowDialog.getLatestDialog()

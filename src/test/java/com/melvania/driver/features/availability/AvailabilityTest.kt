@@ -3,6 +3,7 @@ package com.melvania.driver.features.availability
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import com.melvania.driver.App
 import com.melvania.driver.PhoneRunner
 import com.melvania.driver.R
 import com.melvania.driver.TestApp
@@ -10,6 +11,7 @@ import com.melvania.driver.core.Backend
 import com.melvania.driver.module.drive.Home
 import com.melvania.driver.visibleTexts
 import com.melvania.driver.waitUntil
+import com.segment.analytics.Analytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog
 class AvailabilityTest {
 
     private fun state() = Backend.driver("alice@example.com")["state"].asString
+
+    /** The "Switch Available" events analytics received. */
+    private fun switchedAvailable() = Regex("\"event\":\"Switch Available\"").findAll(Backend.get("control/analytics")).count()
 
     /** A loading dialog (dialog_loading: a spinner) is up. */
     private fun loading() = ShadowDialog.getShownDialogs().any { it.isShowing && spins(it.window!!.decorView) }
@@ -36,6 +41,12 @@ class AvailabilityTest {
         Home.click(home, R.id.action_toggle_availability)
         waitUntil { state() == "available" && "Go offline" in home.visibleTexts() }
         assertFalse(card.isShown)
+        // One tap, one "Switch Available" for analytics, however many polls follow.
+        val later = System.currentTimeMillis() + 6000
+        waitUntil { System.currentTimeMillis() > later }
+        Analytics.with(App.instance).flush()
+        waitUntil(20000) { switchedAvailable() > 0 }
+        assertEquals(1, switchedAvailable())
 
         Home.click(home, R.id.action_toggle_availability)
         waitUntil { state() == "unavailable" && "Go online" in home.visibleTexts() }

@@ -92,9 +92,9 @@ class MigrationOnboardingTest {
         val onboarding = aliceAtConfirmPassword()
         assertFalse(onboarding.visibleTexts().contains("Move my account"))
 
-        // The backend refuses a too short password: the error shows, nothing moves.
+        // The backend refuses a password that is not hers: the error shows, nothing moves.
         val password = onboarding.findViewById<EditText>(R.id.forgotten_password_edit_text)
-        password.setText("abc")
+        password.setText("not-alice-pass")
         onboarding.findViewById<View>(R.id.confirm_password).performClick()
         val error = shownDialog()
         assertEquals("Your account could not be moved. Check your password and try again.",
@@ -102,7 +102,7 @@ class MigrationOnboardingTest {
         assertEquals("initialized", backendMigrationStatus(ALICE))
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        password.setText("new-platform-1")
+        password.setText("alice-pass")
         onboarding.findViewById<View>(R.id.confirm_password).performClick()
         waitUntil(30000) { onboarding.isFinishing }
         assertEquals("started", backendMigrationStatus(ALICE))

@@ -56,11 +56,14 @@ class NotificationsTest {
         // Alice's pending "information" notification shows nothing and stays unacknowledged.
         assertEquals(listOf("information"), pendingOnBackend())
 
+        // Two messages before one poll: one dialog at a time, and OK closes each.
         Backend.call("POST", "control/notifications", """{"driver":"d-alice","type":"back_office","text":"Please call the office."}""")
-        waitUntil(30000) { showingDialog()?.texts() == listOf("Message", "Please call the office.", "OK") }
+        Backend.call("POST", "control/notifications", """{"driver":"d-alice","type":"back_office","text":"Your documents are due."}""")
+        for (text in listOf("Please call the office.", "Your documents are due.")) {
+            waitUntil(30000) { showingDialog()?.texts() == listOf("Message", text, "OK") }
+            showingDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
+        }
         waitUntil(30000) { pendingOnBackend() == listOf("information") }
-
-        showingDialog()!!.findViewById<View>(R.id.dialog_ok).performClick()
         waitUntil { showingDialog() == null }
     }
 

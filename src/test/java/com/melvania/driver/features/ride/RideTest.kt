@@ -23,14 +23,17 @@ import com.melvania.driver.features.ride.cancel.RideSteps.tap
 import com.melvania.driver.features.ride.cancel.RideSteps.text
 import com.melvania.driver.features.ride.cancel.RideSteps.viewWithText
 import com.melvania.driver.module.drive.MapActivity
+import com.melvania.driver.texts
 import com.melvania.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(PhoneRunner::class)
@@ -57,6 +60,8 @@ class RideTest {
         waitUntil(20000) { ride.shows(R.id.ride__kronos) }
         ride.swipe(R.string.swipe_button_waiting)
         waitUntil { state() == "ride" }
+        // With the rider aboard, the waiting timer and badge are gone.
+        waitUntil(20000) { ride.viewWithText(text(R.string.swipe_button_in_ride)) != null && !ride.shows(R.id.ride__kronos) && !ride.shows(R.id.ride__waiting_badge) }
         backend("control/clock", """{"advance_seconds":120}""")
         ride.swipe(R.string.swipe_button_in_ride)
         waitUntil { state() == "payment" }
@@ -104,7 +109,7 @@ class RideTest {
     }
 
     @Test
-    fun chosenGpsAppOpensOnItsOwnTowardsThePickup() {
+    fun chosenGpsAppOpensOnItsOwnOnceTowardsThePickupThenTheDestination() {
         App.instance.getSharedPreferences("settings_pref_name", Context.MODE_PRIVATE).edit().putInt("pref_default_gps", 0).commit()
         shadowOf(App.instance.packageManager).installPackage(PackageInfo().apply { packageName = "com.waze" })
         aliceRide("meetup")
@@ -117,7 +122,22 @@ class RideTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("com.waze", intent.`package`)
         assertEquals("waze://?ll=48.8566,2.3522&navigate=yes", intent.dataString)
+        assertNull(nextNavigation())
+
+        // After the pickup it opens once more, towards the Opera House.
+        ride.swipe()
+        waitUntil { state() == "waiting" }
+        ride.swipe(R.string.swipe_button_waiting)
+        waitUntil { state() == "ride" }
+        waitUntil(20000) { ride.viewWithText(text(R.string.swipe_button_in_ride)) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals("waze://?ll=48.872,2.3316&navigate=yes", nextNavigation()?.dataString)
+        assertNull(nextNavigation())
     }
+
+    /** The next navigation app the app opened, past the other activities it started. */
+    private fun nextNavigation(): Intent? =
+        generateSequence { shadowOf(App.instance).nextStartedActivity }.firstOrNull { it.`package` == "com.waze" }
 
     @Test
     fun driverCallsTheRiderOnceThePhonePermissionIsGranted() {
@@ -152,6 +172,11 @@ class RideTest {
         backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")
         backend("control/clock", """{"advance_seconds":30}""")
         backend("control/ride_request", """{"driver":"d-alice","from":"p-opera","to":"p-museum"}""")
-        waitUntil(30000) { ride.viewWithText(text(R.string.rides_anticipation_yourridehasexpired_title)) != null }
+        val expired = text(R.string.rides_anticipation_yourridehasexpired_title)
+        waitUntil(30000) { ride.viewWithText(expired) != null }
+        // Told once, however many polls follow.
+        val later = System.currentTimeMillis() + 6000
+        waitUntil { System.currentTimeMillis() > later }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && expired in it.texts() })
     }
 }

@@ -14,10 +14,6 @@ public class ResolvableApiException extends ApiException {
         this.resolution = resolution;
     }
 
-    public PendingIntent getResolution() {
-        return resolution;
-    }
-
     /**
      * Starts the resolution screen; its result comes back to the activity's onActivityResult with
      * requestCode.

@@ -200,7 +200,7 @@ public final class MapContent {
             paint.setStrokeWidth(options.getWidth());
             paint.setColor(options.getColor());
             paint.setStrokeJoin(options.getJointType() == JointType.ROUND ? Paint.Join.ROUND
-                    : options.getJointType() == JointType.BEVEL ? Paint.Join.BEVEL : Paint.Join.MITER);
+                    : Paint.Join.MITER);
             canvas.drawPath(path, paint);
         }
         for (Marker marker : markers) {

@@ -25,11 +25,6 @@ public final class Marker {
         return position;
     }
 
-    public void setPosition(LatLng latLng) {
-        position = latLng;
-        owner.changed();
-    }
-
     public void setIcon(BitmapDescriptor descriptor) {
         icon = descriptor;
         owner.changed();

@@ -33,8 +33,4 @@ public final class TileOverlay {
         cache.clear();
         owner.changed();
     }
-
-    public void remove() {
-        owner.remove(this);
-    }
 }

@@ -19,8 +19,4 @@ public final class TileOverlayOptions {
     public TileProvider getTileProvider() {
         return tileProvider;
     }
-
-    public boolean getFadeIn() {
-        return fadeIn;
-    }
 }

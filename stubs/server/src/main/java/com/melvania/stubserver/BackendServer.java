@@ -934,23 +934,28 @@ public final class BackendServer {
             return Math.max(0, Math.min((int) Math.floor(waitedMinutes(rd, until)), max) - free);
         }
 
-        /** Total of base + distance (at least the minimum), surge, waiting; the lines tell all but the base fare. */
+        /**
+         * Total of base + distance (at least the minimum), surge, waiting; the lines tell all but the base fare.
+         * Each part is rounded to the cent from the tariff, so the base fare and the lines add up to the total.
+         */
         double bill(double km, double surge, int waitMinutes, JsonArray lines) {
-            double base = num(pricing, "base", 0), distance = num(pricing, "per_km", 0) * km;
-            if (km > 0) lines.add(obj("name", String.format(Locale.ROOT, "Distance (%.1f km)", km), "value", round2(distance)));
+            double base = round2(num(pricing, "base", 0)), distance = round2(num(pricing, "per_km", 0) * km);
+            if (km > 0) lines.add(obj("name", String.format(Locale.ROOT, "Distance (%.1f km)", km), "value", distance));
             double sub = base + distance, minimum = num(pricing, "minimum", 0);
             if (sub < minimum) {
-                lines.add(obj("name", "Minimum fare supplement", "value", round2(minimum - sub)));
-                sub = minimum;
+                double supplement = round2(minimum - sub);
+                lines.add(obj("name", "Minimum fare supplement", "value", supplement));
+                sub += supplement;
             }
             double total = sub;
             if (surge > 1) {
-                lines.add(obj("name", "Surge x" + surge, "value", round2(sub * (surge - 1))));
-                total += sub * (surge - 1);
+                double s = round2(sub * (surge - 1));
+                lines.add(obj("name", "Surge x" + surge, "value", s));
+                total += s;
             }
             if (waitMinutes > 0) {
-                double w = waitMinutes * num(pricing, "waiting_per_minute", 0);
-                lines.add(obj("name", "Waiting (" + waitMinutes + " min)", "value", round2(w)));
+                double w = round2(waitMinutes * num(pricing, "waiting_per_minute", 0));
+                lines.add(obj("name", "Waiting (" + waitMinutes + " min)", "value", w));
                 total += w;
             }
             return round2(total);
@@ -1556,6 +1561,8 @@ public final class BackendServer {
             if (email == null || !email.contains("@") || password == null || password.length() < 6) {
                 throw new ApiError(400, "MISSING_PARAMETER", "missing parameter");
             }
+            // As log in does: the driver's own email and password, else 403 (a 401 would make the app try a token refresh).
+            if (!email.trim().equalsIgnoreCase(d.email) || !password.equals(d.password)) throw new ApiError(403, "BAD_CREDENTIALS", "bad credentials");
             d.migrationStatus = "started";
             d.migrationEmail = email;
             return Reply.ok();

@@ -8,11 +8,10 @@ import com.melvania.driver.R
 import com.melvania.driver.core.api.Result
 import com.melvania.driver.core.manager.feature.ConfigManager
 import com.melvania.driver.core.provider.context.DevicePreferencesManager
-import com.melvania.driver.core.provider.context.Store
+import com.melvania.driver.features.auth.SessionCredentialsStore
 import com.melvania.driver.features.auth.SessionManager
 import com.melvania.driver.features.auth.data.AuthRepository.Errors
 import com.melvania.driver.features.auth.data.SessionConfig
-import com.melvania.driver.features.auth.data.SessionCredentials
 import com.melvania.driver.features.auth.domain.LoginFlowError
 import com.melvania.driver.features.auth.domain.LoginInteractor
 import com.melvania.driver.features.profile.data.toSessionConfig
@@ -30,7 +29,7 @@ class LoginPresenter (
         private val appSupplierManager: AppSupplierManager,
         private val loginInteractor: LoginInteractor,
         private val loginNavigator: LoginNavigator,
-        private val sessionStore: Store<SessionCredentials>,
+        private val sessionStore: SessionCredentialsStore,
         private val sessionManager: SessionManager
 ) : Presenter<LoginViewModel, Parcelable>(viewModel) {
 
@@ -82,11 +81,13 @@ class LoginPresenter (
     }
 
     /**
-     * Returns true when the driver has no car. Loading is then hidden and the error shown, and
-     * callers must stop.
+     * Returns true when the driver has no car. The session is then dropped, loading hidden and the
+     * error shown, and callers must stop.
      */
     private fun checkAndDisplayDriverWithoutCarError() = sessionManager.carsList.isEmpty().also {
         if(it) {
+            sessionStore.remove()
+            sessionManager.reset()
             viewState.loadingVisible.onNext(false)
             viewState.errorMsg.onNext(R.string.error_driver_without_car)
         }

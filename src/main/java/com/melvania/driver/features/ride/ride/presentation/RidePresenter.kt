@@ -121,10 +121,12 @@ class RidePresenter(
             rideInteractor.state.map { it.requestState == RideRequestState.Loading }
 
     /**
-     * Auto-navigation starts only while the button is also visible, never on the flag alone.
+     * Auto-navigation starts only while the button is also visible, never on the flag alone, and
+     * once per change: other ride state changes do not start the countdown again.
      */
     override val startAutoNavigation: Observable<Boolean> =
             rideInteractor.state.map { it.navigationButton.isAutoOpenEnabled && it.navigationButton.isVisible }
+                    .distinctUntilChanged()
 
     override val navigationButtonVisible: Observable<Boolean> =
             rideInteractor.state.map { it.navigationButton.isVisible }

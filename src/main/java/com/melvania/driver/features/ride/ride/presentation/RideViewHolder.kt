@@ -351,6 +351,9 @@ class RideViewHolder(
                 constraintSetDefault.applyTo(rideContainer)
             } else {
                 constraintSetSmallDrawer.applyTo(rideContainer)
+                // The ride step's small drawer: the waiting step's timer and badge go with that step.
+                waitingTimer.visibility = View.GONE
+                waitingBadge.visibility = View.GONE
             }
         }
 
