@@ -142,11 +142,12 @@ class SwipeButton @JvmOverloads constructor(
         seekBar.progressDrawable = ContextCompat.getDrawable(context, resId)
     }
 
-    private fun onSeekTouch(event: MotionEvent?): Boolean = when (event?.action) {
+    private fun onSeekTouch(event: MotionEvent?): Boolean = if (state == State.LOADING) true else when (event?.action) {
         MotionEvent.ACTION_DOWN -> {
             val pointerIndex = event!!.actionIndex
             activePointerId = event.getPointerId(pointerIndex)
             lastX = event.getX(pointerIndex)
+            swipeDistance = 0f
             touching = true
             true
         }
@@ -212,7 +213,7 @@ class SwipeButton @JvmOverloads constructor(
         }
     }
 
-    private fun isSwipeComplete() = (lastX - x) > (width - width * 0.3f)
+    private fun isSwipeComplete() = lastX > (width - width * 0.3f)
 
     private fun isPastThreshold() = swipeDistance >= width * 0.7f
     private fun isAtStart() = swipeDistance < width * 0.02f
