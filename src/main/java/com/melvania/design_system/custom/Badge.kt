@@ -31,9 +31,9 @@ class Badge @JvmOverloads constructor(
             }
         }
 
-    var icon: Int
-        get() = iconView.id
+    var icon: Int = 0
         set(value) {
+            field = value
             iconView.setImageResource(value)
         }
 
