@@ -22,6 +22,7 @@ class ClearableEditText @JvmOverloads constructor(
     private val clearIcon: Drawable? = resources.getDrawable(R.drawable.ic_clear)
 
     init {
+        clearIcon?.setBounds(0, 0, clearIcon.intrinsicWidth, clearIcon.intrinsicHeight)
         setClearIconVisible(false)
         // Re-evaluated on every text change, so clearing the text hides the icon.
         addOnTextChangedListener { updateClearIcon() }
