@@ -57,7 +57,7 @@ class FirebaseConfigManager : ConfigManager {
     }
 
   override fun setDebug(debug : Boolean): ConfigManager {
-    val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build()
+    val configSettings = FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(debug).build()
     firebaseRemoteConfig.setConfigSettings(configSettings)
     return this
   }
