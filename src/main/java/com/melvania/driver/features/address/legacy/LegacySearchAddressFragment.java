@@ -167,8 +167,16 @@ public class LegacySearchAddressFragment extends MapLayerFragment {
         // Fetch the details of the selected place, shared by the normal and the destination mode subscriptions
         Observable<PlaceDetailDto> placeDetail = this.selectNewAddress
                 .doOnNext((Consumer<PlaceDto>) placeDto -> addressesList.setEnabled(false))
-                .flatMapSingle(placeDto -> this.addressApi.fetchPlaceDetail(placeDto.getUrl())
-                        .subscribeOn(Schedulers.io()))
+                .flatMapMaybe(placeDto -> this.addressApi.fetchPlaceDetail(placeDto.getUrl())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> {
+                            addressesList.setEnabled(true);
+                            this.adapter.removeLoaders();
+                            showDefaultErrorToast();
+                        })
+                        .toMaybe()
+                        .onErrorComplete())
                 .share();
 
         disposables.addAll(
