@@ -18,6 +18,15 @@ public final class LegacySearchComponent_SearchModule_ProvideAddressApiFactory i
 
     private LegacySearchComponent.SearchModule module;
 
+    public LegacySearchComponent_SearchModule_ProvideAddressApiFactory(LegacySearchComponent.SearchModule module, Provider<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static LegacySearchComponent_SearchModule_ProvideAddressApiFactory create(LegacySearchComponent.SearchModule module, Provider<Retrofit> retrofitProvider) {
+        return new LegacySearchComponent_SearchModule_ProvideAddressApiFactory(module, retrofitProvider);
+    }
+
     public static AddressApi provideInstance(LegacySearchComponent.SearchModule module, Provider<Retrofit> retrofitProvider) {
         return proxyProvideAddressApi(module, (Retrofit)retrofitProvider.get());
     }
