@@ -24,6 +24,23 @@ public final class LoginActivity_MembersInjector {
   private Provider<LoginViewModel> viewStateProvider;
   private Provider<LoginPresenter> presenterProvider;
 
+  public static LoginActivity_MembersInjector create(
+      Provider<Store<SessionCredentials>> sessionCredentialsStoreProvider,
+      Provider<EnvManager> envManagerProvider,
+      Provider<BugReporterManager> bugReporterManagerProvider,
+      Provider<SoundManager> soundManagerProvider,
+      Provider<LoginViewModel> viewStateProvider,
+      Provider<LoginPresenter> presenterProvider) {
+    LoginActivity_MembersInjector injector = new LoginActivity_MembersInjector();
+    injector.sessionCredentialsStoreProvider = sessionCredentialsStoreProvider;
+    injector.envManagerProvider = envManagerProvider;
+    injector.bugReporterManagerProvider = bugReporterManagerProvider;
+    injector.soundManagerProvider = soundManagerProvider;
+    injector.viewStateProvider = viewStateProvider;
+    injector.presenterProvider = presenterProvider;
+    return injector;
+  }
+
   public static void injectEnvManager(LoginActivity instance, EnvManager manager) {
     instance.envManager = manager;
   }
