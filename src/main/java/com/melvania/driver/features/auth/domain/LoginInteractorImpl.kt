@@ -82,7 +82,7 @@ class LoginInteractorImpl(
                 .doOnSuccess {
                     if (it is Response.Ok) sessionManager.selectedCar = CarHelper.map(profile.value.cars[0])
                 }
-                .onErrorReturn { response }
+                .onErrorReturn { Response.Error(Errors.CarSelection) }
         else Single.just(response)
         else -> Single.just(response)
     }
