@@ -12,5 +12,5 @@ data class StationResponse(
     /**
      * The fields are private, so this is the only way their parsed values leave the class.
      */
-    fun toStation(): Station = Station(meetupDescription, position.toCoordinates())
+    fun toStation(): Station = Station((meetupDescription as String?) ?: "", position.toCoordinates())
 }
