@@ -166,8 +166,9 @@ class EarningCoordinator(
     private fun setupAnimation(animGravity: Int, transitionMode: Int, idTargetsToRemove: List<Int>) {
         val slide = Slide(animGravity).apply {
             mode = transitionMode
-            // Read before the caller reassigns currentViewHolder. A second navigation before the
-            // first transition ends replaces this value.
+            // Read before the caller reassigns currentViewHolder. A holder still pending from an
+            // unfinished transition is removed first.
+            viewHolderToRemove?.removeFromRootView()
             viewHolderToRemove = currentViewHolder
 
             idTargetsToRemove.forEach { id ->
