@@ -62,10 +62,8 @@ class EarningInteractorImpl(
     private fun buildOverviewState(earningResponse: EarningResponse, weekType: WeekType): OverviewState {
         val rides = earningResponse.sessionStatistics.rides
             .filter {
-                // The previous-week overview takes every ride outside the current week, not only
-                // last week's rides.
-                val currentWeek = isInCurrentWeek(it.date)
-                if (weekType == WeekType.CURRENT) currentWeek else !currentWeek
+                // The previous-week overview takes only last week's rides, matching the ride list.
+                if (weekType == WeekType.CURRENT) isInCurrentWeek(it.date) else isInPreviousWeek(it.date)
             }
         // java.util.Calendar.DAY_OF_WEEK is the key, value is the total amount of revenue
         val groupedRides = rides.groupBy { calendarProvider.calendarFromDate(it.date).get(Calendar.DAY_OF_WEEK) }
@@ -134,6 +132,13 @@ class EarningInteractorImpl(
         // Only rides within a week of now are compared by WEEK_OF_YEAR; anything further is
         // never current.
         return if (abs(date.time - calendar.timeInMillis) < ONE_WEEK) return (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendarFromMillis(date.time).get(Calendar.WEEK_OF_YEAR))
+        else false
+    }
+
+    private fun isInPreviousWeek(date: Date): Boolean {
+        val calendar = calendarProvider.calendar
+        calendar.timeInMillis = calendar.timeInMillis - ONE_WEEK
+        return if (abs(date.time - calendar.timeInMillis) < ONE_WEEK) (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendarFromMillis(date.time).get(Calendar.WEEK_OF_YEAR))
         else false
     }
 
