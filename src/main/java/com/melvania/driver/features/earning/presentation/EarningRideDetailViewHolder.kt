@@ -107,6 +107,7 @@ class EarningRideDetailViewHolder(
   private fun updateMap(pickup: LatLng, dropoff: LatLng?) {
     mapView.getMapAsync({
       val googleMap: GoogleMap = it
+      googleMap.clear()
       val latLngBoundsBuilder = LatLngBounds.Builder()
       val departureMarker = MarkerOptions()
       departureMarker.position(pickup)
