@@ -23,6 +23,21 @@ public final class EarningRideDetailViewHolder_Factory implements Factory<Earnin
 
   private Provider<EarningRideDetailPresenter> presenterProvider;
 
+  public EarningRideDetailViewHolder_Factory(
+      Provider<ViewGroup> parentProvider,
+      Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+      Provider<LocaleProvider> localeProvider,
+      Provider<RideDetailIn> inputsProvider,
+      Provider<RideDetailOut> outputsProvider,
+      Provider<EarningRideDetailPresenter> presenterProvider) {
+    this.parentProvider = parentProvider;
+    this.toolbarEventListenerProvider = toolbarEventListenerProvider;
+    this.localeProvider = localeProvider;
+    this.inputsProvider = inputsProvider;
+    this.outputsProvider = outputsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public EarningRideDetailViewHolder get() {
     return provideInstance(parentProvider, toolbarEventListenerProvider, localeProvider, inputsProvider, outputsProvider, presenterProvider);
