@@ -21,9 +21,36 @@ public final class EarningRidesHistoryViewHolder_Factory
 
   private Provider<EarningRidesHistoryPresenter> presenterProvider;
 
+  public EarningRidesHistoryViewHolder_Factory(
+      Provider<ViewGroup> parentProvider,
+      Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+      Provider<RidesHistoryIn> inputsProvider,
+      Provider<RidesHistoryOut> outputsProvider,
+      Provider<EarningRidesHistoryPresenter> presenterProvider) {
+    this.parentProvider = parentProvider;
+    this.toolbarEventListenerProvider = toolbarEventListenerProvider;
+    this.inputsProvider = inputsProvider;
+    this.outputsProvider = outputsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public EarningRidesHistoryViewHolder get() {
     return provideInstance(
+        parentProvider,
+        toolbarEventListenerProvider,
+        inputsProvider,
+        outputsProvider,
+        presenterProvider);
+  }
+
+  public static EarningRidesHistoryViewHolder_Factory create(
+      Provider<ViewGroup> parentProvider,
+      Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+      Provider<RidesHistoryIn> inputsProvider,
+      Provider<RidesHistoryOut> outputsProvider,
+      Provider<EarningRidesHistoryPresenter> presenterProvider) {
+    return new EarningRidesHistoryViewHolder_Factory(
         parentProvider,
         toolbarEventListenerProvider,
         inputsProvider,
