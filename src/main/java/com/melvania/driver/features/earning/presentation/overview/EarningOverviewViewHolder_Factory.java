@@ -19,6 +19,24 @@ public final class EarningOverviewViewHolder_Factory implements Factory<EarningO
     private Provider<OverviewOut> outputsProvider;
     private Provider<EarningOverviewPresenter> presenterProvider;
 
+    public EarningOverviewViewHolder_Factory(
+        Provider<ViewGroup> parentProvider,
+        Provider<LocaleProvider> localProvider,
+        Provider<EarningViewHolderToolbarEventListener> toolbarEventListenerProvider,
+        Provider<Boolean> isHardPhaseEnabledProvider,
+        Provider<OverviewIn> inputsProvider,
+        Provider<OverviewOut> outputsProvider,
+        Provider<EarningOverviewPresenter> presenterProvider
+    ) {
+        this.parentProvider = parentProvider;
+        this.localProvider = localProvider;
+        this.toolbarEventListenerProvider = toolbarEventListenerProvider;
+        this.isHardPhaseEnabledProvider = isHardPhaseEnabledProvider;
+        this.inputsProvider = inputsProvider;
+        this.outputsProvider = outputsProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     public static EarningOverviewViewHolder newEarningOverviewViewHolder(ViewGroup parent, LocaleProvider locale, EarningViewHolderToolbarEventListener toolbarEventListener, boolean isHardPhaseEnabled) {
         return new EarningOverviewViewHolder(parent, locale, toolbarEventListener, isHardPhaseEnabled);
     }
