@@ -40,9 +40,9 @@ public final class MigrationOnboardingModule_ProvideMigrationOnboardingCoordinat
   public static MigrationOnboardingCoordinator proxyProvideMigrationOnboardingCoordinator(
       MigrationOnboardingModule module,
       MigrationOnboardingCoordinatorImpl coordinatorImpl) {
-    module.provideMigrationOnboardingCoordinator(coordinatorImpl);
-    Preconditions.checkNotNull(coordinatorImpl, "Cannot return null from a non-@Nullable @Provides method");
-    return coordinatorImpl;
+    return Preconditions.checkNotNull(
+        module.provideMigrationOnboardingCoordinator(coordinatorImpl),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
