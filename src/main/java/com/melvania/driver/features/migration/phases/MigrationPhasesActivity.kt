@@ -2,7 +2,6 @@ package com.melvania.driver.features.migration.phases
 
 import android.content.res.Configuration
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -185,8 +184,8 @@ class MigrationPhasesActivity : AppCompatActivity(), MenuAdapterProvider, Toolba
     /**
      * [ComponentActivity.onPostCreate]
      */
-    override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onPostCreate(savedInstanceState, persistentState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         menuAdapter.onPostCreate()
     }
 
