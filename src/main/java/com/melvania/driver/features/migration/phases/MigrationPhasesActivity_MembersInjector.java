@@ -5,6 +5,10 @@ import javax.inject.Provider;
 public final class MigrationPhasesActivity_MembersInjector {
   private Provider<PhasesCoordinator> phasesCoordinatorProvider;
 
+  public MigrationPhasesActivity_MembersInjector(Provider<PhasesCoordinator> phasesCoordinatorProvider) {
+    this.phasesCoordinatorProvider = phasesCoordinatorProvider;
+  }
+
   /**
    * Assigns the field directly, so phasesCoordinator must stay visible outside the activity.
    */
