@@ -292,14 +292,18 @@ class DialogManager(
         // The activity may start finishing between posting and running, so this is checked again
         // on the handler. If the handler is null, nothing is shown or stored, and the id stays
         // eligible for a later attempt.
+        val handler = activity.handler ?: return
         dialogPosted = true
-        activity.handler?.post {
+        handler.post {
             dialogPosted = false
             if (activity.isFinishing) {
                 info(userInfo, "Can't show dialog because activity is finishing")
                 return@post
             }
             showDialog(dialog)
+            if (!dialog.isShowing) {
+                return@post
+            }
             // The id is stored only after the post runs, so a notification skipped because the
             // activity is finishing can be offered again later.
             handleStorage(shouldStoreInDefaultStorage, uniqueId)
