@@ -130,9 +130,10 @@ class OfferViewHolder(parent: ViewGroup, private val soundManager: SoundManager)
         }
 
         disposables += outputs.lockInteractions.bindToView {
-            // Only the two buttons stop taking clicks; the other components are just faded.
+            // The two buttons and the bottom sheet stop taking clicks; the other components are just faded.
             acceptRide.isClickable = !it
             refuseRide.isClickable = !it
+            bottomSheet.isClickable = !it
             if (it) lockOfferComponents()
             else unlockOfferComponents()
         }
