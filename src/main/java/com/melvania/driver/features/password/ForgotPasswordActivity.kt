@@ -59,6 +59,7 @@ class ForgotPasswordActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Drops any in-flight response, so no toast or navigation happens after pause.
+        if (disposable?.isDisposed == false) toggleLoading(false)
         disposable?.dispose()
     }
 

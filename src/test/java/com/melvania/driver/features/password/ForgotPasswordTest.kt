@@ -2,6 +2,7 @@ package com.melvania.driver.features.password
 
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.melvania.driver.core.Backend
 import com.melvania.driver.PhoneRunner
@@ -43,6 +44,21 @@ class ForgotPasswordTest {
         assertEquals(screen.getString(R.string.password_forgotten_password_email_confirmation),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString())
         assertTrue(mails(), mails().contains("\"to\":\"alice@example.com\""))
+    }
+
+    @Test
+    fun aRequestCutShortByLeavingTheScreenCanBeSentAgain() {
+        val screen = forgotPassword("alice@example.com")
+        val send = screen.findViewById<View>(R.id.button_send)
+        send.performClick()
+        // The driver leaves and comes back before the answer arrives: the button is back.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(screen)
+        instrumentation.callActivityOnResume(screen)
+        assertEquals(View.VISIBLE, send.visibility)
+
+        send.performClick()
+        assertTrue(next(screen) is LoginActivity)
     }
 
     @Test
