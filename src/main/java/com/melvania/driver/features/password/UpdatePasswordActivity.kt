@@ -160,9 +160,9 @@ class UpdatePasswordActivity : BaseActivity() {
         info { "Create view to update his password" }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Disposes any pending update so its result is not delivered while the screen is paused.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposes any pending update so its result is not delivered after the screen is destroyed.
         disposables.clear()
     }
 
