@@ -50,6 +50,13 @@ class DriverReferralActivity : AbstractMenuActivity() {
         disposable?.dispose()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (disposable?.isDisposed == true && loading.visibility == View.VISIBLE) {
+            load()
+        }
+    }
+
     private fun fillView() {
         selfButton.visibility = isReferred.toVisibleIfTrue()
         // White text when the driver has referred someone, primary colour otherwise.
@@ -67,13 +74,13 @@ class DriverReferralActivity : AbstractMenuActivity() {
     }
 
     private fun handleFailure() {
+        loading.visibility = View.GONE
         Toaster.error(this, R.string.an_error_has_occured)
     }
 
     private fun load() {
         loading.visibility = View.VISIBLE
-        // Runs only from init. Disposing in onPause drops a pending load, and this screen does not
-        // retry it.
+        // Runs from init. Disposing in onPause drops a pending load, and onResume starts it again.
         disposable = driverReferralRepository.getReferralStats()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
