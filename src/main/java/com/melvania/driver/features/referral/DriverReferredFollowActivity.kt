@@ -20,6 +20,7 @@ class DriverReferredFollowActivity : AbstractMenuActivity() {
     private var driverReferrals: List<DriverReferral> = emptyList()
     private lateinit var driverReferralRepository: DriverReferralRepository
     private var disposable: Disposable? = null
+    private var reloadOnResume = false
 
     override fun getLayoutResourceId(): Int = R.layout.activity_driver_referral_follow
 
@@ -67,6 +68,16 @@ class DriverReferredFollowActivity : AbstractMenuActivity() {
     override fun onPause() {
         super.onPause()
         // Disposing here drops an in-flight request, so no result reaches a paused activity.
+        // A dropped request is started again in onResume.
+        if (disposable?.isDisposed == false) reloadOnResume = true
         disposable?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            load()
+        }
     }
 }
