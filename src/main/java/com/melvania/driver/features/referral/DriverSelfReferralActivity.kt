@@ -27,6 +27,7 @@ class DriverSelfReferralActivity : AbstractMenuActivity() {
 
     private var disposable: Disposable? = null
     private var selfReferral: DriverReferral? = null
+    private var reloadOnResume = false
 
     private lateinit var driverReferralRepository: DriverReferralRepository
 
@@ -96,10 +97,21 @@ class DriverSelfReferralActivity : AbstractMenuActivity() {
                 }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (reloadOnResume) {
+            reloadOnResume = false
+            load()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // Disposing on pause drops a request still in flight, so its result is neither cached nor
-        // shown.
+        // shown. The request is made again on resume.
+        if (disposable?.isDisposed == false) {
+            reloadOnResume = true
+        }
         disposable?.dispose()
     }
 
