@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class RideActivity_MembersInjector {
   private Provider<HomeComponent.Builder> homeComponentBuilderProvider;
 
+  public RideActivity_MembersInjector(Provider<HomeComponent.Builder> homeComponentBuilderProvider) {
+    this.homeComponentBuilderProvider = homeComponentBuilderProvider;
+  }
+
   /**
    * The cast comes first, so any object that is not a RideActivity throws ClassCastException.
    */
