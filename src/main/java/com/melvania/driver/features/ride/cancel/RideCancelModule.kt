@@ -12,12 +12,15 @@ import com.melvania.driver.features.ride.cancel.presentation.RideCancelViewHolde
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.features.ride.ride.domain.WaitingState
 import com.melvania.driver.utility.tracking.TrackingManager
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 
 /**
  * Holds the values for one cancel flow: container, ride, state, waiting stream and dismiss
  * callback. It passes them into every provided object.
  */
+@Module
 class RideCancelModule(
     private val container: ViewGroup,
     private val dismissCallback: () -> Unit,
@@ -30,6 +33,7 @@ class RideCancelModule(
      * Both view holders attach to the same container. They take input from the interactor and send
      * output to the presenter.
      */
+    @Provides
     fun provideCancelConfirmationViewHolder(presenter: RideCancelConfirmationPresenter, interactor: RideCancelInteractor): RideCancelConfirmationViewHolder =
         RideCancelConfirmationViewHolder(container, trackingManager).apply {
             inputs = interactor
@@ -40,6 +44,7 @@ class RideCancelModule(
     /**
      * The trackingManager here is the parameter, not the module's own field.
      */
+    @Provides
     fun provideCancelViewHolder(presenter: RideCancelPresenter, interactor: RideCancelInteractor, trackingManager: TrackingManager): RideCancelViewHolder =
         RideCancelViewHolder(container, trackingManager).apply {
             inputs = interactor
@@ -47,9 +52,11 @@ class RideCancelModule(
             this.presenter = presenter
         }
 
+    @Provides
     fun provideConfirmationPresenter(interactor: RideCancelInteractor) =
         RideCancelConfirmationPresenter(interactor)
 
+    @Provides
     fun provideCoordinator(component: RideCancelComponent) =
         RideCancelCoordinator(component, trackingManager)
 
@@ -57,6 +64,7 @@ class RideCancelModule(
      * The interactor holds the coordinator so its commands can attach or detach the confirmation
      * view. It also gets dismissCallback to close the whole feature.
      */
+    @Provides
     fun provideInteractor(sessionManager: SessionManager, rideRepository: RideRepository, rideCancelCoordinator: RideCancelCoordinator): RideCancelInteractor =
         RideCancelInteractorImpl(
             rideState = rideState,
@@ -69,6 +77,7 @@ class RideCancelModule(
             trackingManager = trackingManager
         )
 
+    @Provides
     fun providePresenter(interactor: RideCancelInteractor) =
         RideCancelPresenter(interactor)
 }
