@@ -1,6 +1,8 @@
 package com.melvania.driver.features.ride.detail
 
 import android.view.ViewGroup
+import dagger.Module
+import dagger.Provides
 import com.melvania.driver.core.model.Location
 import com.melvania.driver.core.model.Ride
 import com.melvania.driver.features.auth.SessionManager
@@ -17,6 +19,7 @@ import com.melvania.driver.utility.tracking.TrackingManager
  * Supplies the ride details parts. The container and trackingManager are shared by the
  * coordinator, the interactor and the view holder.
  */
+@Module
 class RideDetailsModule(private val container: ViewGroup,
                         private val currentRide: Ride,
                         private val rideFlowStep: RideFlowStep,
@@ -25,6 +28,7 @@ class RideDetailsModule(private val container: ViewGroup,
                         private val dismissCallback: () -> Unit) {
 
 
+    @Provides
     fun rideDetailsCoordinator(rideDetailsComponent: RideDetailsComponent,
                                orderFormBuilder: OrderFormComponent.Builder,
                                ridePriceDetailBuilder: RidePriceDetailsComponent.Builder
@@ -41,6 +45,7 @@ class RideDetailsModule(private val container: ViewGroup,
      * Takes the coordinator as an argument, so the coordinator has to be built before the
      * interactor.
      */
+    @Provides
     fun rideDetailsInteractor(rideDetailsCoordinator: RideDetailsCoordinator): RideDetailsInteractor = RideDetailsInteractorImpl(
         currentRide,
         rideDetailsCoordinator,
@@ -53,6 +58,7 @@ class RideDetailsModule(private val container: ViewGroup,
     /**
      * safeConfig is read once, when the presenter is built, and passed in as a value.
      */
+    @Provides
     fun rideDetailsPresenter(interactor: RideDetailsInteractor, sessionManager: SessionManager) =
         RideDetailsPresenter(
             interactor,
@@ -63,6 +69,7 @@ class RideDetailsModule(private val container: ViewGroup,
      * The view holder sends events to the interactor as inputs and renders the presenter as
      * outputs. All three are set right after construction.
      */
+    @Provides
     fun rideDetailsViewHolder(presenter: RideDetailsPresenter, interactor: RideDetailsInteractor) =
         RideDetailsViewHolder(container, trackingManager).also {
             it.presenter = presenter
