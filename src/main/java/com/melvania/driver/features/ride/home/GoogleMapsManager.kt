@@ -336,7 +336,12 @@ class GoogleMapsManager(
         options.jointType(JointType.ROUND)
         options.color(ContextCompat.getColor(mapView.context, R.color.colorBleuTroisPercentSat))
         // Each call adds a new line on the map and keeps a reference to the latest one only.
-        polyline = map.addPolyline(options)
+        val line = map.addPolyline(options)
+        polyline = line
+        if (!isAnimated) {
+            line.points = path
+            return
+        }
         ValueAnimator.ofInt(0, 100).apply {
             duration = 1000
             addUpdateListener {
@@ -344,7 +349,7 @@ class GoogleMapsManager(
                 // example, 250 points at value 40 gives 40*250/100 = 100 points. Integer division
                 // rounds down, and value 100 gives the whole path.
                 val step = ((it.animatedValue as Int) * path.size) / 100
-                polyline?.points = path.subList(0, step)
+                line.points = path.subList(0, step)
             }
             // With an accelerating interpolator, the line grows slowly at first and faster towards
             // the end.
