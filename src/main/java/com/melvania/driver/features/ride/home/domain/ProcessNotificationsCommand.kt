@@ -26,7 +26,7 @@ class ProcessNotificationsCommand(
 
         val distinctNotifications = notifications.distinctBy { it.id }
 
-        alreadyProcessedNotificationIds.filterNot { alreadyProcessedNotificationId ->
+        alreadyProcessedNotificationIds.retainAll { alreadyProcessedNotificationId ->
             distinctNotifications.any { it.id == alreadyProcessedNotificationId }
         }
 
