@@ -10,25 +10,32 @@ import com.melvania.driver.features.ride.orderform.domain.OrderFormInteractorImp
 import com.melvania.driver.features.ride.orderform.presentation.OrderFormPresenter
 import com.melvania.driver.features.ride.orderform.presentation.OrderFormViewHolder
 
+import dagger.Module
+import dagger.Provides
+
 import io.reactivex.Scheduler
 
 import retrofit2.Retrofit
 
+@Module
 class OrderFormModule(
     private val container: ViewGroup,
     private val dismissCallback: () -> Unit
 ) {
 
+    @Provides
     fun orderFormCoordinator(orderFormComponent: OrderFormComponent) = OrderFormCoordinator(orderFormComponent)
 
     /**
      * The interactor calls dismissCallback on every dismissScreen event.
      */
+    @Provides
     fun orderFormInteractor(
         orderFormRepository: OrderFormRepository
     ): OrderFormInteractor =
         OrderFormInteractorImpl(dismissCallback, orderFormRepository)
 
+    @Provides
     fun orderFormPresenter(orderFormInteractor: OrderFormInteractor) =
         OrderFormPresenter(orderFormInteractor)
 
@@ -36,6 +43,7 @@ class OrderFormModule(
      * The presenter is set both as presenter and as outputs, and the interactor as inputs, so the
      * view and the presenter share one interactor instance.
      */
+    @Provides
     fun orderFormViewHolder(
         orderFormInteractor: OrderFormInteractor,
         orderFormPresenter: OrderFormPresenter
@@ -48,6 +56,7 @@ class OrderFormModule(
     /**
      * The API comes from the given Retrofit, and the request is subscribed on ioScheduler.
      */
+    @Provides
     fun orderFormRepository(
         retrofit: Retrofit,
         ioScheduler: Scheduler
