@@ -39,11 +39,8 @@ public final class RideModule_ProvideRideInFactory implements Factory<RideIn> {
   }
 
   public static RideIn proxyProvideRideIn(RideModule instance, RideInteractor rideInteractor) {
-    // The module hands back the interactor itself as the RideIn.
-    instance.provideRideIn(rideInteractor);
-    Preconditions.checkNotNull(rideInteractor, "Cannot return null from a non-@Nullable @Provides method");
-    // The null check covers the interactor argument. The cast requires that object to be a RideIn
-    // at runtime, or a ClassCastException follows.
-    return (RideIn) rideInteractor;
+    // The module's result is handed back as the RideIn.
+    return Preconditions.checkNotNull(instance.provideRideIn(rideInteractor),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }
