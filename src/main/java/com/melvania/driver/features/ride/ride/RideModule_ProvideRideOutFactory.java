@@ -39,11 +39,10 @@ public final class RideModule_ProvideRideOutFactory implements Factory<RideOut> 
   }
 
   public static RideOut proxyProvideRideOut(RideModule instance, RidePresenter ridePresenter) {
-    // The module hands back the presenter itself as the RideOut.
-    instance.provideRideOut(ridePresenter);
-    Preconditions.checkNotNull(ridePresenter, "Cannot return null from a non-@Nullable @Provides method");
-    // The null check covers the presenter argument. The cast requires that object to be a RideOut
-    // at runtime, or a ClassCastException follows.
-    return (RideOut) ridePresenter;
+    // The module's provides method supplies the RideOut.
+    RideOut rideOut = instance.provideRideOut(ridePresenter);
+    Preconditions.checkNotNull(rideOut, "Cannot return null from a non-@Nullable @Provides method");
+    // The null check covers the value the provides method returned.
+    return rideOut;
   }
 }
