@@ -35,11 +35,14 @@ internal class PriceItemViewHolder(parent: ViewGroup) :
         price.text = item.price?.let { it.format(AndroidLocaleProvider(itemView.context)) }
         goToPriceDetails.visibility = item.hasDetails.toVisibleIfTrue()
 
-        // With a null commission, neither its text nor its visibility is touched here.
+        // With a null commission, its text is cleared and the view hidden.
         item.commission?.let { commissionRev ->
             val percentFormatter = NumberFormat.getPercentInstance(Locale.getDefault())
             commission.text = percentFormatter.format(commissionRev)
             commission.visibility = View.VISIBLE
+        } ?: run {
+            commission.text = null
+            commission.visibility = View.GONE
         }
 
         // Taps emit action only when details exist.
@@ -47,6 +50,8 @@ internal class PriceItemViewHolder(parent: ViewGroup) :
             itemView.setOnClickListener {
                 viewActions.onNext(item.action)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
