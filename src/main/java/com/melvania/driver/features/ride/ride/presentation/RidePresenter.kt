@@ -65,12 +65,16 @@ class RidePresenter(
     override val showCallCustomerConfirmation: Observable<CallRiderContent> = rideInteractor.state
             .map {
                 if (it.isCallingRider) {
-                    // Requires a passenger phone whenever the confirmation is requested; a missing
-                    // one throws here.
-                    val number = it.richState?.currentRide?.passenger?.phone!!
-                    CallRiderContent.Display(
-                            StringText(R.string.popup_call_customer_title, mapOf("phone" to number))
-                    )
+                    // Requires a passenger phone whenever the confirmation is requested; without
+                    // one the confirmation stays idle.
+                    val number = it.richState?.currentRide?.passenger?.phone
+                    if (number != null) {
+                        CallRiderContent.Display(
+                                StringText(R.string.popup_call_customer_title, mapOf("phone" to number))
+                        )
+                    } else {
+                        CallRiderContent.Idle
+                    }
                 } else {
                     CallRiderContent.Idle
                 }
