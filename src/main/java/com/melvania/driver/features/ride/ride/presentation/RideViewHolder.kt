@@ -497,7 +497,9 @@ class RideViewHolder(
                     inputs.confirmSwitchToVariableRide.onNext(Unit)
                 }
                 setOnDismissListener {
-                    switchToVariableRideConfirmationDialog = null
+                    if (switchToVariableRideConfirmationDialog === this) {
+                        switchToVariableRideConfirmationDialog = null
+                    }
                     inputs.refuseSwitchToVariableRide.onNext(Unit)
                 }
                 setOnCancelListener {
