@@ -11,6 +11,8 @@ import com.melvania.driver.features.ride.summary.presentation.SummaryViewHolder
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.LocaleProvider
 import com.melvania.driver.utility.tracking.TrackingManager
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observer
 import io.reactivex.Scheduler
 
@@ -18,12 +20,14 @@ import io.reactivex.Scheduler
  * Holds what is specific to one summary: the container to draw into, the ride whose bill is shown,
  * and the observer told when the summary ends.
  */
+@Module
 class SummaryModule(
         private val container: ViewGroup,
         private val rideId: String,
         private val summaryEnded: Observer<Unit>
 ) {
 
+    @Provides
     fun coordinator(component: SummaryComponent,
                     trackingManager: TrackingManager
     ) = SummaryCoordinator(component, trackingManager)
@@ -31,18 +35,22 @@ class SummaryModule(
     /**
      * summaryEnded is handed to the interactor so a dismissal can reach the caller.
      */
+    @Provides
     fun interactor(repository: SummaryRepository,
                    driverstate: DriverStateManager,
                    scheduler: Scheduler
     ): SummaryInteractor = SummaryInteractorImpl(rideId, repository, driverstate, scheduler, summaryEnded)
 
+    @Provides
     fun presenter(interactor: SummaryInteractor) = SummaryPresenter(interactor)
 
     /**
      * Bills are read from the CacheManager object.
      */
+    @Provides
     fun repository(): SummaryRepository = SummaryRepositoryImpl(CacheManager)
 
+    @Provides
     fun viewHolder(presenter: SummaryPresenter,
                    interactor: SummaryInteractor,
                    localeProvider: LocaleProvider,
