@@ -32,9 +32,9 @@ class SelectCarActivity : AppCompatActivity() {
             return
         }
 
-        // The screen component is built and shown only on a fresh start, not when state is being
+        // The screen component is built and shown on every creation, including when state is being
         // restored.
-        if (savedInstanceState == null) {
+        if (selectCarComponent == null) {
             val container: CoordinatorLayout = findViewById(R.id.select_car_container)
             selectCarComponent = selectCarComponentBuilder.setModule(SelectCarModule(container, this))
                     .build()
