@@ -102,8 +102,13 @@ class SelectCarInteractorImpl(selectCarRepository: SelectCarRepository,
             CarSelected -> {
                 // Completion is emitted while CarSelected is being reduced, so the coordinator
                 // navigates right away.
-                selectCarCompleted.onNext(Unit)
-                OnCarSelectedCommand(sessionManager, newState.selectedCar!!)
+                val selectedCar = newState.selectedCar
+                if (selectedCar != null) {
+                    selectCarCompleted.onNext(Unit)
+                    OnCarSelectedCommand(sessionManager, selectedCar)
+                } else {
+                    currentCommand
+                }
             }
 
             else -> currentCommand
