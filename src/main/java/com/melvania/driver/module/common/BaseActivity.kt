@@ -5,7 +5,6 @@ import android.content.IntentSender
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
-import android.os.PersistableBundle
 import android.provider.Settings
 import android.view.View
 import android.view.View.GONE
@@ -272,8 +271,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
     super.onPause()
   }
 
-  override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-    super.onPostCreate(savedInstanceState, persistentState)
+  override fun onPostCreate(savedInstanceState: Bundle?) {
+    super.onPostCreate(savedInstanceState)
     menuAdapter?.onPostCreate()
   }
 
