@@ -17,6 +17,22 @@ public final class MenuFragment_MembersInjector {
 
   private Provider<TrackingManager> trackingManagerProvider;
 
+  public MenuFragment_MembersInjector(Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
+    this.driverStateManagerProvider = driverStateManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.trackingManagerProvider = trackingManagerProvider;
+  }
+
+  public static MenuFragment_MembersInjector create(
+      Provider<DriverStateManager> driverStateManagerProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<TrackingManager> trackingManagerProvider) {
+    return new MenuFragment_MembersInjector(driverStateManagerProvider, configManagerProvider,
+        trackingManagerProvider);
+  }
+
   /**
    * Untyped entry point. Any other type throws ClassCastException.
    */
