@@ -196,6 +196,9 @@ public class WebViewActivity extends AbstractMenuActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         hideLoading();
     }
 
