@@ -8,6 +8,7 @@ import com.melvania.driver.features.availability.In
 import com.melvania.driver.features.availability.Out
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.torvelix.swipr.SwiprBinding
+import dagger.Provides
 import dagger.Subcomponent
 import io.reactivex.Scheduler
 
@@ -15,10 +16,12 @@ import io.reactivex.Scheduler
 interface IdleViewComponent {
   fun inject(fragment: IdleFragment)
 
+  @dagger.Module
   class Module(private val idleFragment: IdleFragment) {
 
     // Builds the interactor from the injected state manager, repository and IO scheduler. The
     // module adds nothing of its own.
+    @Provides
     internal fun provideIdleStateInteractor(
       driverStateManager: DriverStateManager,
       idleStateRepository: IdleStateRepository,
@@ -31,6 +34,7 @@ interface IdleViewComponent {
 
     // Binds the fragment this module was created with to the interactor. The same presenter
     // instance fills both of the last two arguments.
+    @Provides
     internal fun provideSwiprDelegate(
       presenter: IdleStatePresenter,
       interactor: IdleStateInteractor
