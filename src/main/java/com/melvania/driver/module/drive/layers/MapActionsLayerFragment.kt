@@ -52,6 +52,8 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
      */
     internal var firstPositionStateReceived = false
 
+    private val hideWeakGpsBanner = Runnable { hideGpsIssueBanner() }
+
     lateinit var loadingDialog: LoadingDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,13 +106,14 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
         positionInteractor.signalQuality
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { q ->
+                gpsIssueText.removeCallbacks(hideWeakGpsBanner)
                 hideGpsIssueBanner()
                 // Each value first hides any GPS banner. Quality 1 warns only after an earlier
                 // value and hides again 2000 ms later. 3 and 4 leave a banner up. 2 and 5 also
                 // raise the GPS-lost alert. Any other value leaves the banner hidden.
                 if (firstPositionStateReceived && q == 1) {
                     showGpsIssueBanner(R.string.gps_weak, R.color.warning)
-                    gpsIssueText.postDelayed({ hideGpsIssueBanner() }, 2000)
+                    gpsIssueText.postDelayed(hideWeakGpsBanner, 2000)
                 } else if (q == 3 || q == 4) {
                     showGpsIssueBanner(R.string.gps_problem_please_move, R.color.app_blue_alt)
                 } else if (q == 5 || q == 2) {
@@ -263,8 +266,10 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
 
     private fun showNetworkIssueBanner() {
         // Repeated true values do not replay the in animation while the banner is shown.
-        if (networkIssueText.visibility != View.VISIBLE)
+        if (networkIssueText.visibility != View.VISIBLE || networkIssueBannerOut.isRunning) {
+            networkIssueBannerOut.cancel()
             networkIssueBannerIn.start()
+        }
     }
 
     private fun hideNetworkIssueBanner() {
