@@ -27,7 +27,8 @@ class SurgeResourceProviderImpl(private val context: Context) : SurgeResourcePro
         // 9) / 2 = 2.25, which rounds to index 2.
         val index = Math.rint((Math.min(surgeValue, maxSurgeValue) - 1).times(colorList.size - 1).div(maxSurgeValue)).toInt()
 
-        val colorId = colorList[index]
+        // A surge below 1 (a discount area) takes the last colour, surge_level_minus_1.
+        val colorId = if (surgeValue < 1) colorList.last() else colorList[index]
         val colorInt = ContextCompat.getColor(context, colorId)
 
         return colorInt
