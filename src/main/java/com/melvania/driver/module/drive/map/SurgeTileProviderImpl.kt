@@ -42,6 +42,7 @@ class SurgeTileProviderImpl(
     fun getSurge(): Surge = surge
 
     // Replaces the surge and re-projects its cells into world points
+    @Synchronized
     override fun setSurge(value: Surge) {
         surge = value
         projectCoordinates()
@@ -73,13 +74,15 @@ class SurgeTileProviderImpl(
 
         val canvas = Canvas(tileBitmap)
 
-        surgeAreas.forEachIndexed { index, floatArray ->
+        val (areas, currentSurge) = synchronized(this) { ArrayList(surgeAreas) to surge }
+
+        areas.forEachIndexed { index, floatArray ->
 
 
-            val cell = surge.cells[index]
+            val cell = currentSurge.cells[index]
             val paint = Paint()
             paint.style = Paint.Style.FILL
-            paint.color = surgeResourceProvider.getColorFromSurgeValue(cell.value, surge.maxSurgeValue)
+            paint.color = surgeResourceProvider.getColorFromSurgeValue(cell.value, currentSurge.maxSurgeValue)
 
             val finalFloatArray = FloatArray(floatArray.size)
             matrix.mapPoints(finalFloatArray, floatArray)
