@@ -134,6 +134,7 @@ class GoogleMapFragment : SupportMapFragment(), OnMapReadyCallback, IMapFragment
         // mapWrapper is not reset in onDestroyView, so on a recreated view listeners are notified
         // directly and getMapAsync is skipped.
         if (mapWrapper != null) {
+            mapNavigator.mapWrapper = mapWrapper
             isMapInitialized.set(true)
 
             notifyInitListenersOnInitialized()
