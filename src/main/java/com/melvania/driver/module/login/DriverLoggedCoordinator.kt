@@ -38,6 +38,9 @@ class DriverLoggedCoordinator(
         private val disposables: CompositeDisposable = CompositeDisposable()
 ) : Coordinator<DriverLoggedComponent>(driverLoggedComponent) {
 
+    @Volatile
+    private var surgePollingBlocked = false
+
     init {
         // Pollers start once the driver is logged in and a car is present, whichever comes last
         // (a driver with several cars picks one after this coordinator is attached).
@@ -53,6 +56,7 @@ class DriverLoggedCoordinator(
                 .map { it.migration?.phase == MigrationPhase.HARD || it.migration?.phase == MigrationPhase.SUNSET }
                 .distinctUntilChanged()
                 .subscribe { stopSurgePolling ->
+                    surgePollingBlocked = stopSurgePolling
                     when {
                         // The started checks keep this from stopping or starting surge polling
                         // twice if startPollers already changed its state.
@@ -79,7 +83,7 @@ class DriverLoggedCoordinator(
             }
             positionInteractor.start()
         }
-        if (!surgeInteractor.started) {
+        if (!surgeInteractor.started && !surgePollingBlocked) {
             info {
                 "Start surge zones polling"
             }
