@@ -67,6 +67,11 @@ class SettingsActivity : BaseActivity() {
         info { "Create settings view" }
     }
 
+    override fun onDestroy() {
+        preferences.unregisterOnSharedPreferenceChangeListener(sharedPreferenceListener)
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -77,7 +82,8 @@ class SettingsActivity : BaseActivity() {
 
         updateGpsButtonVisibility(isWazeInstalled, isGoogleMapsInstalled)
 
-        appVersion.text = localize(this, StringText(R.string.settings_title_app_version, mapOf("version" to "1.62.1", "build" to 162.toString()), null))
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        appVersion.text = localize(this, StringText(R.string.settings_title_app_version, mapOf("version" to packageInfo.versionName.orEmpty(), "build" to packageInfo.versionCode.toString()), null))
 
         // setOnClickListener replaces any earlier listener, so binding again on each resume does
         // not stack handlers.
