@@ -84,6 +84,7 @@ internal class ErrorInterceptor(
             // A body that is not valid JSON throws JsonParseException, which is caught below, and
             // the response is then returned as is.
             val errorDto: ApiErrorDto = gson.fromJson(InputStreamReader(body.byteStream(), "UTF-8"), ApiErrorDto::class.java)
+                ?: return
             // Every error body that parses throws; 5xx and any other non-success code both become
             // ApiServerException.
             when {
