@@ -42,7 +42,7 @@ class JWTAuthenticator(
                 val error = gson.fromJson(InputStreamReader(it.byteStream(), "UTF-8"), ApiErrorDto::class.java)
                 // Only BAD_CREDENTIALS attempts a refresh. Any other code, a missing body or an
                 // unparseable body emits on disconnectTrigger instead.
-                if (error.code == "BAD_CREDENTIALS") {
+                if (error?.code == "BAD_CREDENTIALS" && response.priorResponse() == null) {
                     return fetchTokenAndRetry(response)
                 }
             }
