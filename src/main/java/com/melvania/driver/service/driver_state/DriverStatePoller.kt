@@ -57,12 +57,17 @@ class DriverStatePoller(
         .observeOn(scheduler)
 
     /**
-     * withLatestFrom drops a tick until backgroundState has emitted too. share() lets the
+     * A tick waits until backgroundState has emitted too. share() lets the
      * scheduling below reuse each tick's request.
      */
-    val state = timerTick
+    val state = Observables.combineLatest(
+        // Number each tick so a new position or background state alone does not poll
+        timerTick.scan(0L) { count, _ -> count + 1 }.skip(1),
         // Fetch state with last position
-        .withLatestFrom(Observables.combineLatest(locationStream.toObservable(), backgroundState)) { _, p -> p }
+        Observables.combineLatest(locationStream.toObservable(), backgroundState),
+    )
+        .distinctUntilChanged { it.first }
+        .map { it.second }
         .flatMap { driverStateRepository.driverState(it.first.getOrNull(), it.second == BackgroundState.BACKGROUND).toObservable() }
         .observeOn(scheduler)
         .share()
