@@ -81,12 +81,10 @@ class DefaultNotificationDisplay(
                             notificationId = 1238
                         )
                     }
-                // GONE cancels only the id that matches its own isInRide value.
+                // GONE cancels both offer ids, since the ride state may have changed after the offer was shown.
                 NotificationStatus.GONE -> {
-                    when (it.isInRide) {
-                        true -> hideNotification(1239)
-                        false -> hideNotification(1238)
-                    }
+                    hideNotification(1239)
+                    hideNotification(1238)
                 }
             }
         }
