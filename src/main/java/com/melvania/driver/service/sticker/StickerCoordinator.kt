@@ -6,7 +6,7 @@ import com.melvania.driver.service.notification.SurgeFactor
 
 /**
  * Shows the sticker matching the latest sticker type; a surge sticker replacing another
- * surge sticker only updates the surge shown by the current layout manager.
+ * surge sticker of the same kind only updates the surge shown by the current layout manager.
  */
 class StickerCoordinator(appContext: Context) {
 
@@ -37,7 +37,9 @@ class StickerCoordinator(appContext: Context) {
         if (newSticker.toSkip(currentSticker)) return
 
         // Faster update if only a surge badge is displayed
-        if (currentSticker != null && newSticker.isSurgeType() && currentSticker?.isSurgeType() == true) {
+        if (currentSticker != null && newSticker.isSurgeType() && currentSticker?.isSurgeType() == true &&
+            currentSticker?.javaClass == newSticker.javaClass) {
+            this.currentSticker = newSticker
             when {
                 // This cast holds because currentSticker and stickerView are always set together,
                 // and currentSticker is a surge type here.
