@@ -9,9 +9,9 @@ import java.io.IOException
 class LegacyResponseException : CPException() {
 
     /**
-     * Must be assigned before message is read; reading an unset lateinit throws.
+     * Defaults to UNSUPPORTED until a specific type is assigned.
      */
-    private lateinit var type: Type
+    private var type: Type = Type.UNSUPPORTED
 
     override val message: String
         get() = type.name
