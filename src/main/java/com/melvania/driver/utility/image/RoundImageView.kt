@@ -68,9 +68,8 @@ class RoundImageView : DistantImageView {
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.RoundImageView)?.apply {
                 try {
-                    // stroke_color is read as a resource reference and resolved through
-                    // ContextCompat.
-                    strokeColor = ContextCompat.getColor(context, getResourceId(R.styleable.RoundImageView_stroke_color, strokeColor))
+                    // stroke_color is read as a color value or a color resource reference.
+                    strokeColor = getColor(R.styleable.RoundImageView_stroke_color, strokeColor)
                     strokeWidthPx = getDimension(R.styleable.RoundImageView_stroke_width, strokeWidthPx)
                     paddingColor = getColor(R.styleable.RoundImageView_padding_color, paddingColor)
                 }
