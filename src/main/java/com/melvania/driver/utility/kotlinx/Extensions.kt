@@ -25,7 +25,7 @@ fun Activity.navigate(
 
     // The current activity is finished after the new one starts.
     if (clearTask) {
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     bundle?.let { intent.putExtras(it) }
