@@ -56,8 +56,8 @@ class Kooltip @JvmOverloads constructor(
 		textView.background.colorFilter = PorterDuffColorFilter(bgColor, PorterDuff.Mode.MULTIPLY)
 		topArrow.colorFilter = PorterDuffColorFilter(bgColor, PorterDuff.Mode.MULTIPLY)
 		bottomArrow.colorFilter = PorterDuffColorFilter(bgColor, PorterDuff.Mode.MULTIPLY)
-		// Elevation is applied only above API 21; on older versions the views stay flat.
-		if (Build.VERSION.SDK_INT > 21) {
+		// Elevation is applied from API 21; on older versions the views stay flat.
+		if (Build.VERSION.SDK_INT >= 21) {
 			val elevation = a.getDimension(R.styleable.Kooltip_kooltipElevation, context.resources.getDimension(R.dimen.kootlip_default_elevation))
 			textView.elevation = elevation
 			topArrow.elevation = elevation
@@ -131,8 +131,8 @@ class Kooltip @JvmOverloads constructor(
 	private fun setPointerCenterX(xPos: Int) {
 		val viewSize = topArrow.measuredWidth
 		val centerX = xPos.toFloat()
-		val bottomX = centerX - bottomArrow.x - (viewSize / 2).toFloat()
+		val bottomX = centerX - bottomArrow.left - (viewSize / 2).toFloat()
 		bottomArrow.translationX = bottomX - x
-		topArrow.translationX = centerX - topArrow.x - (viewSize / 2).toFloat() - x
+		topArrow.translationX = centerX - topArrow.left - (viewSize / 2).toFloat() - x
 	}
 }
