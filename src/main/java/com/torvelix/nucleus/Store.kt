@@ -2,6 +2,7 @@ package com.torvelix.nucleus
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -43,8 +44,11 @@ open class Store<S : Any>(
                     val previous = current
                     current = newState to command
                     if (previous == null || newState != previous.first) states.onNext(newState)
-                    if (previous != null && command !== previous.second) {
-                        disposables.add(command.execute().subscribe({ commandActions.onNext(it) }, states::onError))
+                    if (previous != null && command !== previous.second && command !== NoCommand) {
+                        val slot = SerialDisposable()
+                        disposables.add(slot)
+                        slot.set(command.execute().doFinally { disposables.delete(slot) }
+                            .subscribe({ commandActions.onNext(it) }, states::onError))
                     }
                 }, states::onError)
         )
