@@ -39,8 +39,11 @@ class BufferedLogger(
             AsyncRunner.execute {
                 // formatAll returns a String, so clearing afterwards leaves this batch's message
                 // intact.
-                val message = formatter.formatAll(logs)
-                logs.clear()
+                val message = synchronized(logs) {
+                    val formatted = formatter.formatAll(logs)
+                    logs.clear()
+                    formatted
+                }
                 // The outcome is only printed; a failed batch is not put back into logs.
                 connector.send(message, PrintingLogCallback::printResult)
             }
@@ -49,7 +52,9 @@ class BufferedLogger(
 
     override fun log(record: LogRecord) {
         // Buffered before the strategy sees it, so a trigger fired here includes this record.
-        logs.add(record)
+        synchronized(logs) {
+            logs.add(record)
+        }
         triggerStrategy.processLog(record)
     }
 }
