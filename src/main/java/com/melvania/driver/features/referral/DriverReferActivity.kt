@@ -60,7 +60,9 @@ class DriverReferActivity : AbstractMenuActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Disposing drops any in-flight referral request, and its result is then never handled.
+        // Disposing drops any in-flight referral request, and its result is then never handled;
+        // the spinner goes with it, so the driver can send again.
+        if (disposable?.isDisposed == false) loading.visibility = View.GONE
         disposable?.dispose()
     }
 
