@@ -21,7 +21,7 @@ interface MapManager {
         /**
          * Every side defaults to null, so callers can name only the sides they pass.
          */
-        fun setMapPadding(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null)
+        fun setMapPadding(left: Int? = null, top: Int? = null, bottom: Int? = null, right: Int? = null)
         fun enableCustomMyLocationMarker(enabled: Boolean)
         fun drawMyLocationMarker(gpsCoordinates: GpsCoordinates)
         fun drawMarker(marker: MapMarker, position: Coordinates)

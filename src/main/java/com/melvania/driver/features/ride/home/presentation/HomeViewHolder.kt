@@ -135,8 +135,8 @@ class HomeViewHolder(
         mapActions.drawMyLocationMarker(coordinate)
     }
 
-    override fun drawPolyline(path: List<LatLng>, closed: Boolean) {
-        mapActions.drawPolyline(path, closed)
+    override fun drawPolyline(path: List<LatLng>, animate: Boolean) {
+        mapActions.drawPolyline(path, animate)
     }
 
     override fun clearMapElements() {
@@ -147,8 +147,8 @@ class HomeViewHolder(
         mapActions.setTheme(mapStyle)
     }
 
-    override fun setMapPadding(start: Int?, top: Int?, end: Int?, bottom: Int?) {
-        mapActions.setMapPadding(start, top, end, bottom)
+    override fun setMapPadding(left: Int?, top: Int?, bottom: Int?, right: Int?) {
+        mapActions.setMapPadding(left, top, bottom, right)
     }
 
     override fun enableCustomMyLocationMarker(enabled: Boolean) {
