@@ -12,11 +12,9 @@ class ConfirmCarSelectionCommand(private val carId: String,
 
     override fun execute(): Single<Event> {
         return repository.setSelectedCar(carId).map {
-            // Any failure whose error is not a SelectCarError throws when cast, so the Single
-            // errors.
             when (it) {
                 is Result.Success -> CarSelected
-                is Result.Failure -> CarSelectionFailed(it.error as SelectCarError)
+                is Result.Failure -> CarSelectionFailed(it.error)
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.module.login.DriverLoggedCoordinator
-import com.melvania.driver.utility.DriverLoggedComponent
 import javax.inject.Inject
 
 class SelectCarActivity : AppCompatActivity() {
@@ -24,7 +23,7 @@ class SelectCarActivity : AppCompatActivity() {
         // user back to the splash screen, and the return skips building this screen.
         try {
             DaggerSelectCarActivityComponent.builder()
-                    .selectCarParentDependencies((App.instance.appComponent.appCoordinator.findChildCoordinator(DriverLoggedCoordinator::class) as? DriverLoggedCoordinator ?: throw IllegalStateException("No logged-in session")).component as DriverLoggedComponent)
+                    .selectCarParentDependencies((App.instance.appComponent.appCoordinator.findChildCoordinator(DriverLoggedCoordinator::class) as? DriverLoggedCoordinator ?: throw IllegalStateException("No logged-in session")).component)
                     .build()
                     .inject(this)
         } catch (e: IllegalStateException) {

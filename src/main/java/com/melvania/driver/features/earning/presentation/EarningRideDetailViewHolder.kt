@@ -1,6 +1,5 @@
 package com.melvania.driver.features.earning.presentation
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,7 +46,7 @@ class EarningRideDetailViewHolder(
     mapView.setClickable(false)
     // setupMap runs once, when the map is ready, not on each ride update.
     mapView.getMapAsync({ googleMap: GoogleMap -> setupMap(googleMap)})
-    mapView.onCreate(null as Bundle?)
+    mapView.onCreate(null)
   }
 
   override fun bindOutputs(disposables: CompositeDisposable) {

@@ -10,7 +10,6 @@ import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.module.login.DriverLoggedCoordinator
 import com.melvania.driver.utility.DeepLinkingUtils
-import com.melvania.driver.utility.DriverLoggedComponent
 
 import javax.inject.Inject
 
@@ -65,7 +64,7 @@ class MigrationOffboardingActivity : AppCompatActivity() {
                 it as DriverLoggedCoordinator
                 // DriverLoggedComponent is passed as MigrationOffboardingParentDependencies, so it
                 // must expose every value that interface lists.
-                deviceComponent.migrationOffboardingParentDependencies(it.component as DriverLoggedComponent)
+                deviceComponent.migrationOffboardingParentDependencies(it.component)
             }.build().inject(this)
         } catch (ex: IllegalStateException) {
             // No logged-in driver scope available: restart from the splash screen

@@ -8,7 +8,6 @@ import com.melvania.driver.App
 import com.melvania.driver.R
 import com.melvania.driver.module.common.WebViewActivity
 import com.melvania.driver.module.login.DriverLoggedCoordinator
-import com.melvania.driver.utility.DriverLoggedComponent
 import com.melvania.driver.utility.kotlinx.navigate
 import javax.inject.Inject
 
@@ -70,7 +69,7 @@ class MigrationOnboardingActivity : AppCompatActivity() {
                 .migrationOnboardingParentDependencies(
                     (App.instance.appComponent.appCoordinator
                         .findChildCoordinator(DriverLoggedCoordinator::class)
-                            as DriverLoggedCoordinator).component as DriverLoggedComponent)
+                            as DriverLoggedCoordinator).component)
                 .build()
                 .inject(this)
         } catch (e: IllegalStateException) {

@@ -234,7 +234,7 @@ class GoogleMapsManager(
                 map.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         bounds,
-                        dpToPixel(100, mapView.context).toInt()
+                        dpToPixel(100, mapView.context)
                     )
                 ).also {
                     info { "Zoom to points animation done" }
@@ -249,7 +249,7 @@ class GoogleMapsManager(
                             bounds,
                             mapView.measuredWidth,
                             mapView.measuredHeight,
-                            dpToPixel(100, mapView.context).toInt()
+                            dpToPixel(100, mapView.context)
                         )
                     ).also {
                         info { "Zoom to points using mapView measures" }
@@ -261,7 +261,7 @@ class GoogleMapsManager(
                                 bounds,
                                 mapView.resources.displayMetrics.widthPixels,
                                 mapView.resources.displayMetrics.heightPixels,
-                                dpToPixel(100, mapView.context).toInt()
+                                dpToPixel(100, mapView.context)
                             )
                         ).also {
                             info { "Zoom to points using displayMetrics" }
@@ -291,7 +291,7 @@ class GoogleMapsManager(
                         map.animateCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 bounds,
-                                dpToPixel(100, mapView.context).toInt()
+                                dpToPixel(100, mapView.context)
                             )
                         ).also {
                             info { "Zoom to points animation done" }
@@ -303,7 +303,7 @@ class GoogleMapsManager(
                                     bounds,
                                     mapView.measuredWidth,
                                     mapView.measuredHeight,
-                                    dpToPixel(100, mapView.context).toInt()
+                                    dpToPixel(100, mapView.context)
                                 )
                             ).also {
                                 info { "Zoom to points using mapView measures" }
@@ -315,7 +315,7 @@ class GoogleMapsManager(
                                         bounds,
                                         mapView.resources.displayMetrics.widthPixels,
                                         mapView.resources.displayMetrics.heightPixels,
-                                        dpToPixel(100, mapView.context).toInt()
+                                        dpToPixel(100, mapView.context)
                                     )
                                 ).also {
                                     info { "Zoom to points using displayMetrics" }

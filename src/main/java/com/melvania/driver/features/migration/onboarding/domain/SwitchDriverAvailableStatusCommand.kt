@@ -35,5 +35,5 @@ class SwitchDriverAvailableStatusCommand(
                 }
             }
             .map { DriverStateSwitchFinished as InternalAction }
-            .onErrorReturn { DriverStateSwitchFinished as InternalAction }
+            .onErrorReturn { DriverStateSwitchFinished }
 }

@@ -33,7 +33,7 @@ class RideCancelPresenter(interactor: RideCancelInteractor) : Presenter(), RideC
                         title = LocalizedText.StringText(R.string.too_early_to_cancel),
                         description = LocalizedText.StringText(
                             R.string.too_early_to_cancel_explanation,
-                            mapOf("minutes" to (it.waitingRestriction as WaitingRestriction.Show).maxWaitingTime.toString())
+                            mapOf("minutes" to it.waitingRestriction.maxWaitingTime.toString())
                         )
                     )
                 }

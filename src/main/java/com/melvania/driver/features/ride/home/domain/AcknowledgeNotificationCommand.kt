@@ -16,9 +16,6 @@ class AcknowledgeNotificationCommand(
     private val acknowledgeRepository: NotificationAcknowledgeRepository
 ) : Command {
 
-    /**
-     * The cast widens the element type so map yields Single<InternalAction> rather than Single<DoNothing>.
-     */
     override fun execute(): Single<InternalAction> =
-        acknowledgeRepository.ack(notificationId).map { DoNothing as InternalAction }
+        acknowledgeRepository.ack(notificationId).map { DoNothing }
 }

@@ -1,7 +1,6 @@
 package com.melvania.driver.features.ride.ride.domain
 
 import com.melvania.driver.core.api.Result
-import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.torvelix.nucleus.Command
 import com.torvelix.nucleus.InternalAction
@@ -20,7 +19,7 @@ class StartWaitingRideCommand(
                 // The when is used as a value, so it must cover every Result subtype.
                 when (it) {
                     is Result.Success -> RideStartWaitingRequestSucceeded
-                    is Result.Failure -> RideRequestFailed(it.error as RideApiError)
+                    is Result.Failure -> RideRequestFailed(it.error)
                 }
             }
 }

@@ -1,7 +1,6 @@
 package com.melvania.driver.features.ride.ride.domain
 
 import com.melvania.driver.core.api.Result
-import com.melvania.driver.features.ride.ride.data.RideApiError
 import com.melvania.driver.features.ride.ride.data.RideRepository
 import com.melvania.driver.utility.tracking.ConfirmSwitchToFlexibleRideEvent
 import com.melvania.driver.utility.tracking.TrackingManager
@@ -26,7 +25,7 @@ class SwitchToVariableRideCommand(
                 // SwitchToVariableFailed carrying the error.
                 when (it) {
                     is Result.Success -> SwitchToVariableSucceeded
-                    is Result.Failure -> SwitchToVariableFailed(it.error as RideApiError)
+                    is Result.Failure -> SwitchToVariableFailed(it.error)
                 }
             }
     }
