@@ -312,13 +312,11 @@ class DialogManager(
     }
 
     private fun restoreHandledNotifications() {
-        val values = sharedPreferencesManager.getNotificationsIds()
-        handledNotifications = HashSet<String>(values)
+        handledNotifications = HashSet<String>(sharedPreferencesManager.getNotificationsIds())
     }
 
     private fun restoreOfferedRidesIds() {
-        val values = sharedPreferencesManager.getOfferedRidesIds()
-        offeredRidesIds = HashSet<String>(values)
+        offeredRidesIds = HashSet<String>(sharedPreferencesManager.getOfferedRidesIds())
     }
 
     private fun showDialog(dialog: CustomDialog) {

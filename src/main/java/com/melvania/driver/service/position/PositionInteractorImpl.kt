@@ -62,11 +62,8 @@ internal class PositionInteractorImpl internal constructor(googlePlayProvider: P
      */
     override val bestPosition: GpsCoordinates
         get() {
-
-            val best = provider.lastPosition
-
             // if we haven't any last position yet, fallback to a zero position
-            return best ?: GpsCoordinates(0.0, 0.0, 0.0, 0.0)
+            return provider.lastPosition ?: GpsCoordinates(0.0, 0.0, 0.0, 0.0)
         }
 
     override val lastPosition: GpsCoordinates?

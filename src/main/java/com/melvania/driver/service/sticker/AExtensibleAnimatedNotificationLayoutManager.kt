@@ -18,14 +18,12 @@ abstract class AExtensibleAnimatedNotificationLayoutManager(
     init {
         // Frames run 0, 1, 2 over 3000 ms and restart forever, so animate only ever receives those
         // three values.
-        val animator = ValueAnimator.ofInt(0, 2).apply {
+        valueAnimator = ValueAnimator.ofInt(0, 2).apply {
             duration = 3000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener { animation -> animate(animation.animatedValue as Int) }
         }
-
-        valueAnimator = animator
     }
 
     /**

@@ -46,8 +46,7 @@ fun navigate(activity: Activity, nextActivityClass: Class<*>, bundle: Bundle? = 
 fun String.normalize(): String {
     // Example: "Été" becomes "ete". NFD splits accents into combining marks, which are non-ASCII
     // and removed. Lowercasing uses the default locale.
-    val temp = Normalizer.normalize(this.toLowerCase(), Normalizer.Form.NFD);
-    return temp.replace("[^\\p{ASCII}]".toRegex(), "");
+    return Normalizer.normalize(this.toLowerCase(), Normalizer.Form.NFD).replace("[^\\p{ASCII}]".toRegex(), "")
 }
 
 /**

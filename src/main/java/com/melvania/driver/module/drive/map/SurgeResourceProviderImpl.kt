@@ -29,9 +29,7 @@ class SurgeResourceProviderImpl(private val context: Context) : SurgeResourcePro
 
         // A surge below 1 (a discount area) takes the last colour, surge_level_minus_1.
         val colorId = if (surgeValue < 1) colorList.last() else colorList[index]
-        val colorInt = ContextCompat.getColor(context, colorId)
-
-        return colorInt
+        return ContextCompat.getColor(context, colorId)
     }
 
     override val textColor: Int
