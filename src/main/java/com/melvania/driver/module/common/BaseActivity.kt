@@ -33,6 +33,7 @@ import com.melvania.driver.module.drive.DestinationModeManager
 import com.melvania.driver.module.splash.SplashActivity
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.position.PositionInteractor
+import com.melvania.driver.service.position.provider.PositionProvider
 import com.melvania.driver.supplier.AppSupplierManager
 import com.melvania.driver.core.manager.SoundManager
 import com.melvania.driver.utility.dialog.CustomDialog
@@ -340,10 +341,9 @@ abstract class BaseActivity : AppCompatActivity(), ToolBarManipulator, MenuAdapt
     val remoteConfig: ConfigManager = (application as App).appComponent.remoteConfig
 
     mockStatusDisposable = positionInteractor.mockState
-        .onErrorReturn { 2 }
+        .onErrorReturn { PositionProvider.MOCK_POSITION_DISABLED }
         .distinctUntilChanged()
-        // 1: mock location enabled
-        .filter { it == 1 }
+        .filter { it == PositionProvider.MOCK_POSITION_ENABLED }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           info { "Mock location activated" }

@@ -70,8 +70,8 @@ class HomeCoordinator(
 
     fun attachRide() {
         val preferences = hostActivity.getSharedPreferences("settings_pref_name", Context.MODE_PRIVATE)
-        // Falls back to id 3 when the driver has never stored a choice.
-        val defaultGpsId = preferences.getInt("pref_default_gps", 3)
+        // Falls back to GeoIntent's id when the driver has never stored a choice.
+        val defaultGpsId = preferences.getInt("pref_default_gps", GeoIntent.SETTINGS_ID)
         // If no installed app has the stored settingsId, GeoIntent is used instead. For example, a
         // stored 3 with no ExternalGPS whose settingsId is 3 gives GeoIntent.
         val defaultGpsApplication = externalNavigationApps.firstOrNull { it.settingsId == defaultGpsId } ?: GeoIntent(hostActivity)

@@ -15,6 +15,11 @@ import com.melvania.driver.R
 import com.melvania.driver.core.manager.feature.ConfigManager
 import com.melvania.driver.features.notifications.DialogManager
 import com.melvania.driver.service.position.PositionInteractor
+import com.melvania.driver.service.position.PositionRecoveryStateDelegate.Companion.STATE_FULL_ERROR
+import com.melvania.driver.service.position.PositionRecoveryStateDelegate.Companion.STATE_GPS_GOOD
+import com.melvania.driver.service.position.PositionRecoveryStateDelegate.Companion.STATE_LOW_GPS
+import com.melvania.driver.service.position.PositionRecoveryStateDelegate.Companion.STATE_SEEKING_GPS
+import com.melvania.driver.service.position.PositionRecoveryStateDelegate.Companion.STATE_SEEKING_GPS_TOO_LONG
 import com.melvania.driver.utility.AnimationUtils
 import com.melvania.driver.utility.ConnectivityUtils
 import com.melvania.driver.utility.dialog.LoadingDialog
@@ -105,18 +110,19 @@ abstract class MapActionsLayerFragment : MapLayerFragment() {
         // subscribes anew.
         positionInteractor.signalQuality
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { q ->
+            .subscribe(Consumer { signalQuality ->
                 gpsIssueText.removeCallbacks(hideWeakGpsBanner)
                 hideGpsIssueBanner()
-                // Each value first hides any GPS banner. Quality 1 warns only after an earlier
-                // value and hides again 2000 ms later. 3 and 4 leave a banner up. 2 and 5 also
-                // raise the GPS-lost alert. Any other value leaves the banner hidden.
-                if (firstPositionStateReceived && q == 1) {
+                // Each value first hides any GPS banner. GPS_GOOD warns only after an earlier
+                // value and hides again 2000 ms later. SEEKING_GPS and LOW_GPS leave a banner up.
+                // FULL_ERROR and SEEKING_GPS_TOO_LONG also raise the GPS-lost alert. Any other
+                // value leaves the banner hidden.
+                if (firstPositionStateReceived && signalQuality == STATE_GPS_GOOD) {
                     showGpsIssueBanner(R.string.gps_weak, R.color.warning)
                     gpsIssueText.postDelayed(hideWeakGpsBanner, 2000)
-                } else if (q == 3 || q == 4) {
+                } else if (signalQuality == STATE_SEEKING_GPS || signalQuality == STATE_LOW_GPS) {
                     showGpsIssueBanner(R.string.gps_problem_please_move, R.color.app_blue_alt)
-                } else if (q == 5 || q == 2) {
+                } else if (signalQuality == STATE_SEEKING_GPS_TOO_LONG || signalQuality == STATE_FULL_ERROR) {
                     showGpsIssueBanner(R.string.gps_problem, R.color.alert_warning)
                     displayGpsLostAlert()
                 }
