@@ -28,7 +28,7 @@ abstract class CPButton @JvmOverloads constructor(context: Context,
             field = value
         }
 
-    protected abstract fun applyBackground(value: Int)
+    protected abstract fun applyBackground(resId: Int)
 
     protected abstract fun showContent()
 

@@ -28,8 +28,8 @@ class LoadingButton @JvmOverloads constructor(context: Context,
 
     private val progressBar: ProgressBar = findViewById(R.id.loader)
 
-    override fun applyBackground(value: Int) {
-        background = ContextCompat.getDrawable(context, value)
+    override fun applyBackground(resId: Int) {
+        background = ContextCompat.getDrawable(context, resId)
     }
 
     override fun showLoading() {

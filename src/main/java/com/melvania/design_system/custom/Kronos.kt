@@ -169,19 +169,19 @@ class Kronos @JvmOverloads constructor(
         pathMeasure.getSegment(0f, (pathMeasure.length * progress) / 100f, progressPath, true)
         canvas?.drawPath(progressPath, dynamicPaint)
 
-        val textWidth1 = mainContentPaint.measureText(mainContent)
+        val mainContentWidth = mainContentPaint.measureText(mainContent)
         // Centred horizontally. For example, width 200 and text 80 wide gives x = 60.
-        val startPointX1 = (width.toFloat() - textWidth1) / 2f
+        val mainContentStartX = (width.toFloat() - mainContentWidth) / 2f
         mainContentPaint.getTextBounds(mainContent, 0, mainContent.length, annotatorBounds)
         // The baseline sits the text's measured height below the top margin, so the top of the
         // glyphs lands near the margin.
-        canvas?.drawText(mainContent, startPointX1, mainContentMarginTop + annotatorBounds.height(), mainContentPaint)
+        canvas?.drawText(mainContent, mainContentStartX, mainContentMarginTop + annotatorBounds.height(), mainContentPaint)
 
-        val textWidth2 = subContentPaint.measureText(subContent)
-        val startPointX2 = (width.toFloat() - textWidth2) / 2f
+        val subContentWidth = subContentPaint.measureText(subContent)
+        val subContentStartX = (width.toFloat() - subContentWidth) / 2f
         subContentPaint.getTextBounds(subContent, 0, subContent.length, annotatorBounds)
         // The baseline sits subContentMarginBottom above the bottom edge.
-        canvas?.drawText(subContent, startPointX2, height - subContentMarginBottom, subContentPaint)
+        canvas?.drawText(subContent, subContentStartX, height - subContentMarginBottom, subContentPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

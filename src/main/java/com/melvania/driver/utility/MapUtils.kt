@@ -20,8 +20,8 @@ object MapUtils {
     /**
      * Converts density-independent pixels to pixels. Example: 16 dp at density 2.0 gives 32 px.
      */
-    fun dpToPx(r: Resources, dp: Float): Float {
-        val scale = r.displayMetrics.density
+    fun dpToPx(resources: Resources, dp: Float): Float {
+        val scale = resources.displayMetrics.density
         return (dp * scale)
     }
 

@@ -37,8 +37,8 @@ class MeasureFormatter(
      * metric.
      */
     private fun isMiles(): Boolean {
-        val u = localeProvider.currentLocale
-        return u == Locale.US || u == Locale.UK
+        val locale = localeProvider.currentLocale
+        return locale == Locale.US || locale == Locale.UK
     }
 
     fun formatDistance(distanceInMeter: Number): String {
@@ -47,16 +47,15 @@ class MeasureFormatter(
 
         val uciMeasure: MeasureCompat =
                 if (isMiles()) {
-                    // Despite the name, this value is in miles. Example: 1609 m gives 0.9998,
-                    // shown as 1.0 mi.
-                    val distanceKilometer: Double = (distanceMeter).toDouble() / 1609.34
+                    // Example: 1609 m gives 0.9998, shown as 1.0 mi.
+                    val distanceMiles: Double = (distanceMeter).toDouble() / 1609.34
                     when {
                         // Under 0.1 mi, feet are shown. Example: 150 m gives round(150 / 0.3048) =
                         // 492 ft.
-                        distanceKilometer < 0.1 -> MeasureCompat(Math.round(distanceMeter / 0.3048), MeasureUnitCompat.FOOT)
-                        distanceKilometer < 100 -> // between 0 and 99.9 miles
-                            MeasureCompat(distanceKilometer.roundToOneDigit(), MeasureUnitCompat.MILE)
-                        else -> MeasureCompat(Math.floor(distanceKilometer), MeasureUnitCompat.MILE)
+                        distanceMiles < 0.1 -> MeasureCompat(Math.round(distanceMeter / 0.3048), MeasureUnitCompat.FOOT)
+                        distanceMiles < 100 -> // between 0 and 99.9 miles
+                            MeasureCompat(distanceMiles.roundToOneDigit(), MeasureUnitCompat.MILE)
+                        else -> MeasureCompat(Math.floor(distanceMiles), MeasureUnitCompat.MILE)
                     }
                 } else {
                     when {

@@ -20,9 +20,9 @@ object Utils {
         return size
     }
 
-    fun dpToPx(r: Resources, dp: Float): Float {
+    fun dpToPx(resources: Resources, dp: Float): Float {
         // Scales by the display density: at density 2.0, 16 dp gives 32 px.
-        return r.displayMetrics.density * dp
+        return resources.displayMetrics.density * dp
     }
 
     fun getScreenHeight(windowManager: WindowManager): Int {
@@ -46,11 +46,11 @@ object Utils {
         return result
     }
 
-    fun hideKeyboard(a: Activity) {
+    fun hideKeyboard(activity: Activity) {
         // Returns quietly when nothing has focus or the focused view is not attached to a window.
-        val view = a.currentFocus ?: return
+        val view = activity.currentFocus ?: return
         if (view.windowToken == null) return
-        val imm = a.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 

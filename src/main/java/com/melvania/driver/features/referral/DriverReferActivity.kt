@@ -96,11 +96,11 @@ class DriverReferActivity : AbstractMenuActivity() {
         referralSubmittedDialog?.show()
     }
 
-    private fun checkEmailInvalid(email: ClearableEditText, a: String?, b: String?): Boolean {
-        val invalid = a.isNullOrEmpty() || b.isNullOrEmpty() || a != b
+    private fun checkEmailInvalid(confirmationInput: ClearableEditText, email: String?, emailConfirmation: String?): Boolean {
+        val invalid = email.isNullOrEmpty() || emailConfirmation.isNullOrEmpty() || email != emailConfirmation
         if (invalid) {
             // The error is put on the confirmation field, not on the first email field.
-            email.setError(R.string.emails_are_different_toast)
+            confirmationInput.setError(R.string.emails_are_different_toast)
             return true
         }
         return false

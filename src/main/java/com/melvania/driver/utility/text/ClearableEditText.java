@@ -197,8 +197,8 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
      * Slots 0, 1 and 3 are kept; only the right drawable changes.
      */
     void setClearIconVisible(boolean visible) {
-        Drawable x = visible ? clearIcon : null;
-        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], x, getCompoundDrawables()[3]);
+        Drawable rightDrawable = visible ? clearIcon : null;
+        setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], rightDrawable, getCompoundDrawables()[3]);
     }
 
     /**
@@ -256,15 +256,15 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
 
         final int maxWidth = (int) Utils.INSTANCE.dpToPx(getResources(),240f);
 
-        final Layout l = new StaticLayout(text, tv.getPaint(), maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+        final Layout layout = new StaticLayout(text, tv.getPaint(), maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
         float max = 0;
 
-        for (int i = 0; i < l.getLineCount(); i++) {
-            max = Math.max(max, l.getLineWidth(i));
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            max = Math.max(max, layout.getLineWidth(i));
         }
 
         popup.setWidth(paddingOffsets + (int) Math.ceil(max));
-        popup.setHeight(verticalPaddingOffsets + l.getHeight());
+        popup.setHeight(verticalPaddingOffsets + layout.getHeight());
 
     }
 

@@ -103,11 +103,11 @@ class RideRepositoryImpl constructor(private val rideApi: RideApi,
     }
 
     /**
-     * isCashDone is sent as given; every failure maps to Unknown.
+     * paidInCash is sent as given; every failure maps to Unknown.
      */
-    override fun confirmCash(rideId: String, isCashDone: Boolean): Single<Result<Unit, RideApiError>> {
+    override fun confirmCash(rideId: String, paidInCash: Boolean): Single<Result<Unit, RideApiError>> {
 
-        return rideApi.confirmCash(rideId, ConfirmCashBody(isCashDone))
+        return rideApi.confirmCash(rideId, ConfirmCashBody(paidInCash))
                 .map<Result<Unit, RideApiError>> { Result.Success(Unit) }
                 .onErrorReturn { Result.Failure(RideApiError.Unknown) }
                 .subscribeOn(scheduler)
