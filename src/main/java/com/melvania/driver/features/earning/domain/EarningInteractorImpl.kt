@@ -135,12 +135,8 @@ class EarningInteractorImpl(
         else false
     }
 
-    private fun isInPreviousWeek(date: Date): Boolean {
-        val calendar = calendarProvider.calendar
-        calendar.timeInMillis = calendar.timeInMillis - ONE_WEEK
-        return if (abs(date.time - calendar.timeInMillis) < ONE_WEEK) (calendar.get(Calendar.WEEK_OF_YEAR) == calendarProvider.calendarFromMillis(date.time).get(Calendar.WEEK_OF_YEAR))
-        else false
-    }
+    // A date a week later than one in last week falls in the current week.
+    private fun isInPreviousWeek(date: Date): Boolean = isInCurrentWeek(Date(date.time + ONE_WEEK))
 
     /**
      * The state change and the command both come from the same action. Actions not listed keep the
