@@ -17,6 +17,15 @@ public final class App_MembersInjector {
 
     private Provider<DataCollector> dataCollectorProvider;
 
+    public App_MembersInjector(
+        Provider<AppSupplierManager> appSupplierManagerProvider,
+        Provider<ConfigManager> configManagerProvider,
+        Provider<DataCollector> dataCollectorProvider) {
+        this.appSupplierManagerProvider = appSupplierManagerProvider;
+        this.configManagerProvider = configManagerProvider;
+        this.dataCollectorProvider = dataCollectorProvider;
+    }
+
     public static void injectAppSupplierManager(App instance, AppSupplierManager appSupplierManager) {
         instance.appSupplierManager = appSupplierManager;
     }

@@ -12,6 +12,13 @@ public final class EarningActivity_MembersInjector {
     private Provider<EarningComponent.Builder> earningComponentBuilderProvider;
     private Provider<DriverStateManager> driverStateManagerProvider;
 
+    public EarningActivity_MembersInjector(
+        Provider<EarningComponent.Builder> earningComponentBuilderProvider,
+        Provider<DriverStateManager> driverStateManagerProvider) {
+        this.earningComponentBuilderProvider = earningComponentBuilderProvider;
+        this.driverStateManagerProvider = driverStateManagerProvider;
+    }
+
     public static void injectDriverStateManager(EarningActivity instance, DriverStateManager driverStateManager) {
         instance.driverStateManager = driverStateManager;
     }

@@ -14,6 +14,11 @@ public final class SelectCarActivity_MembersInjector {
 
   private Provider<SelectCarComponent.Builder> selectCarComponentBuilderProvider;
 
+  public SelectCarActivity_MembersInjector(
+    Provider<SelectCarComponent.Builder> selectCarComponentBuilderProvider) {
+    this.selectCarComponentBuilderProvider = selectCarComponentBuilderProvider;
+  }
+
   public void injectMembers(Object instance) {
     // Throws ClassCastException unless instance is a SelectCarActivity.
     injectMembers((SelectCarActivity) instance);

@@ -33,6 +33,25 @@ public final class BaseActivity_MembersInjector {
 
   private Provider<SoundManager> soundManagerProvider;
 
+  public BaseActivity_MembersInjector(
+    Provider<Store<SessionCredentials>> sessionStoreProvider,
+    Provider<PositionInteractor> positionInteractorProvider,
+    Provider<DriverStateManager> driverStateManagerProvider,
+    Provider<BugReporterManager> bugReporterManagerProvider,
+    Provider<DestinationModeManager> destinationModeManagerProvider,
+    Provider<AppSupplierManager> appSupplierManagerProvider,
+    Provider<DialogManager> dialogManagerProvider,
+    Provider<SoundManager> soundManagerProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.positionInteractorProvider = positionInteractorProvider;
+    this.driverStateManagerProvider = driverStateManagerProvider;
+    this.bugReporterManagerProvider = bugReporterManagerProvider;
+    this.destinationModeManagerProvider = destinationModeManagerProvider;
+    this.appSupplierManagerProvider = appSupplierManagerProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+    this.soundManagerProvider = soundManagerProvider;
+  }
+
   /**
    * Untyped entry point. Any object that is not a BaseActivity throws ClassCastException.
    */

@@ -48,6 +48,41 @@ public final class MapActivity_MembersInjector {
 	private Provider<DevicePreferencesManager> devicePreferencesManagerProvider;
 	private Provider<IdleStateRepository> idleRepositoryProvider;
 
+	public MapActivity_MembersInjector(
+		Provider<AppSupplierManager> appSupplierManagerProvider,
+		Provider<BugReporterManager> bugReporterManagerProvider,
+		Provider<DestinationModeManager> destinationModeManagerProvider,
+		Provider<DialogManager> dialogManagerProvider,
+		Provider<DriverStateManager> driverStateManagerProvider,
+		Provider<PositionInteractor> positionInteractorProvider,
+		Provider<Store<SessionCredentials>> sessionStoreProvider,
+		Provider<SoundManager> soundManagerProvider,
+		Provider<SurgeInteractor> surgeInteractorProvider,
+		Provider<SurgeTileProvider> surgeTileProvider,
+		Provider<TrackingManager> trackingManagerProvider,
+		Provider<Scheduler> androidSchedulerProvider,
+		Provider<Scheduler> ioSchedulerProvider,
+		Provider<PaymentComponent.Builder> paymentComponentBuilderProvider,
+		Provider<DevicePreferencesManager> devicePreferencesManagerProvider,
+		Provider<IdleStateRepository> idleRepositoryProvider) {
+		this.appSupplierManagerProvider = appSupplierManagerProvider;
+		this.bugReporterManagerProvider = bugReporterManagerProvider;
+		this.destinationModeManagerProvider = destinationModeManagerProvider;
+		this.dialogManagerProvider = dialogManagerProvider;
+		this.driverStateManagerProvider = driverStateManagerProvider;
+		this.positionInteractorProvider = positionInteractorProvider;
+		this.sessionStoreProvider = sessionStoreProvider;
+		this.soundManagerProvider = soundManagerProvider;
+		this.surgeInteractorProvider = surgeInteractorProvider;
+		this.surgeTileProvider = surgeTileProvider;
+		this.trackingManagerProvider = trackingManagerProvider;
+		this.androidSchedulerProvider = androidSchedulerProvider;
+		this.ioSchedulerProvider = ioSchedulerProvider;
+		this.paymentComponentBuilderProvider = paymentComponentBuilderProvider;
+		this.devicePreferencesManagerProvider = devicePreferencesManagerProvider;
+		this.idleRepositoryProvider = idleRepositoryProvider;
+	}
+
 	/**
 	 * The static inject methods only assign the field, with no null check, so a null from a
 	 * provider is stored as is.

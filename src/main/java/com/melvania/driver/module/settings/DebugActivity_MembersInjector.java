@@ -10,6 +10,13 @@ public final class DebugActivity_MembersInjector {
 
   private Provider<DevicePreferencesManager> devicePreferencesManagerProvider;
 
+  public DebugActivity_MembersInjector(
+    Provider<EnvManager> envManagerProvider,
+    Provider<DevicePreferencesManager> devicePreferencesManagerProvider) {
+    this.envManagerProvider = envManagerProvider;
+    this.devicePreferencesManagerProvider = devicePreferencesManagerProvider;
+  }
+
   /**
    * These static setters write the package-visible fields directly and perform no null check of
    * their own.

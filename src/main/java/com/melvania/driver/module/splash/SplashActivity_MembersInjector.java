@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class SplashActivity_MembersInjector {
   private Provider<ConfigManager> configManagerProvider;
 
+  public SplashActivity_MembersInjector(Provider<ConfigManager> configManagerProvider) {
+    this.configManagerProvider = configManagerProvider;
+  }
+
   /**
    * Writes the field directly with no null check.
    */

@@ -17,6 +17,15 @@ public final class LegacySearchAddressFragment_MembersInjector {
 
     private Provider<PositionInteractor> positionInteractorProvider;
 
+    public LegacySearchAddressFragment_MembersInjector(
+        Provider<AddressApi> addressApiProvider,
+        Provider<DestinationModeManager> destinationModeManagerProvider,
+        Provider<PositionInteractor> positionInteractorProvider) {
+        this.addressApiProvider = addressApiProvider;
+        this.destinationModeManagerProvider = destinationModeManagerProvider;
+        this.positionInteractorProvider = positionInteractorProvider;
+    }
+
     public static void injectAddressApi(LegacySearchAddressFragment legacySearchAddressFragment, AddressApi addressApi) {
         legacySearchAddressFragment.addressApi = addressApi;
     }

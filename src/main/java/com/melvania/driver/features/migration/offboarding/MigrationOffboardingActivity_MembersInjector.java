@@ -5,6 +5,11 @@ import javax.inject.Provider;
 public final class MigrationOffboardingActivity_MembersInjector {
   private Provider<MigrationOffboardingComponent.Builder> migrationOffboardingComponentBuilderProvider;
 
+  public MigrationOffboardingActivity_MembersInjector(
+    Provider<MigrationOffboardingComponent.Builder> migrationOffboardingComponentBuilderProvider) {
+    this.migrationOffboardingComponentBuilderProvider = migrationOffboardingComponentBuilderProvider;
+  }
+
   public static void injectMigrationOffboardingComponentBuilder(
       MigrationOffboardingActivity instance,
       MigrationOffboardingComponent.Builder migrationOffboardingComponentBuilder) {

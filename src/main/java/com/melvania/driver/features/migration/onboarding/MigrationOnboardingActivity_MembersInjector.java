@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class MigrationOnboardingActivity_MembersInjector {
   private Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentBuilderProvider;
 
+  public MigrationOnboardingActivity_MembersInjector(
+    Provider<MigrationOnboardingComponent.Builder> migrationOnboardingComponentBuilderProvider) {
+    this.migrationOnboardingComponentBuilderProvider = migrationOnboardingComponentBuilderProvider;
+  }
+
   public void injectMembers(Object instance) {
     injectMembers((MigrationOnboardingActivity) instance);
   }

@@ -8,6 +8,10 @@ public final class SunsetActivity_MembersInjector {
 
     private Provider<PackageManagerWrapper> packageManagerWrapperProvider;
 
+    public SunsetActivity_MembersInjector(Provider<PackageManagerWrapper> packageManagerWrapperProvider) {
+        this.packageManagerWrapperProvider = packageManagerWrapperProvider;
+    }
+
     /**
      * Writes the field directly, so SunsetActivity.packageManagerWrapper must stay visible to this
      * package rather than private.

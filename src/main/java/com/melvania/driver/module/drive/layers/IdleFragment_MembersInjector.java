@@ -25,6 +25,19 @@ public final class IdleFragment_MembersInjector {
 	private Provider<PackageManagerWrapper> packageManagerWrapperProvider;
 	private Provider<Scheduler> ioSchedulerProvider;
 
+	public IdleFragment_MembersInjector(
+		Provider<DestinationModeManager> destinationModeManagerProvider,
+		Provider<SwiprBinding<IdleStatePresenter, In, Out>> swiprViewDelegateProvider,
+		Provider<IdleStateRepository> idleStateRepositoryProvider,
+		Provider<PackageManagerWrapper> packageManagerWrapperProvider,
+		Provider<Scheduler> ioSchedulerProvider) {
+		this.destinationModeManagerProvider = destinationModeManagerProvider;
+		this.swiprViewDelegateProvider = swiprViewDelegateProvider;
+		this.idleStateRepositoryProvider = idleStateRepositoryProvider;
+		this.packageManagerWrapperProvider = packageManagerWrapperProvider;
+		this.ioSchedulerProvider = ioSchedulerProvider;
+	}
+
 	public static void injectDestinationModeManager(IdleFragment fragment,
 			DestinationModeManager destinationModeManager) {
 		fragment.destinationModeManager = destinationModeManager;
