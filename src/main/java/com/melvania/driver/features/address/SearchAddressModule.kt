@@ -12,6 +12,8 @@ import com.melvania.driver.features.address.presentation.SearchAddressOutputs
 import com.melvania.driver.features.address.presentation.SearchAddressPresenter
 import com.melvania.driver.features.address.presentation.SearchAddressViewHolder
 import com.melvania.driver.service.position.PositionInteractor
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observer
 import io.reactivex.Scheduler
 import retrofit2.Retrofit
@@ -20,6 +22,7 @@ import retrofit2.Retrofit
  * Holds the per-screen values (parent view, the observer that receives the chosen Location, and
  * the end callback) and passes them into the objects it creates.
  */
+@Module
 class SearchAddressModule(
 	private val parent: ViewGroup,
 	private val selectedLocation: Observer<Location>,
@@ -30,6 +33,7 @@ class SearchAddressModule(
 	 * Repository
 	 */
 
+	@Provides
 	fun addressRepository(
 		retrofit: Retrofit,
 		ioScheduler: Scheduler
@@ -39,12 +43,14 @@ class SearchAddressModule(
 	 * Coordinators
 	 */
 
+	@Provides
 	fun provideCoordinator(searchAddressComponent: SearchAddressComponent) = SearchAddressCoordinator(searchAddressComponent)
 
 	/*
 	 * Interactors
 	 */
 
+	@Provides
 	fun provideSearchAddressInteractor(
 		scheduler: Scheduler,
 		addressRepository: AddressRepository,
@@ -61,6 +67,7 @@ class SearchAddressModule(
 	 * Presenters
 	 */
 
+	@Provides
 	fun provideSearchAddressPresenter(searchAddressInteractor: SearchAddressInteractor): SearchAddressPresenter =
 		SearchAddressPresenter(searchAddressInteractor)
 
@@ -68,6 +75,7 @@ class SearchAddressModule(
 	 * ViewHolders
 	 */
 
+	@Provides
 	fun viewHolder(
 		searchAddressPresenter: SearchAddressPresenter,
 		searchAddressInputs: SearchAddressInputs,
@@ -85,11 +93,13 @@ class SearchAddressModule(
 	 * Inputs
 	 */
 
+	@Provides
 	fun provideSearchAddressInputs(searchAddressInteractor: SearchAddressInteractor): SearchAddressInputs = searchAddressInteractor
 
 	/*
 	 * Outputs
 	 */
 
+	@Provides
 	fun provideSearchAddressOutputs(searchAddressPresenter: SearchAddressPresenter): SearchAddressOutputs = searchAddressPresenter
 }

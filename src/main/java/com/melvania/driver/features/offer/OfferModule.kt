@@ -17,6 +17,8 @@ import com.melvania.driver.features.offer.presentation.Out
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.tracking.TrackingManager
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Scheduler
 import retrofit2.Retrofit
 
@@ -24,20 +26,25 @@ import retrofit2.Retrofit
  * Built once per offer, with the offered ride, whether the driver is already in a ride, and the
  * host view.
  */
+@Module
 class OfferModule(
         private val parent: ViewGroup,
         private val rideInRide: Boolean,
         private val ride: Ride
 ) {
+    @Provides
     internal fun parentView(): ViewGroup = parent
 
     /**
      * One presenter instance serves as both In and Out, so both sides share the same state.
      */
+    @Provides
     fun provideIn(presenter: OfferPresenter): In = presenter
 
+    @Provides
     fun provideOut(presenter: OfferPresenter): Out = presenter
 
+    @Provides
     fun offerRepository(
             retrofit: Retrofit,
             scheduler: Scheduler
@@ -48,8 +55,10 @@ class OfferModule(
         return OfferRepositoryImpl(offerApi, scheduler)
     }
 
+    @Provides
     fun appConfiguration(sessionManager: SessionManager): AppConfiguration = sessionManager.safeConfig
 
+    @Provides
     fun provideInteractor(
             driverStateManager: DriverStateManager,
             offerRepository: OfferRepository,
@@ -73,6 +82,7 @@ class OfferModule(
      * The coordinator uses the same parent view this module holds, so the view attaches where the
      * module was built.
      */
+    @Provides
     fun provideCoordinator(
             component: OfferComponent,
             trackingManager: TrackingManager

@@ -14,19 +14,24 @@ import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.utility.PackageManagerWrapper
 import com.melvania.driver.utility.tracking.TrackingManager
 
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Scheduler
 import io.reactivex.functions.Predicate
 
 import retrofit2.Retrofit
 
+@Module
 class PhasesModule {
 
     /**
      * Retrofit creates the ProfileApi implementation; the repository also receives ioScheduler.
      */
+    @Provides
     fun provideProfileRepository(retrofit: Retrofit, ioScheduler: Scheduler): ProfileRepository =
             ProfileRepositoryImpl(retrofit.create(ProfileApi::class.java), ioScheduler)
 
+    @Provides
     fun bannerViewHolder(
             container: ViewGroup, driverStateManager: DriverStateManager,
             idleStateRepository: IdleStateRepository,
@@ -48,6 +53,7 @@ class PhasesModule {
      * Arguments here come in a different order from the PhasesCoordinator constructor, where the
      * onboarding builder is fourth. Match by position when editing.
      */
+    @Provides
     fun coordinator(
         component: PhasesComponent,
         container: ViewGroup,
@@ -62,6 +68,7 @@ class PhasesModule {
      * back from the component. The implementation receives ioScheduler before mainScheduler, the
      * reverse of these parameters.
      */
+    @Provides
     fun interactor(
         driverStateManager: DriverStateManager,
         router: PhasesCoordinator,

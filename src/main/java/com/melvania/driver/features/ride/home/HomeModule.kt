@@ -22,15 +22,19 @@ import com.melvania.driver.service.driver_state.DriverStatePoller
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.LocaleProvider
 import com.jakewharton.rxrelay2.PublishRelay
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Scheduler
 import retrofit2.Retrofit
 
+@Module
 class HomeModule(
     private val parent: ViewGroup,
     private val hostActivity: AppCompatActivity,
     private val externalGPSes: Set<ExternalGPS>
 ) {
 
+    @Provides
     fun provideCoordinator(
         homeComponent: HomeComponent,
         rideComponentBuilder: RideComponent.Builder,
@@ -49,10 +53,13 @@ class HomeModule(
     /**
      * The same view holder serves as both Actions and Events.
      */
+    @Provides
     fun provideActionsManager(homeViewHolder: HomeViewHolder): MapManager.Actions = homeViewHolder
 
+    @Provides
     fun provideMapEventsManager(homeViewHolder: HomeViewHolder): MapManager.Events = homeViewHolder
 
+    @Provides
     fun provideViewHolder(
         positionInteractor: PositionInteractor,
         presenter: HomePresenter,
@@ -69,6 +76,7 @@ class HomeModule(
      * Both schedulers share a type, so only the order of the arguments tells them apart. Keep it
      * in step with HomeInteractorImpl's constructor: scheduler goes third and ioScheduler last.
      */
+    @Provides
     fun provideHomeInteractor(
         coordinator: HomeCoordinator,
         scheduler: Scheduler,
@@ -87,9 +95,11 @@ class HomeModule(
         ioScheduler
     )
 
+    @Provides
     fun provideHomePresenter(interactor: HomeInteractor, localeProvider: LocaleProvider): HomePresenter =
         HomePresenter(interactor, localeProvider)
 
+    @Provides
     fun provideRideRespostory(retrofit: Retrofit, ioScheduler: Scheduler): RideRepository =
         RideRepositoryImpl(retrofit.create(RideApi::class.java), ioScheduler, CacheManager)
 }

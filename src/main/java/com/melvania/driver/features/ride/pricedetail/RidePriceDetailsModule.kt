@@ -8,11 +8,14 @@ import com.melvania.driver.features.ride.pricedetail.domain.RidePriceDetailsInte
 import com.melvania.driver.features.ride.pricedetail.presentation.RidePriceDetailsPresenter
 import com.melvania.driver.features.ride.pricedetail.presentation.RidePriceDetailsViewHolder
 import com.melvania.driver.utility.tracking.TrackingManager
+import dagger.Module
+import dagger.Provides
 
 /**
  * Holds the per-screen dependencies. The interactor calls dismissCallback once for every
  * dismissScreen emission.
  */
+@Module
 class RidePriceDetailsModule(
   private val container: ViewGroup,
   private val price: Price,
@@ -22,11 +25,13 @@ class RidePriceDetailsModule(
 
     // COORDINATOR
 
+    @Provides
     fun ridePriceDetailsCoordinator(ridePriceDetailsComponent: RidePriceDetailsComponent)
             = RidePriceDetailsCoordinator(ridePriceDetailsComponent)
 
     // INTERACTOR
 
+    @Provides
     fun ridePriceDetailsInteractor(): RidePriceDetailsInteractor = RidePriceDetailsInteractorImpl(
        price,
         dismissCallback
@@ -34,11 +39,13 @@ class RidePriceDetailsModule(
 
     // PRESENTER
 
+    @Provides
     fun ridePriceDetailsPresenter(interactor: RidePriceDetailsInteractor)
             = RidePriceDetailsPresenter(interactor)
 
     // VIEWHOLDER
 
+    @Provides
     fun ridePriceDetailsViewHolder(
             presenter: RidePriceDetailsPresenter,
             interactor: RidePriceDetailsInteractor

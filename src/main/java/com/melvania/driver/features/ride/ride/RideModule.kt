@@ -19,6 +19,8 @@ import com.melvania.driver.gps.ExternalGPS
 import com.melvania.driver.service.driver_state.DriverStateManager
 import com.melvania.driver.service.position.PositionInteractor
 import com.melvania.driver.utility.tracking.TrackingManager
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observer
 import io.reactivex.Scheduler
 
@@ -26,12 +28,14 @@ import io.reactivex.Scheduler
  * Wires the ride feature. parent, hostActivity, externalGPS and rideEnded are fixed per module and
  * shared by every provider below.
  */
+@Module
 class RideModule(
         private val parent: ViewGroup,
         private val hostActivity: AppCompatActivity,
         private val externalGPS: ExternalGPS,
         private val rideEnded: Observer<String>,
 ) {
+    @Provides
     fun provideCoordinator(
             trackingManager: TrackingManager,
             rideDetailsBuilder: RideDetailsComponent.Builder,
@@ -53,6 +57,7 @@ class RideModule(
         )
     }
 
+    @Provides
     fun provideRideInteractor(
             scheduler: Scheduler,
             driverStateManager: DriverStateManager,
@@ -76,6 +81,7 @@ class RideModule(
         )
     }
 
+    @Provides
     fun provideRidePresenter(
             interactor: RideInteractor,
             actions: MapManager.Actions,
@@ -92,6 +98,7 @@ class RideModule(
                 trackingManager)
     }
 
+    @Provides
     fun viewHolder(
             ridePresenter: RidePresenter,
             rideIn: RideIn,
@@ -113,6 +120,7 @@ class RideModule(
      * RideIn is the interactor itself, so the view holder's inputs and the interactor are one
      * object.
      */
+    @Provides
     fun provideRideIn(rideInteractor: RideInteractor): RideIn {
         return rideInteractor
     }
@@ -121,6 +129,7 @@ class RideModule(
      * RideOut is the presenter itself, so the view holder's outputs and presenter point at the
      * same instance.
      */
+    @Provides
     fun provideRideOut(ridePresenter: RidePresenter): RideOut {
         return ridePresenter
     }
