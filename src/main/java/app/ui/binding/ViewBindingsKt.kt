@@ -33,7 +33,7 @@ fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<Recyc
 @JvmName("bindActivityView")
 fun <V : View> bindView(activity: Activity, id: Int): ReadOnlyProperty<Activity, V> = activity.bindView(id)
 
-fun <V : View> Activity.bindOptionalView(id: Int): ReadOnlyProperty<Activity, V> =
+fun <V : View> Activity.bindOptionalView(id: Int): ReadOnlyProperty<Activity, V?> =
     bindOptional(id, finderFor(this))
 
 fun <V : View> Dialog.bindView(id: Int): ReadOnlyProperty<Dialog, V> =
@@ -66,5 +66,5 @@ private fun <T, V : View> bindOptional(
   id: Int,
   finder: (T, Int) -> View?
 ) = LazyViewProperty { t: T, _: KProperty<*> ->
-  finder(t, id) as V
+  finder(t, id) as V?
 }
