@@ -35,6 +35,7 @@ class FancyDialog(context: Context) : Dialog(context) {
     private var cancelAction: () -> Unit = DefaultCancelAction
 
     private var cancelable: Boolean = true
+    private var canceledOnTouchOutside: Boolean = true
 
     /**
      * Content is set here rather than in onCreate so the bound views exist before show(). That
@@ -50,8 +51,8 @@ class FancyDialog(context: Context) : Dialog(context) {
         // action, so a listener set before or after show() is still the one invoked.
         super.setOnDismissListener { dismissAction() }
         super.setOnCancelListener { cancelAction() }
-        // Outside touch, back press and the dismiss icon all follow the same flag.
-        setCanceledOnTouchOutside(cancelable)
+        // Back press and the dismiss icon follow the cancelable flag; outside touch needs both flags.
+        setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
         setCancelable(cancelable)
         window?.apply {
             // The window background is made transparent so only the layout's own background shows.
@@ -66,6 +67,19 @@ class FancyDialog(context: Context) : Dialog(context) {
             visibility = if (cancelable) View.VISIBLE else View.GONE
             setOnClickListener { cancel() }
         }
+    }
+
+    /**
+     * Kept for onCreate, which applies the flag again when the dialog is first shown.
+     */
+    override fun setCancelable(flag: Boolean) {
+        cancelable = flag
+        super.setCancelable(flag)
+    }
+
+    override fun setCanceledOnTouchOutside(cancel: Boolean) {
+        canceledOnTouchOutside = cancel
+        super.setCanceledOnTouchOutside(cancel)
     }
 
     /**
