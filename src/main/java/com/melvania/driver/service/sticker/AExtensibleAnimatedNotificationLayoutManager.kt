@@ -37,5 +37,10 @@ abstract class AExtensibleAnimatedNotificationLayoutManager(
 
     abstract protected fun animate(frame: Int)
 
+    override fun destroyView() {
+        valueAnimator.cancel()
+        super.destroyView()
+    }
+
     companion object
 }
