@@ -124,11 +124,12 @@ class IdleFragment : MapActionsLayerFragment(), BaseActivity.BackPressedListener
 
         val profile = SessionManager.profile
         val selectedCar = SessionManager.selectedCar
-        // Nothing below runs unless both a profile and a selected car exist. In that case panelIn
-        // and panelOut stay null and no destination-mode subscription is made.
+        // The options panel is bound whatever the session holds, so its animations are loaded first.
+        initFragmentAnimations()
+        // Nothing below runs unless both a profile and a selected car exist. Otherwise no
+        // destination-mode subscription is made.
         if (profile != null && selectedCar != null) {
             fillView(profile, selectedCar)
-            initFragmentAnimations()
             // The bonus entry is shown only when the ENABLE_BONUS_MENU config flag is true.
             bonusButton.visibility =
                 if (configManager.getBoolean("ENABLE_BONUS_MENU")) View.VISIBLE else View.GONE
