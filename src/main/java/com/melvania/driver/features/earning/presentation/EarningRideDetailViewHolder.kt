@@ -97,6 +97,7 @@ class EarningRideDetailViewHolder(
   override fun onViewDetachedFromWindow(v: View) {
     super.onViewDetachedFromWindow(v)
     mapView?.onPause()
+    mapView?.onDestroy()
   }
 
   /**
