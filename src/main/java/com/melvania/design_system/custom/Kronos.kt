@@ -256,6 +256,8 @@ class Kronos @JvmOverloads constructor(
         staticPaint.color = ResourcesCompat.getColor(resources, colorId, null)
         this.progress = progress
         this.mainContent = mainContent
+        // The width follows the sub text, so a new one needs a new measure.
+        if (subContent != this.subContent) requestLayout()
         this.subContent = subContent
         invalidate()
     }
